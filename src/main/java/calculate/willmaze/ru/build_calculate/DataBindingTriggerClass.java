@@ -1,0 +1,7 @@
+package calculate.willmaze.ru.build_calculate;
+
+/**
+ * Empty marker class.
+ */
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass { }

@@ -1,0 +1,127 @@
+package calculate.willmaze.ru.build_calculate.converters;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import calculate.willmaze.ru.build_calculate.R;
+import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
+import calculate.willmaze.ru.build_calculate.calculator.Calculator;
+import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
+
+/**
+ * Two-way metre/foot converter. Metres typed in in1 show as feet in it1, and feet in in2 show as
+ * metres in it2.
+ */
+public class Metr_fut extends AppCompatActivity implements TextWatcher {
+
+    private ImageView ivCalcBtn;
+    private ImageView backBtn;
+    EditText in1; //метры
+    TextView it1;
+    EditText in2; //футы
+    TextView it2;
+
+    ImageView icClearTop;
+    ImageView icClearBottom;
+    MainSolve ms;
+    Helpfull hp;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.converter_metr_fut);
+
+        // код кнопки-калькулятора + назад
+        initUiButtons();
+
+        // initUiButtons must run first because it creates ms, which the ms.tw calls below would
+        // otherwise reach as null.
+        in1 = findViewById(R.id.in1);
+        ms.tw(in1, this);
+        in2 = findViewById(R.id.in2);
+        ms.tw(in2, this);
+        it1 = findViewById(R.id.it1);
+        it2 = findViewById(R.id.it2);
+
+        icClearTop = findViewById(R.id.icClearTop);
+        icClearTop.setOnClickListener(v -> clearTopFields());
+        icClearBottom = findViewById(R.id.icClearBottom);
+        icClearBottom.setOnClickListener(v -> clearBottomFields());
+
+    }
+
+    private void clearTopFields() {
+        in1.setText("");
+        // This also blanks it1, since solveTop clears it1 before returning on an empty input.
+        solveTop();
+    }
+
+    private void clearBottomFields() {
+        in2.setText("");
+        solveBottom();
+    }
+
+    // код кнопки-калькулятора + назад
+    private void initUiButtons() {
+        ms = new MainSolve();
+        hp = new Helpfull();
+
+        ivCalcBtn = findViewById(R.id.ivCalcBtn);
+        ivCalcBtn.setOnClickListener(v3 -> {
+            Intent intent = new Intent(this, Calculator.class);
+            startActivity(intent);
+        });
+
+        backBtn = findViewById(R.id.back_btn);
+        backBtn.setOnClickListener(view -> onBackPressed());
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+        // Both sides are recomputed on every edit because s does not say which field changed. Each
+        // side reads only its own input, so the order does not matter.
+        solveTop();
+        solveBottom();
+    }
+
+    private void solveBottom() {
+        // The result is cleared before the empty check, so deleting the input leaves no old
+        // result.
+        it2.setText("");
+        if (in2.length() == 0) return;
+
+        // Feet to metres, e.g. 10 / 3.281 ≈ 3.048.
+        float c = (float) (Float.parseFloat(String.valueOf(in2.getText())) / 3.281);
+        it2.setText(ms.nF(c, 3));
+
+    }
+
+    private void solveTop() {
+        it1.setText("");
+        if (in1.length() == 0) return;
+
+        // Metres to feet, e.g. 10 * 3.281 = 32.81.
+        float a = (float) (Float.parseFloat(String.valueOf(in1.getText())) * 3.281);
+        it1.setText(ms.nF(a, 3));
+
+    }
+}

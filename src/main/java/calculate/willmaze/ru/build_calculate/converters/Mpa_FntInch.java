@@ -1,0 +1,132 @@
+package calculate.willmaze.ru.build_calculate.converters;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import calculate.willmaze.ru.build_calculate.R;
+import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
+import calculate.willmaze.ru.build_calculate.calculator.Calculator;
+import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
+import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
+
+/**
+ * Two-way MPa/psi converter. MPa typed in in1 show as psi in it1, and psi in in2 show as MPa in
+ * it2.
+ */
+public class Mpa_FntInch extends CalcActivity implements TextWatcher {
+
+    private ImageView ivCalcBtn;
+    private ImageView backBtn;
+    EditText in1; //МПа
+    TextView it1;
+    EditText in2; // пси
+    TextView it2;
+    /**
+     * This is psi per MPa. Both directions use this one value, so they stay inverses of each other
+     * up to float rounding.
+     */
+    float coeff = 145.03773f;
+
+    ImageView icClearTop;
+    ImageView icClearBottom;
+    double a;
+    double b;
+    double c;
+    double d;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.converters_mpa__fnt_inch);
+
+        // код кнопки-калькулятора + назад
+        initUiButtons();
+
+        // ms and hp are not declared in this class, so they come from CalcActivity. initUiButtons
+        // assigns ms, so it must run before the ms.tw calls.
+        in1 = findViewById(R.id.in1);
+        ms.tw(in1, this);
+        in2 = findViewById(R.id.in2);
+        ms.tw(in2, this);
+        it1 = findViewById(R.id.it1);
+        it2 = findViewById(R.id.it2);
+
+        icClearTop = findViewById(R.id.icClearTop);
+        icClearTop.setOnClickListener(v -> clearTopFields());
+        icClearBottom = findViewById(R.id.icClearBottom);
+        icClearBottom.setOnClickListener(v -> clearBottomFields());
+
+    }
+
+    private void clearTopFields() {
+        in1.setText("");
+        // This also blanks it1, since solveTop clears it1 before returning on empty input.
+        solveTop();
+    }
+
+    private void clearBottomFields() {
+        in2.setText("");
+        solveBottom();
+    }
+
+    // код кнопки-калькулятора
+    private void initUiButtons() {
+        ms = new MainSolve();
+        hp = new Helpfull();
+
+        ivCalcBtn = findViewById(R.id.ivCalcBtn);
+        ivCalcBtn.setOnClickListener(v3 -> {
+            Intent intent = new Intent(this, Calculator.class);
+            startActivity(intent);
+        });
+
+        backBtn = findViewById(R.id.back_btn);
+        backBtn.setOnClickListener(view -> onBackPressed());
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+        // Both sides are recomputed on every edit because s does not say which field changed. Each
+        // side reads only its own input.
+        solveTop();
+        solveBottom();
+    }
+
+    private void solveBottom() {
+        it2.setText("");
+        if (in2.length() == 0) return;
+
+        // psi to MPa, e.g. 1000 / 145.03773 ≈ 6.894757.
+        float c = (float) (Float.parseFloat(String.valueOf(in2.getText())) / coeff);
+        it2.setText(ms.nF(c, 6));
+
+    }
+
+    private void solveTop() {
+        it1.setText("");
+        if (in1.length() == 0) return;
+
+        // MPa to psi, e.g. 1 * 145.03773 = 145.03773.
+        float a = (float) (Float.parseFloat(String.valueOf(in1.getText())) * coeff);
+        it1.setText(ms.nF(a, 6));
+
+    }
+}

@@ -1,0 +1,124 @@
+package calculate.willmaze.ru.build_calculate.converters;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import calculate.willmaze.ru.build_calculate.R;
+import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
+import calculate.willmaze.ru.build_calculate.calculator.Calculator;
+import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
+import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
+
+/**
+ * Two-way centimetre/inch converter. Centimetres typed in in1 show as inches in it1, and inches in
+ * in2 show as centimetres in it2.
+ */
+public class Santim_duim extends CalcActivity implements TextWatcher {
+
+    private ImageView ivCalcBtn;
+    private ImageView backBtn;
+    EditText in1; //сантиметры
+    TextView it1;
+    EditText in2; //дюймы
+    TextView it2;
+
+    ImageView icClearTop;
+    ImageView icClearBottom;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.converter_santim_duim);
+
+        // код кнопки-калькулятора + назад
+        initUiButtons();
+
+        // ms and hp are not declared in this class, so they come from CalcActivity. initUiButtons
+        // assigns ms, so it must run before the ms.tw calls.
+        in1 = findViewById(R.id.in1);
+        ms.tw(in1, this);
+        in2 = findViewById(R.id.in2);
+        ms.tw(in2, this);
+        it1 = findViewById(R.id.it1);
+        it2 = findViewById(R.id.it2);
+
+        icClearTop = findViewById(R.id.icClearTop);
+        icClearTop.setOnClickListener(v -> clearTopFields());
+        icClearBottom = findViewById(R.id.icClearBottom);
+        icClearBottom.setOnClickListener(v -> clearBottomFields());
+
+    }
+
+    private void clearTopFields() {
+        in1.setText("");
+        // This also blanks it1, since solveTop clears it1 before returning on empty input.
+        solveTop();
+    }
+
+    private void clearBottomFields() {
+        in2.setText("");
+        solveBottom();
+    }
+
+    // код кнопки-калькулятора + назад
+    private void initUiButtons() {
+        ms = new MainSolve();
+        hp = new Helpfull();
+
+        ivCalcBtn = findViewById(R.id.ivCalcBtn);
+        ivCalcBtn.setOnClickListener(v3 -> {
+            Intent intent = new Intent(this, Calculator.class);
+            startActivity(intent);
+        });
+
+        backBtn = findViewById(R.id.back_btn);
+        backBtn.setOnClickListener(view -> onBackPressed());
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+        // Both sides are recomputed on every edit because s does not say which field changed. Each
+        // side reads only its own input.
+        solveTop();
+        solveBottom();
+    }
+
+    private void solveBottom() {
+        // The result is cleared before the empty check, so an emptied input leaves no stale value.
+        it2.setText("");
+        if (in2.length() == 0) return;
+
+        // Inches to centimetres, e.g. 10 * 2.54 = 25.4.
+        float c = (float) (Float.parseFloat(String.valueOf(in2.getText())) * 2.54);
+        it2.setText(ms.nF(c, 3));
+
+    }
+
+    private void solveTop() {
+        it1.setText("");
+        if (in1.length() == 0) return;
+
+        // Centimetres to inches, e.g. 10 / 2.54 ≈ 3.937.
+        float a = (float) (Float.parseFloat(String.valueOf(in1.getText())) / 2.54);
+        it1.setText(ms.nF(a, 3));
+
+    }
+
+}

@@ -1,0 +1,228 @@
+package calculate.willmaze.ru.build_calculate.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import calculate.willmaze.ru.build_calculate.R;
+
+/**
+ * This screen has no bound expressions of its own. It only tracks dirty state and forwards work to
+ * its two includes.
+ */
+public class MetalChannelStandardPfcBindingImpl extends MetalChannelStandardPfcBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // 36 is the number of slots, indices 0 to 35. It must equal the count passed to
+        // mapBindings and exceed the highest index used below.
+        sIncludes = new ViewDataBinding.IncludedLayouts(36);
+        // Layouts included directly inside the view at slot 0, the root; the bottom sheet binding
+        // lands in slot 6.
+        sIncludes.setIncludes(0, 
+            new String[] {"cont_bottom_sheet"},
+            new int[] {6},
+            new int[] {R.layout.cont_bottom_sheet});
+        // Includes under slot 1, mboundView1; the result layout binding lands in slot 5.
+        sIncludes.setIncludes(1, 
+            new String[] {"view_calc_result_layout"},
+            new int[] {5},
+            new int[] {R.layout.view_calc_result_layout});
+        // Maps a view id to its slot in the bindings array. Slots 0, 1 and 2 have no entry here
+        // because those views are found by their tag during mapping.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_purchase_info, 3);
+        sViewsWithIds.put(R.id.layout_foot_info, 4);
+        sViewsWithIds.put(R.id.back_btn, 7);
+        sViewsWithIds.put(R.id.titleText, 8);
+        sViewsWithIds.put(R.id.imageView5, 9);
+        sViewsWithIds.put(R.id.by_length_btn, 10);
+        sViewsWithIds.put(R.id.by_weight_btn, 11);
+        sViewsWithIds.put(R.id.standard_meter_wight, 12);
+        sViewsWithIds.put(R.id.standard_dimensions, 13);
+        sViewsWithIds.put(R.id.standard_dimensions_hint, 14);
+        sViewsWithIds.put(R.id.standard_cross_area, 15);
+        sViewsWithIds.put(R.id.text10, 16);
+        sViewsWithIds.put(R.id.spinsize, 17);
+        sViewsWithIds.put(R.id.lay_dlina, 18);
+        sViewsWithIds.put(R.id.text3, 19);
+        sViewsWithIds.put(R.id.in7, 20);
+        sViewsWithIds.put(R.id.tv2, 21);
+        sViewsWithIds.put(R.id.lay_ves, 22);
+        sViewsWithIds.put(R.id.text4, 23);
+        sViewsWithIds.put(R.id.in8, 24);
+        sViewsWithIds.put(R.id.tv5, 25);
+        sViewsWithIds.put(R.id.tableRow, 26);
+        sViewsWithIds.put(R.id.textView63, 27);
+        sViewsWithIds.put(R.id.in9, 28);
+        sViewsWithIds.put(R.id.textView73, 29);
+        sViewsWithIds.put(R.id.cost_valute, 30);
+        sViewsWithIds.put(R.id.in10, 31);
+        sViewsWithIds.put(R.id.metallcosts, 32);
+        sViewsWithIds.put(R.id.showBtns, 33);
+        sViewsWithIds.put(R.id.btnsContainer, 34);
+        sViewsWithIds.put(R.id.backView, 35);
+    }
+    @NonNull
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+
+    public MetalChannelStandardPfcBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+    }
+    private MetalChannelStandardPfcBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 2 is the number of observed local fields, matching ids 0 and 1 in onFieldChange.
+        // Each cast reads the slot the tables above assign, so moving a view to another slot means
+        // changing both the table entry and the cast.
+        super(bindingComponent, root, 2
+            , (android.widget.ImageView) bindings[7]
+            , (android.view.View) bindings[35]
+            , (android.widget.LinearLayout) bindings[34]
+            , (android.widget.RadioButton) bindings[10]
+            , (android.widget.RadioButton) bindings[11]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.EditText) bindings[31]
+            , (android.widget.EditText) bindings[20]
+            , (android.widget.EditText) bindings[24]
+            , (android.widget.EditText) bindings[28]
+            , (android.widget.TableRow) bindings[18]
+            , (android.widget.TableRow) bindings[22]
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[3]
+            , (android.widget.Spinner) bindings[32]
+            , (calculate.willmaze.ru.build_calculate.databinding.ViewCalcResultLayoutBinding) bindings[5]
+            , (calculate.willmaze.ru.build_calculate.databinding.ContBottomSheetBinding) bindings[6]
+            , (android.widget.ImageView) bindings[33]
+            , (android.widget.Spinner) bindings[17]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TableRow) bindings[26]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[25]
+            );
+        // Clears the tag used to locate this view during mapping.
+        this.functionView.setTag(null);
+        this.coordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.coordinatorLayout.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        // Registers the includes as children so that their rebinds go through this binding.
+        setContainedBinding(this.resultView);
+        setContainedBinding(this.saveBottomCont);
+        // Tags the root with this binding so that it can later be looked up from the view.
+        setRootTag(root);
+        // Schedules the first bind. It must run last, because it calls into resultView and
+        // saveBottomCont.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 2 has no field of its own and stands for "rebind everything". The all-ones
+                // starting value serves the same purpose before this first runs.
+                mDirtyFlags = 0x4L;
+        }
+        resultView.invalidateAll();
+        saveBottomCont.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // Own flags are read under the lock, then each include is asked, because a child can
+            // still have work after this binding is clean.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (resultView.hasPendingBindings()) {
+            return true;
+        }
+        if (saveBottomCont.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Passes the owner on, so observers inside the includes follow the same lifecycle.
+        resultView.setLifecycleOwner(lifecycleOwner);
+        saveBottomCont.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSaveBottomCont((calculate.willmaze.ru.build_calculate.databinding.ContBottomSheetBinding) object, fieldId);
+            case 1 :
+                return onChangeResultView((calculate.willmaze.ru.build_calculate.databinding.ViewCalcResultLayoutBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSaveBottomCont(calculate.willmaze.ru.build_calculate.databinding.ContBottomSheetBinding SaveBottomCont, int fieldId) {
+        // Field id 0 means the whole child changed. Any other id returns false, so no rebind is
+        // requested.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeResultView(calculate.willmaze.ru.build_calculate.databinding.ViewCalcResultLayoutBinding ResultView, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Flags are cleared before the children run, so a change that arrives meanwhile sets a
+            // fresh bit for the next pass instead of being lost.
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(resultView);
+        executeBindingsOn(saveBottomCont);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): saveBottomCont
+        flag 1 (0x2L): resultView
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

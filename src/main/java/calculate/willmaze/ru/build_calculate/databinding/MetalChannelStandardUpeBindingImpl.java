@@ -1,0 +1,233 @@
+package calculate.willmaze.ru.build_calculate.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import calculate.willmaze.ru.build_calculate.BR;
+import calculate.willmaze.ru.build_calculate.R;
+
+/**
+ * Concrete binding for the upe layout. It has no expressions of its own. Its work is forwarding
+ * invalidation, lifecycle and execution to the two included bindings.
+ */
+public class MetalChannelStandardUpeBindingImpl extends MetalChannelStandardUpeBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // 36 is the total number of slots in the bindings array and must match the count passed to
+        // mapBindings.
+        sIncludes = new ViewDataBinding.IncludedLayouts(36);
+        // Slot 0, the root, holds the cont_bottom_sheet include, and that include's binding goes
+        // into slot 6.
+        sIncludes.setIncludes(0, 
+            new String[] {"cont_bottom_sheet"},
+            new int[] {6},
+            new int[] {R.layout.cont_bottom_sheet});
+        // Slot 1 holds the view_calc_result_layout include, and that include's binding goes into
+        // slot 5.
+        sIncludes.setIncludes(1, 
+            new String[] {"view_calc_result_layout"},
+            new int[] {5},
+            new int[] {R.layout.view_calc_result_layout});
+        // Views found by id fill slots 3 to 35. Slots 0, 1 and 2 have no id entry here, and their
+        // tags are cleared in the constructor.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.layout_purchase_info, 3);
+        sViewsWithIds.put(R.id.layout_foot_info, 4);
+        sViewsWithIds.put(R.id.back_btn, 7);
+        sViewsWithIds.put(R.id.titleText, 8);
+        sViewsWithIds.put(R.id.imageView5, 9);
+        sViewsWithIds.put(R.id.by_length_btn, 10);
+        sViewsWithIds.put(R.id.by_weight_btn, 11);
+        sViewsWithIds.put(R.id.standard_meter_wight, 12);
+        sViewsWithIds.put(R.id.standard_dimensions, 13);
+        sViewsWithIds.put(R.id.standard_dimensions_hint, 14);
+        sViewsWithIds.put(R.id.standard_cross_area, 15);
+        sViewsWithIds.put(R.id.text10, 16);
+        sViewsWithIds.put(R.id.spinsize, 17);
+        sViewsWithIds.put(R.id.lay_dlina, 18);
+        sViewsWithIds.put(R.id.text3, 19);
+        sViewsWithIds.put(R.id.in7, 20);
+        sViewsWithIds.put(R.id.tv2, 21);
+        sViewsWithIds.put(R.id.lay_ves, 22);
+        sViewsWithIds.put(R.id.text4, 23);
+        sViewsWithIds.put(R.id.in8, 24);
+        sViewsWithIds.put(R.id.tv5, 25);
+        sViewsWithIds.put(R.id.tableRow, 26);
+        sViewsWithIds.put(R.id.textView63, 27);
+        sViewsWithIds.put(R.id.in9, 28);
+        sViewsWithIds.put(R.id.textView73, 29);
+        sViewsWithIds.put(R.id.cost_valute, 30);
+        sViewsWithIds.put(R.id.in10, 31);
+        sViewsWithIds.put(R.id.metallcosts, 32);
+        sViewsWithIds.put(R.id.showBtns, 33);
+        sViewsWithIds.put(R.id.btnsContainer, 34);
+        sViewsWithIds.put(R.id.backView, 35);
+    }
+    // views
+    @NonNull
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+
+    public MetalChannelStandardUpeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // mapBindings fills a 36-entry array indexed by the slot numbers above. The entries are
+        // then cast by position, so any change to a slot number must be matched in the casts
+        // below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+    }
+    private MetalChannelStandardUpeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // There are 2 local fields. Id 0 is saveBottomCont and id 1 is resultView, matching
+        // onFieldChange and flags 0x1 and 0x2.
+        super(bindingComponent, root, 2
+            , (android.widget.ImageView) bindings[7]
+            , (android.view.View) bindings[35]
+            , (android.widget.LinearLayout) bindings[34]
+            , (android.widget.RadioButton) bindings[10]
+            , (android.widget.RadioButton) bindings[11]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.EditText) bindings[31]
+            , (android.widget.EditText) bindings[20]
+            , (android.widget.EditText) bindings[24]
+            , (android.widget.EditText) bindings[28]
+            , (android.widget.TableRow) bindings[18]
+            , (android.widget.TableRow) bindings[22]
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[3]
+            , (android.widget.Spinner) bindings[32]
+            , (calculate.willmaze.ru.build_calculate.databinding.ViewCalcResultLayoutBinding) bindings[5]
+            , (calculate.willmaze.ru.build_calculate.databinding.ContBottomSheetBinding) bindings[6]
+            , (android.widget.ImageView) bindings[33]
+            , (android.widget.Spinner) bindings[17]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TableRow) bindings[26]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[25]
+            );
+        // These views were located by tag. Clearing the tags leaves getTag free for other uses.
+        this.functionView.setTag(null);
+        this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        // Registers the included bindings as children so their changes reach onFieldChange here.
+        setContainedBinding(this.resultView);
+        setContainedBinding(this.saveBottomCont);
+        // Lets the root view be mapped back to this binding later.
+        setRootTag(root);
+        // Schedules the first binding pass. The flag value set there replaces the all-ones initial
+        // value.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This is an assignment, not an OR, so earlier child flags are dropped. That is
+                // harmless because the children are invalidated right after.
+                mDirtyFlags = 0x4L;
+        }
+        resultView.invalidateAll();
+        saveBottomCont.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Own flags are checked under the lock. The children are queried outside it, so two
+        // binding locks are never held at once.
+        if (resultView.hasPendingBindings()) {
+            return true;
+        }
+        if (saveBottomCont.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Nothing is stored, and every variable id is reported as set.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Children get the same owner, so their observers follow the same lifecycle.
+        resultView.setLifecycleOwner(lifecycleOwner);
+        saveBottomCont.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeSaveBottomCont((calculate.willmaze.ru.build_calculate.databinding.ContBottomSheetBinding) object, fieldId);
+            case 1 :
+                return onChangeResultView((calculate.willmaze.ru.build_calculate.databinding.ViewCalcResultLayoutBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeSaveBottomCont(calculate.willmaze.ru.build_calculate.databinding.ContBottomSheetBinding SaveBottomCont, int fieldId) {
+        // Only a whole-binding change marks this binding dirty. Any other field id returns false
+        // and causes no rebind.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeResultView(calculate.willmaze.ru.build_calculate.databinding.ViewCalcResultLayoutBinding ResultView, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Flags are cleared before the children run. A change that arrives during execution
+            // sets a flag again and leads to another pass instead of being lost.
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(resultView);
+        executeBindingsOn(saveBottomCont);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): saveBottomCont
+        flag 1 (0x2L): resultView
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

@@ -1,0 +1,243 @@
+package calculate.willmaze.ru.build_calculate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import calculate.willmaze.ru.build_calculate.R;
+
+/**
+ * Typed view references for the layout metal_channel_standard_upn. The fields are final and
+ * assigned only in the constructor, so a reference never changes after construction.
+ */
+public abstract class MetalChannelStandardUpnBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView backBtn;
+
+  @NonNull
+  public final View backView;
+
+  @NonNull
+  public final LinearLayout btnsContainer;
+
+  @NonNull
+  public final RadioButton byLengthBtn;
+
+  @NonNull
+  public final RadioButton byWeightBtn;
+
+  @NonNull
+  public final TextView costValute;
+
+  @NonNull
+  public final LinearLayout functionView;
+
+  @NonNull
+  public final ImageView imageView5;
+
+  @NonNull
+  public final EditText in10;
+
+  @NonNull
+  public final EditText in7;
+
+  @NonNull
+  public final EditText in8;
+
+  @NonNull
+  public final EditText in9;
+
+  @NonNull
+  public final TableRow layDlina;
+
+  @NonNull
+  public final TableRow layVes;
+
+  @NonNull
+  public final View layoutFootInfo;
+
+  @NonNull
+  public final View layoutPurchaseInfo;
+
+  @NonNull
+  public final Spinner metallcosts;
+
+  /**
+   * This is the binding of an included layout, not a view. Its views are reached through it.
+   */
+  @NonNull
+  public final ViewCalcResultLayoutBinding resultView;
+
+  /**
+   * This is also an included-layout binding. It is executed along with this binding.
+   */
+  @NonNull
+  public final ContBottomSheetBinding saveBottomCont;
+
+  @NonNull
+  public final ImageView showBtns;
+
+  @NonNull
+  public final Spinner spinsize;
+
+  @NonNull
+  public final TextView standardCrossArea;
+
+  @NonNull
+  public final TextView standardDimensions;
+
+  @NonNull
+  public final TextView standardDimensionsHint;
+
+  @NonNull
+  public final TextView standardMeterWight;
+
+  @NonNull
+  public final TableRow tableRow;
+
+  @NonNull
+  public final TextView text10;
+
+  @NonNull
+  public final TextView text3;
+
+  @NonNull
+  public final TextView text4;
+
+  @NonNull
+  public final TextView textView63;
+
+  @NonNull
+  public final TextView textView73;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView tv2;
+
+  @NonNull
+  public final TextView tv5;
+
+  /**
+   * Arguments must follow the field order exactly. Several parameters share a type, so a swap
+   * compiles and runs but binds the wrong widget.
+   */
+  protected MetalChannelStandardUpnBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backBtn, View backView, LinearLayout btnsContainer, RadioButton byLengthBtn,
+      RadioButton byWeightBtn, TextView costValute, LinearLayout functionView, ImageView imageView5,
+      EditText in10, EditText in7, EditText in8, EditText in9, TableRow layDlina, TableRow layVes,
+      View layoutFootInfo, View layoutPurchaseInfo, Spinner metallcosts,
+      ViewCalcResultLayoutBinding resultView, ContBottomSheetBinding saveBottomCont,
+      ImageView showBtns, Spinner spinsize, TextView standardCrossArea, TextView standardDimensions,
+      TextView standardDimensionsHint, TextView standardMeterWight, TableRow tableRow,
+      TextView text10, TextView text3, TextView text4, TextView textView63, TextView textView73,
+      TextView titleText, TextView tv2, TextView tv5) {
+    // The base class keeps one listener slot per local field. _localFieldCount must be at least
+    // the highest local field id used plus one.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backBtn = backBtn;
+    this.backView = backView;
+    this.btnsContainer = btnsContainer;
+    this.byLengthBtn = byLengthBtn;
+    this.byWeightBtn = byWeightBtn;
+    this.costValute = costValute;
+    this.functionView = functionView;
+    this.imageView5 = imageView5;
+    this.in10 = in10;
+    this.in7 = in7;
+    this.in8 = in8;
+    this.in9 = in9;
+    this.layDlina = layDlina;
+    this.layVes = layVes;
+    this.layoutFootInfo = layoutFootInfo;
+    this.layoutPurchaseInfo = layoutPurchaseInfo;
+    this.metallcosts = metallcosts;
+    this.resultView = resultView;
+    this.saveBottomCont = saveBottomCont;
+    this.showBtns = showBtns;
+    this.spinsize = spinsize;
+    this.standardCrossArea = standardCrossArea;
+    this.standardDimensions = standardDimensions;
+    this.standardDimensionsHint = standardDimensionsHint;
+    this.standardMeterWight = standardMeterWight;
+    this.tableRow = tableRow;
+    this.text10 = text10;
+    this.text3 = text3;
+    this.text4 = text4;
+    this.textView63 = textView63;
+    this.textView73 = textView73;
+    this.titleText = titleText;
+    this.tv2 = tv2;
+    this.tv5 = tv5;
+  }
+
+  /**
+   * Inflates without a parent, so the root's layout params from the XML are not resolved against a
+   * container.
+   */
+  @NonNull
+  public static MetalChannelStandardUpnBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.metal_channel_standard_upn, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static MetalChannelStandardUpnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<MetalChannelStandardUpnBinding>inflateInternal(inflater, R.layout.metal_channel_standard_upn, null, false, component);
+  }
+
+  /**
+   * If root is null, nothing is attached whatever attachToRoot says.
+   */
+  @NonNull
+  public static MetalChannelStandardUpnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.metal_channel_standard_upn, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static MetalChannelStandardUpnBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<MetalChannelStandardUpnBinding>inflateInternal(inflater, R.layout.metal_channel_standard_upn, root, attachToRoot, component);
+  }
+
+  /**
+   * Expects the root view of an already inflated metal_channel_standard_upn tree.
+   */
+  @NonNull
+  public static MetalChannelStandardUpnBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static MetalChannelStandardUpnBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The layout id is fixed to metal_channel_standard_upn, which is why the result can be cast to
+    // this class.
+    return (MetalChannelStandardUpnBinding)bind(component, view, R.layout.metal_channel_standard_upn);
+  }
+}

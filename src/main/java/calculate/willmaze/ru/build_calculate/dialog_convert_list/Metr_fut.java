@@ -1,0 +1,180 @@
+package calculate.willmaze.ru.build_calculate.dialog_convert_list;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import calculate.willmaze.ru.build_calculate.Asolve.MainSolve;
+import calculate.willmaze.ru.build_calculate.R;
+import calculate.willmaze.ru.build_calculate.calculator.Calculator;
+import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
+
+/**
+ * Two independent converters: in1 metres shown as feet in it1, in2 feet shown as metres in it2.
+ */
+public class Metr_fut extends AppCompatActivity implements TextWatcher {
+    MainSolve mainSolve;
+    EditText in1, in2;
+    Helpfull helpfull;
+    TextView it1, it2;
+    ImageView icClearTop, icClearBottom;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.converter_metr_fut);
+        setupActionBar();
+        // The title view is inside the custom toolbar, so setupActionBar must come first.
+        setTitleName(this.getString(R.string.title_metr_fut));
+
+        mainSolve = new MainSolve();
+        helpfull = new Helpfull();
+
+        in1 = (EditText) findViewById(R.id.in1);
+        mainSolve.tpfc(in1, this);
+        mainSolve.tw(in1, this);
+        in2 = (EditText) findViewById(R.id.in2);
+        mainSolve.tpfc(in2, this);
+        mainSolve.tw(in2, this);
+
+        it1 = (TextView) findViewById(R.id.it1);
+        it2 = (TextView) findViewById(R.id.it2);
+
+        icClearTop = (ImageView)findViewById(R.id.icClearTop);
+        icClearTop.setOnClickListener(view ->{
+            clearTopFields();
+        });
+
+
+        icClearBottom = (ImageView)findViewById(R.id.icClearBottom);
+        icClearBottom.setOnClickListener(view ->{
+            clearBottomFields();
+        });
+
+    }
+    /**
+     * Блок вычисления
+     */
+    private void solveTop() {
+        // Cleared first so an emptied field shows no stale number.
+        it1.setText("");
+
+        // An empty string would make Float.parseFloat throw, so the result stays blank.
+        if (in1.length() == 0) return;
+
+        float in = Float.parseFloat(in1.getText().toString());
+        // Double multiplication cast back to float: 1 m gives 3.281 ft.
+        float out = (float) (in*3.281); //из метров  в футы.
+        it1.setText(mainSolve.nF(out, 3));     /// чистим значение после ноля от 3 цифр
+    }
+
+    private void solveBottom() {
+        it2.setText("");
+
+        if (in2.length() == 0) return;
+
+        float in = Float.parseFloat(in2.getText().toString());
+
+        // Same factor reversed: 10 ft gives about 3.04785 m.
+        float out = (float) (in /3.281);  //из футов в метры.
+        it2.setText(mainSolve.nF(out, 3));     /// чистим значение после ноля от 3 цифр
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Every edit recomputes both rows; each reads only its own input.
+        solveTop();
+        solveBottom();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+    }
+
+    /**
+     * Очистка полей
+     */
+    private void clearTopFields(){
+        in1.setText("");
+        // Called directly so it1 is blank right after in1 is emptied.
+        solveTop();
+    }
+
+    private void clearBottomFields(){
+        in2.setText("");
+        solveBottom();
+    }
+
+    /**
+     * Задание шаблона активити
+     */
+    private void setupActionBar() {
+        // Setting only the custom flag clears the others, so home-as-up is switched back on
+        // afterwards.
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setCustomView(R.layout.toolbar_custom_walls); // карманный вызов своего шаблона
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    }
+
+    /**
+     * Задание названия активити
+     */
+    private void setTitleName(String title) {
+        TextView titleName;
+        try{
+            // получить ресурс id поля отображения названия из шаблона
+            titleName = findViewById(getResources().getIdentifier("toolbar_title", "id", getPackageName()));
+            // If toolbar_title is not found, titleName is null and the caught exception leaves the
+            // title unset.
+            titleName.setText(title);
+
+        }catch (NullPointerException e){e.printStackTrace();}
+    }
+
+    /**
+     * задание действия выхода по кнопке Трех полосок на Layout toolbar_custom_walls
+     */
+    @Override
+    public boolean onSupportNavigateUp() {
+        // Up acts like Back; true marks the event handled.
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.simple_menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menurate:
+                helpfull.rate_app_do(this); // оценить программу
+                break;
+            case R.id.menumessage:
+                helpfull.dev_message(this); //сообщение разработчику
+                break;
+            case R.id.menucalc:
+                startActivity(new Intent(this, Calculator.class)); //калькулятор
+                break;
+        }
+        // Every item, matched or not, still reaches the superclass handler.
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,176 @@
+package calculate.willmaze.ru.build_calculate.plugins;
+
+/**
+ * All methods are static. strCount is the only state and is shared by every caller.
+ */
+public final class SolveSupport {
+    static float pi = (float) Math.PI;
+
+    // последнее значение, посчитанное в rf_str_ov3
+    static float strCount = 1;
+
+    // ФУНКЦИИ
+
+    // объем усеченного конуса меньшего основания
+    public static float coneh1(float h, float h1, float r) {
+        // h/h1 is divided in float before widening, so an h1 of zero gives infinity or NaN rather
+        // than an exception.
+        double formula = Math.pow((double) (h/h1), 2) * (double) pi * (double) r * (double) h / 3;
+        float result = (float) formula;
+        return result;
+    }
+
+    // объем усеченного конуса большего основания
+    public static float coneh2(float h, float h1, float r) {
+        double formula = ((double) (r * pi * (h - h1)) + ((double) (r * pi * h1) / 3));
+        float result = (float) formula;
+        return result;
+    }
+
+    // функция для вычисления сколько целых сегментов можно уложить, с учетом что если число получилось целое, то одно надо убавить
+    public static int gkl(float segmentCounter, float segment) {
+        // если получилось целое число - значит нужно уменьшить на 1
+        float intcheber = segmentCounter / segment;
+        int resCheber = (int) intcheber;
+        // A whole quotient drops by one: 10/2 gives 4, 10/3 gives 3, and a segmentCounter of 0
+        // gives -1. Float rounding can miss an exact whole and skip the decrement.
+        if((intcheber - resCheber) == 0) {
+            resCheber = (int)(intcheber - 1);
+        }
+
+        return resCheber;
+    }
+
+    // Формула объема конуса
+    public static float llslcone(float h, float r1, float r2, float l) {
+        // Radius at level l, linear from r1 at 0 to r2 at h: h=10, r1=1, r2=3, l=5 gives r=2 and
+        // volume 35π/3.
+        float r = ((r2 - r1) * (l / h)) + r1;
+        double formula = (double) (pi * l) * (Math.pow((double) r,2) + Math.pow((double) r1,2) + (double) (r * r1)) / 3;
+        float otvet = (float) formula;
+
+        return otvet;
+    }
+
+    // Формула объема усеченной пирамиды нижнего основания
+    public static float pyramh1(float lgl, float l, float llh1, float llh2, float llh3, float llh4) {
+        double ratio = lgl / l;
+        double baseArea = llh1 * llh2;
+        // Sides grow linearly from llh1, llh2 toward llh3, llh4: lgl=1, l=2, sides 2 and 4 give
+        // level area 9, base 4, volume 19/3.
+        double levelArea = ((double) (llh3 - llh1) * ratio + (double) llh1) * (ratio * (double) (llh4 - llh2) + (double) llh2);
+        double formula = (double) lgl * (levelArea + baseArea + Math.sqrt(levelArea * baseArea)) / 3;
+        float otvet = (float) formula;
+
+        return otvet;
+    }
+
+    //Формула объема усеченной пирамиды верхнего основания
+    public static float pyramh2(float height, float l, float value, float value2, float value3, float value4) {
+        double formula =
+                ((double) (value3 * value4 * (height - l)) + ((double) l *
+                        ((double) (value * value2 + value3 * value4) + Math.sqrt((double) (value3 * value4 * value * value2))) / 3));
+        float otvet = (float) formula;
+        return otvet;
+    }
+
+    // сколько целых отрезков lglGlass помещается в lgl (с округлением вниз)
+    public static float rf_str_ov(float lgl, float lglGlass) {
+        double formula =  (lgl / lglGlass);
+        formula = Math.floor(formula);
+        float otvet = (float) formula;
+        return otvet;
+    }
+
+    // сколько отрезков длиной lgl - lglGlass нужно на длину lgleng (с округлением вверх)
+    public static float rf_str_ov2(float lgl, float lgleng, float lglGlass) {
+        float Sd = lgl;
+        float Od = lglGlass;
+        float lglMod = Sd - Od;
+        // lgl equal to lglGlass divides by zero and yields infinity. With lgl=3, lglGlass=0.5,
+        // lgleng=11, the 4.4 rounds up to 5.
+        float number = lgleng / lglMod;
+        double formula = Math.ceil(number);
+
+        return (float) formula;
+    }
+
+    // количество по отношению lgl / lgleng; при отношении меньше 1 остается прежнее значение
+    public static float rf_str_ov3(float lgl, float lgleng) {
+        // strCount starts at 1. A ratio below 1 or NaN returns the last stored value. 5/2 gives 3.
+        float number = lgl / lgleng;
+        // отношение от 1 до 2
+        if (number < 2 && number >= 1) { strCount = 1; }
+        // отношение ровно 2
+        if (number == 2) { strCount = 2; }
+        // отношение больше 2 - округляем вверх
+        if (number > 2) { strCount = (float) Math.ceil(number); }
+        return strCount;
+    }
+
+    /* ................................... ШАРОВОЙ СЕГМЕНТ ............................ */
+
+    // формула шарового сегмента
+    public static float sphh1(float h, float r) {
+        double formula = ((double) Math.pow((double)h, 2) * (double) pi * ((double)r - ((double)h / 3)));
+
+        return (float) formula;
+    }
+
+    /*
+    * Объем цилиндра высотой h - height с шаровым сegментом высотой height.
+    * diameter - диаметр цилиндра
+    * r - радиус шара
+    * height1 не используется
+    * */
+    public static float sphh2(float h, float height, float height1, float diameter, float r) {
+        return (float) ((float) (Math.pow(diameter / 2.0, 2) * pi * (h - height))
+                + Math.pow(height, 2) * pi * ((double)r - ((double)height / 3)));
+    }
+
+    /*
+        * Формула радиуса шара
+        * h - высота шарового сегмента
+        * d - диаметр основания шарового сегмента
+        * */
+    public static float sphr(float h, float d) {
+        // h=1, d=4 gives 0.5 + 2 = 2.5. An h of zero gives infinity.
+        return (float) (((double)h / 2) + ((double)Math.pow(d,2) / (8 * (double)h)));
+    }
+
+    /*
+    * Объем цилиндра с шаровым сегментом.
+    * h - высота сегмента
+    * h2 - высота цилиндра
+    * r - радиус шара
+    * d - диаметр
+    * */
+    public static float volcilsph(float h, float h2, float r, float d) {
+        return (float) ( Math.pow(d/2, 2) * pi * (double) h2 + (Math.pow(h, 2) * pi * (double) (r - h / 3)));
+    }
+
+    /*
+     * Объем усеченного конуса
+     * l - высота
+     * r1, r2 - радиусы оснований
+     * */
+    public static float volslcone(float l, float r1, float r2)
+    {
+        // r equals r2 up to float rounding. l=3, r1=1, r2=2 gives 7π.
+        float r = r2 - r1 + r1;
+        double formula = (double) (l * pi) * (Math.pow((double) r,2) + Math.pow((double) r1,2) + (double) (r * r1)) / 3;
+        float otvet = (float) formula;
+        return otvet;
+    }
+
+    /*
+     * Формула объема шарового сегмента для элементов с данным радиусом
+     * */
+    public static float volsph(float h, float r) {
+        float vSeg = (float) (Math.pow(h, 2) * pi);
+        vSeg *= (r - h / 3);
+
+        return vSeg;
+    }
+
+}
