@@ -1,0 +1,8 @@
+/*
+ * Stand-in for play-services-ads (not served here).
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}
