@@ -32,7 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import calculate.willmaze.ru.build_calculate.Asolve.MainSolve;
+import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.Hollows.HollowsList;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.DBResSave;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.ResDBData;
@@ -41,7 +41,7 @@ import calculate.willmaze.ru.build_calculate.Surfaces.Surface_FTlist;
 import calculate.willmaze.ru.build_calculate.app.AppGS;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.utils.CalcBottomMenu;
 import calculate.willmaze.ru.build_calculate.utils.PulsarItemAnimation;
@@ -64,7 +64,7 @@ public class BlockRandom extends AppCompatActivity implements PulsarItemAnimatio
     Button butsave, butcancel;
     EditText name, dl, sh;
     Helpfull helper;
-    CustomKeyboard mCustomKeyboard;
+    InputKeyboard mCustomKeyboard;
     TextView title, input_value, image_value, money_value, valute_value;
     CardView savecard, measureLayout;
     DBResSave dbSave;
@@ -369,7 +369,7 @@ public class BlockRandom extends AppCompatActivity implements PulsarItemAnimatio
         ivSave.setOnClickListener(clicked -> datasave());
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         // This keyboard serves only the imperial fields registered below.
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         mCustomKeyboard.registerEditText(R.id.fdl);
         mCustomKeyboard.registerEditText(R.id.fsh);
         mCustomKeyboard.registerEditText(R.id.fvs);

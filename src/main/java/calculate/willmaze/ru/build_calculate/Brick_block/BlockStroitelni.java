@@ -27,7 +27,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import calculate.willmaze.ru.build_calculate.Asolve.MainSolve;
+import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.Hollows.HollowsList;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.DBResSave;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.ResDBData;

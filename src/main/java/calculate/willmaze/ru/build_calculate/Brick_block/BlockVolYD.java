@@ -20,7 +20,7 @@ import android.widget.TextView;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.text.DecimalFormat;
@@ -47,7 +47,7 @@ public class BlockVolYD extends AppCompatActivity {
     EditText fin1, fin2, fin3;
     public DecimalFormat decimalFormat;
     DecimalFormatSymbols formatSymbols;
-    CustomKeyboard mCustomKeyboard;
+    InputKeyboard mCustomKeyboard;
     AmericanConverter ac;
 
     @Override
@@ -77,7 +77,7 @@ public class BlockVolYD extends AppCompatActivity {
         hp = new Helpfull();
         ac = new AmericanConverter();
         Typeface helvthin = Typeface.createFromAsset(getAssets(), "fonts/helvthin.otf");
-        mCustomKeyboard = new CustomKeyboard( this, R.id.keyboardview, R.xml.ftkbd );
+        mCustomKeyboard = new InputKeyboard( this, R.id.keyboardview, R.xml.ftkbd );
         mCustomKeyboard.registerEditText(R.id.fin1);
         mCustomKeyboard.registerEditText(R.id.fin2);
         mCustomKeyboard.registerEditText(R.id.fin3);

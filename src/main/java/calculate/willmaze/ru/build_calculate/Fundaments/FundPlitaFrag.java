@@ -35,7 +35,7 @@ import calculate.willmaze.ru.build_calculate.Menu.Saves.ResDBData;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.math.BigDecimal;
@@ -72,7 +72,7 @@ public class FundPlitaFrag extends Fragment implements TextWatcher {
     Boolean SAVE = false,FOOTRUN = false;
     float res1,res2,res3,res4;
     Spinner in1sp,in2sp,in3sp;
-    CustomKeyboard mCustomKeyboard;
+    InputKeyboard mCustomKeyboard;
     CardView measureLayout;
     float sizeA, sizeB, thickness;
 

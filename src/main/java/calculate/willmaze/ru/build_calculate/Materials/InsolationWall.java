@@ -28,7 +28,7 @@ import calculate.willmaze.ru.build_calculate.app.IgluApp;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.NewAmericanConverter;
 import calculate.willmaze.ru.build_calculate.ui.save_bottom.SaveBottomFragment;
@@ -105,7 +105,7 @@ public class InsolationWall extends CalcActivity
     // Switches
     private SwitchMaterial costChoose, weigthSwitch;
 
-    private CustomKeyboard mCustomKeyboard;
+    private InputKeyboard mCustomKeyboard;
 
     /**
      * These are static so the totals and their text lists outlive any one instance and are read

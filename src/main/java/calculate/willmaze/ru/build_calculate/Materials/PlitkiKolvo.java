@@ -25,7 +25,7 @@ import calculate.willmaze.ru.build_calculate.app.IgluApp;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.NewAmericanConverter;
 
@@ -116,7 +116,7 @@ public class PlitkiKolvo extends CalcActivity implements TextWatcher {
 		metricSwitch.setOnClickListener(view -> changeMetric());
 
 		// Only the fin fields use the custom keyboard, with the ftkbd layout.
-		mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview,R.xml.ftkbd);
+		mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview,R.xml.ftkbd);
 		mCustomKeyboard.registerEditText(R.id.fin1);
 		mCustomKeyboard.registerEditText(R.id.fin2);
 		mCustomKeyboard.registerEditText(R.id.fin3);

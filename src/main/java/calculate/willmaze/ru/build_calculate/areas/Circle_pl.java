@@ -22,7 +22,7 @@ import calculate.willmaze.ru.build_calculate.app.IgluApp;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.NewAmericanConverter;
 import calculate.willmaze.ru.build_calculate.ui.Clickers.clk1_circle_pl;
@@ -192,7 +192,7 @@ public class Circle_pl extends CalcActivity implements TextWatcher {
 
         // The custom feet keyboard is attached only to the feet field. The metric field keeps the
         // normal input.
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         mCustomKeyboard.registerEditText(R.id.fin1);
 
         mainScheme = findViewById(R.id.main_scheme);

@@ -21,7 +21,7 @@ import calculate.willmaze.ru.build_calculate.app.IgluApp;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.NewAmericanConverter;
 import calculate.willmaze.ru.build_calculate.ui.Clickers.clk1_t_pl;
@@ -113,7 +113,7 @@ public class Pl_T extends CalcActivity implements TextWatcher {
         startSetup();
         initUiButtons();
         // Only the imperial fields get the custom keyboard; the metric fields keep the system one.
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         mCustomKeyboard.registerEditText(R.id.fin1);
         mCustomKeyboard.registerEditText(R.id.fin2);
         mCustomKeyboard.registerEditText(R.id.fin3);

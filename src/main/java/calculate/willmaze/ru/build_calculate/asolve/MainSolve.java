@@ -8,9 +8,11 @@ import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.plugins.EdtextFil1;
@@ -669,6 +671,21 @@ public class MainSolve {
      * Drops one whitespace character after each newline, so "a\n  b" becomes "a\n b". \s also
      * matches a newline, so "\n\n" collapses to "\n".
      */
+    /**
+     * The active unit system's label: the app font in bold.
+     */
+    public void wbTf(TextView view, Context context) {
+        workBold = ResourcesCompat.getFont(context, R.font.circe);
+        view.setTypeface(workBold, Typeface.BOLD);
+    }
+
+    /**
+     * The other unit system's label: the app font in regular weight.
+     */
+    public void tpfc(TextView view, Context context) {
+        view.setTypeface(ResourcesCompat.getFont(context, R.font.circe), Typeface.NORMAL);
+    }
+
     public String spaceFix (String input){
         String result = input.replaceAll("\n\\s", "\n");
 

@@ -14,7 +14,7 @@ import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.NewAmericanConverter;
 
@@ -116,7 +116,7 @@ public class BlockVolYD extends CalcActivity implements TextWatcher {
         initUiButtons();
 
         // create custom keyboards
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
 
         // register the edittext
         mCustomKeyboard.registerEditText(R.id.fin1);

@@ -15,8 +15,8 @@ import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 /**
- * Two-way converter using the factor 359999, computed entirely in float. The bottom field
- * multiplies by it and the top field divides by it.
+ * Two-way joule/kilowatt-hour converter using the factor 3600000 (J in one kWh), computed
+ * entirely in float. The bottom field multiplies by it and the top field divides by it.
  */
 public class Kvt_joule extends CalcActivity implements TextWatcher {
     EditText in1, in2;
@@ -74,9 +74,9 @@ public class Kvt_joule extends CalcActivity implements TextWatcher {
             return;
         // Only empty input is skipped. Text parseFloat cannot read throws NumberFormatException.
         float value = Float.parseFloat(in2.getText().toString());
-        // Example: 2 * 359999 = 719998. A float holds integers exactly only up to 16777216, so
+        // Example: 2 * 3600000 = 7200000. A float holds integers exactly only up to 16777216, so
         // larger products come out rounded.
-        value *= 359999;
+        value *= 3600000;
         it2.setText(ms.nF(value, 3));
     }
 
@@ -85,8 +85,8 @@ public class Kvt_joule extends CalcActivity implements TextWatcher {
         if (in1.length() == 0)
             return;
         float value = Float.parseFloat(in1.getText().toString());
-        // Example: 719998 / 359999 = 2.
-        value /= 359999;
+        // Example: 7200000 / 3600000 = 2.
+        value /= 3600000;
         it1.setText(ms.nF(value, 3));
     }
 

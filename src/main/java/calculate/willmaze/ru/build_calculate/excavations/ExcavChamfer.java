@@ -24,7 +24,7 @@ import calculate.willmaze.ru.build_calculate.app.IgluApp;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.NewAmericanConverter;
 import calculate.willmaze.ru.build_calculate.utils.CalcBottomMenu;
@@ -78,7 +78,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
         initUiButtons();
 
         // Only the foot fields get the custom keyboard; the metric fields keep the system one.
-        mCustomKeyboard= new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard= new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         //подключение фут клавиатуры
         mCustomKeyboard.registerEditText(R.id.fin1);
         mCustomKeyboard.registerEditText(R.id.fin2);

@@ -15,7 +15,7 @@ import android.widget.Toast
 import calculate.willmaze.ru.build_calculate.Menu.Saves.SaveObjects.ResObject
 import calculate.willmaze.ru.build_calculate.R
 import calculate.willmaze.ru.build_calculate.app.IgluApp
-import calculate.willmaze.ru.build_calculate.calc.utils.MainSolve
+import calculate.willmaze.ru.build_calculate.asolve.MainSolve
 import calculate.willmaze.ru.build_calculate.calculator.Calculator
 import calculate.willmaze.ru.build_calculate.databinding.MetalBalkaStandardIpeBinding
 import calculate.willmaze.ru.build_calculate.plugins.CalcActivity

@@ -22,7 +22,7 @@ import android.widget.ToggleButton;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.Random_Calc.RandomFundPlate;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.math.BigDecimal;
@@ -43,7 +43,7 @@ public class Circle_pl extends AppCompatActivity {
     AmericanConverter ac;
     ToggleButton footchoose;
     LinearLayout stdlay,footlay;
-    CustomKeyboard mCustomKeyboard;
+    InputKeyboard mCustomKeyboard;
     ClipData clipData;
     ClipboardManager clipboardManager;
     Button gf;
@@ -66,7 +66,7 @@ public class Circle_pl extends AppCompatActivity {
         hp = new Helpfull();
         ac = new AmericanConverter();
         clipboardManager = (ClipboardManager) getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         // Only the feet input fin1 uses the custom keyboard. The metric input d keeps the system
         // keyboard.
         mCustomKeyboard.registerEditText(R.id.fin1);

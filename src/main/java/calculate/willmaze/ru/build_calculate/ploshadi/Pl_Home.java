@@ -22,7 +22,7 @@ import android.widget.ToggleButton;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.Random_Calc.RandomFundPlate;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.math.BigDecimal;
@@ -43,7 +43,7 @@ public class Pl_Home extends AppCompatActivity {
     AmericanConverter ac;
     ToggleButton footchoose;
     LinearLayout stdlay,footlay;
-    CustomKeyboard mCustomKeyboard;
+    InputKeyboard mCustomKeyboard;
     ClipData clipData;
     ClipboardManager clipboardManager;
     Button gf;
@@ -60,7 +60,7 @@ public class Pl_Home extends AppCompatActivity {
         hp = new Helpfull();
         ac = new AmericanConverter();
         clipboardManager = (ClipboardManager) getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         // All four feet inputs use the custom keyboard. The metric inputs keep the system
         // keyboard.
         mCustomKeyboard.registerEditText(R.id.fin1);

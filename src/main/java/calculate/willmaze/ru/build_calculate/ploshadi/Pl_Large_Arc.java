@@ -23,7 +23,7 @@ import android.widget.ToggleButton;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.Random_Calc.RandomFundPlate;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.math.BigDecimal;
@@ -63,7 +63,7 @@ public class Pl_Large_Arc extends AppCompatActivity {
     float radius, arcLength;
 
     //сustom keyboard!
-    CustomKeyboard mCustomKeyboard;
+    InputKeyboard mCustomKeyboard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class Pl_Large_Arc extends AppCompatActivity {
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
         //Custom keyboard support
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         // Only the foot-mode fields use the custom keyboard; in1..in3 keep the system one.
         mCustomKeyboard.registerEditText(R.id.fin1);
         mCustomKeyboard.registerEditText(R.id.fin2);

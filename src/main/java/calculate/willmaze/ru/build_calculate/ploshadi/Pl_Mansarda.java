@@ -22,7 +22,7 @@ import android.widget.ToggleButton;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.Random_Calc.RandomFundPlate;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.math.BigDecimal;
@@ -61,7 +61,7 @@ public class Pl_Mansarda extends AppCompatActivity {
     ClipboardManager clipboardManager;
     ClipData         clipData;
     //сustom keyboard!
-    CustomKeyboard mCustomKeyboard;
+    InputKeyboard mCustomKeyboard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class Pl_Mansarda extends AppCompatActivity {
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
         //Custom keyboard support
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         mCustomKeyboard.registerEditText(R.id.fin1);
         mCustomKeyboard.registerEditText(R.id.fin2);
         mCustomKeyboard.registerEditText(R.id.fin3);

@@ -22,7 +22,7 @@ import android.widget.ToggleButton;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.Random_Calc.RandomFundPlate;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.math.BigDecimal;
@@ -34,7 +34,7 @@ import java.text.NumberFormat;
  */
 public class Pl_Pryamoug extends AppCompatActivity {
 
-    CustomKeyboard mCustomKeyboard;
+    InputKeyboard mCustomKeyboard;
     Animation animRotate, animImp;
     AmericanConverter converter;
     NumberFormat SK;
@@ -67,7 +67,7 @@ public class Pl_Pryamoug extends AppCompatActivity {
 
         // Only the feet-mode fields get the custom keyboard; the metric fields keep the system
         // keyboard.
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         // Размещение в Activity EditText-поля, которые
         // будут использовать это клавиатурное решение
         mCustomKeyboard.registerEditText(R.id.fin1);

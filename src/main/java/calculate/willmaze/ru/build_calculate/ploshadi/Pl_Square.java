@@ -22,7 +22,7 @@ import android.widget.ToggleButton;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.Random_Calc.RandomFundPlate;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.math.BigDecimal;
@@ -33,7 +33,7 @@ import java.text.NumberFormat;
  * fin1 depending on FOOTRUN.
  */
 public class Pl_Square extends AppCompatActivity{
-    CustomKeyboard mCustomKeyboard;
+    InputKeyboard mCustomKeyboard;
     AmericanConverter converter;
     Animation animRotate,animImp;
     ImageView iconcoat1,iconcoat2,iconcoat3,btsave,btbc,btsh,impwork;
@@ -62,7 +62,7 @@ public class Pl_Square extends AppCompatActivity{
         converter=new AmericanConverter();
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-        mCustomKeyboard= new CustomKeyboard(this,R.id.keyboardview,R.xml.ftkbd);
+        mCustomKeyboard= new InputKeyboard(this,R.id.keyboardview,R.xml.ftkbd);
         // Only the feet-mode field uses the custom keyboard; the metric field keeps the system
         // keyboard.
         mCustomKeyboard.registerEditText(R.id.fin1);

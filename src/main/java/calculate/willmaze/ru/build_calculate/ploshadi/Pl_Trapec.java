@@ -22,7 +22,7 @@ import android.widget.ToggleButton;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.Random_Calc.RandomFundPlate;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.math.BigDecimal;
@@ -63,7 +63,7 @@ public class Pl_Trapec extends AppCompatActivity {
     LinearLayout stdlay;
     LinearLayout footlay;
 
-    CustomKeyboard mCustomKeyboard;
+    InputKeyboard mCustomKeyboard;
 
     float perim;
     float area;
@@ -114,7 +114,7 @@ public class Pl_Trapec extends AppCompatActivity {
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
         // Only the foot-mode fields are registered with the custom keyboard.
-        mCustomKeyboard = new CustomKeyboard(Pl_Trapec.this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(Pl_Trapec.this, R.id.keyboardview, R.xml.ftkbd);
 
         mCustomKeyboard.registerEditText(R.id.fin1);
         mCustomKeyboard.registerEditText(R.id.fin2);

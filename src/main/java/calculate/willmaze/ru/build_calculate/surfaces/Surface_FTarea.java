@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.EdtextFil1;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
@@ -30,7 +30,7 @@ public class Surface_FTarea extends AppCompatActivity {
     float width;
     float countValue ;
     Helpfull helper;
-    CustomKeyboard mCustomKeyboard;
+    InputKeyboard mCustomKeyboard;
 
     public void ok(View v) {
         Intent intent = new Intent();
@@ -77,7 +77,7 @@ public class Surface_FTarea extends AppCompatActivity {
         helper = new Helpfull();
         // Only length and width are registered with the custom keyboard. Count and name use the
         // standard input.
-        mCustomKeyboard= new  CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard= new  InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         mCustomKeyboard.registerEditText(R.id.hollowL);
         mCustomKeyboard.registerEditText(R.id.hollowW);
         Typeface ftv = Typeface.createFromAsset(getAssets(), "fonts/helvthin.otf");

@@ -22,12 +22,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import calculate.willmaze.ru.build_calculate.Menu.Saves.SaveObjects.ResObject;
 import calculate.willmaze.ru.build_calculate.R;
-import calculate.willmaze.ru.build_calculate.UI.save_bottom.SaveBottomFragment;
+import calculate.willmaze.ru.build_calculate.ui.save_bottom.SaveBottomFragment;
 import calculate.willmaze.ru.build_calculate.app.IgluApp;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.NewAmericanConverter;
 import calculate.willmaze.ru.build_calculate.utils.CalcBottomMenu;
@@ -309,7 +309,7 @@ public class ObemPilomat2 extends CalcActivity implements TextWatcher, SaveBotto
         startSetup();
         initUiButtons();
         // Only the fin fields use the custom keyboard. The in fields keep the system keyboard.
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
 
         // Register the EditText for custom keyboard
         mCustomKeyboard.registerEditText(R.id.fin1);

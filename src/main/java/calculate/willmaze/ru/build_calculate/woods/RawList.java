@@ -31,7 +31,7 @@ import calculate.willmaze.ru.build_calculate.app.IgluApp;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.NewAmericanConverter;
 import calculate.willmaze.ru.build_calculate.utils.CalcBottomMenu;
@@ -89,7 +89,7 @@ public class RawList extends CalcActivity {
         saveBottomSheet = BottomSheetBehavior.from(save_bottom_sheet);
         super.setupSaveSheet();
         /*Кастом клава*/
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         mCustomKeyboard.registerEditText(R.id.fin1);
         mCustomKeyboard.registerEditText(R.id.fin2);
         mCustomKeyboard.registerEditText(R.id.fin3);

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.EdtextFil1;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
@@ -38,7 +38,7 @@ public class SimpleFtAreaCreate extends AppCompatActivity{
 	float area;
 
 	View rootView;
-	CustomKeyboard mCustomKeyboard;
+	InputKeyboard mCustomKeyboard;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class SimpleFtAreaCreate extends AppCompatActivity{
 		helper = new Helpfull();
 		rootView = getWindow().getDecorView();
 
-		mCustomKeyboard= new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+		mCustomKeyboard= new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
 		mCustomKeyboard.registerEditText(R.id.hollowL);
 		mCustomKeyboard.registerEditText(R.id.hollowW);
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import calculate.willmaze.ru.build_calculate.R;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.EdtextFil1;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.NewAmericanConverter;
@@ -25,7 +25,7 @@ public class SurfaceFeetItemCreate extends AppCompatActivity {
     View view;
     int itemCount = 1;
 
-    CustomKeyboard mCustomKeyboard;
+    InputKeyboard mCustomKeyboard;
     Helpfull helper;
     NewAmericanConverter converter;
 
@@ -73,7 +73,7 @@ public class SurfaceFeetItemCreate extends AppCompatActivity {
         converter = new NewAmericanConverter();
         helper = new Helpfull();
         view = getWindow().getDecorView();
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         mCustomKeyboard.registerEditText(R.id.hollowL);
         mCustomKeyboard.registerEditText(R.id.hollowW);
 

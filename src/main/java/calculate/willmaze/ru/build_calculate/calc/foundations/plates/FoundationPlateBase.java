@@ -27,12 +27,12 @@ import androidx.lifecycle.ViewModelProvider;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.SaveObjects.ResObject;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.app.IgluApp;
-import calculate.willmaze.ru.build_calculate.calc.utils.MainSolve;
+import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.di.Injectable;
 import calculate.willmaze.ru.build_calculate.entity.CalcResultValue;
 import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.NewAmericanConverter;
 
@@ -603,7 +603,7 @@ public class FoundationPlateBase extends CalcActivity  implements TextWatcher, I
         initUiButtons();
 
         // The custom keyboard is registered only for the imperial fields fin1 to fin4.
-        mCustomKeyboard = new CustomKeyboard(this,  R.id.keyboardview, R.xml.ftkbd );
+        mCustomKeyboard = new InputKeyboard(this,  R.id.keyboardview, R.xml.ftkbd );
         mCustomKeyboard.registerEditText(R.id.fin1);
         mCustomKeyboard.registerEditText(R.id.fin2);
         mCustomKeyboard.registerEditText(R.id.fin3);

@@ -23,10 +23,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.SaveObjects.ResObject;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.app.IgluApp;
-import calculate.willmaze.ru.build_calculate.calc.utils.MainSolve;
+import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.NewAmericanConverter;
 
@@ -85,7 +85,7 @@ public class FoundationStripFour extends CalcActivity implements TextWatcher {
         initUiButtons();
 
         // keyboard
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         // Only the imperial fields use the custom keyboard. Metric fields keep the system
         // keyboard.
         mCustomKeyboard.registerEditText(R.id.fin1);
