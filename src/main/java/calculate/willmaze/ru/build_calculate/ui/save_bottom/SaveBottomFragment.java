@@ -48,8 +48,8 @@ public class SaveBottomFragment extends BottomSheetDialogFragment {
      */
     private void hideKeyboard(){
         try {
-            InputMethodManager im = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            im.hideSoftInputFromWindow(getLifecycleActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            InputMethodManager im = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            im.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -77,7 +77,7 @@ public class SaveBottomFragment extends BottomSheetDialogFragment {
         View save_view = inflater.inflate(R.layout.fragment_save_bottom, container, false);
         // presenter stays null until this injection runs, and saveObject skips saving while it is
         // null.
-        IgluApp.get(getLifecycleActivity()).getInjector().inject(this);
+        IgluApp.get(getActivity()).getInjector().inject(this);
 
         saveBtn = save_view.findViewById(R.id.saveBtn);
         cancelBtn = save_view.findViewById(R.id.closeDialog);
