@@ -226,7 +226,7 @@ class MainFragment: Fragment(), Injectable {
             // A reference to the new sheet is kept in calcsBottomSheet and also returned to
             // openDialogFragment.
             calcsBottomSheet = CalcsBottomSheet()
-            calcsBottomSheet.setNeedOpenCalcsList(value)
+            calcsBottomSheet.needOpenCalcsList = value
             calcsBottomSheet
         }
     }
@@ -310,7 +310,7 @@ class MainFragment: Fragment(), Injectable {
         // The stored value "default" means "follow the device language". Any other value is used
         // as a language code.
         lang = PreferenceManager
-                .getDefaultSharedPreferences(getLifecycleActivity()).getString("lang", "default")
+                .getDefaultSharedPreferences(getActivity()).getString("lang", "default")
         if (lang == "default")
             lang = resources.configuration.locale.language
         locale = Locale(lang)

@@ -182,22 +182,22 @@ class MainPagerMainCalcsFragment() : Fragment(), Injectable {
         binding.lifecycleOwner = this.viewLifecycleOwner
         // Read on every onViewCreated, so a change takes effect when the view is rebuilt; it
         // defaults to true when the preference was never stored.
-        main_list_anim = PreferenceManager.getDefaultSharedPreferences(lifecycleActivity).getBoolean("main_list_anim",true)
+        main_list_anim = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("main_list_anim",true)
         setupImproves()
         setupSubscriptionEventView()
         // The animations load only when enabled; otherwise the anim fields stay null and no icon
         // is started.
         if (main_list_anim) {
             animR1 =
-                    AnimationUtils.loadAnimation(lifecycleActivity, R.anim.list_icon_rotate1)
+                    AnimationUtils.loadAnimation(activity, R.anim.list_icon_rotate1)
             animR2 =
-                    AnimationUtils.loadAnimation(lifecycleActivity, R.anim.list_icon_rotate2)
+                    AnimationUtils.loadAnimation(activity, R.anim.list_icon_rotate2)
             animR3 =
-                    AnimationUtils.loadAnimation(lifecycleActivity, R.anim.list_icon_rotate3)
+                    AnimationUtils.loadAnimation(activity, R.anim.list_icon_rotate3)
             animR4 =
-                    AnimationUtils.loadAnimation(lifecycleActivity, R.anim.list_icon_rotate4)
+                    AnimationUtils.loadAnimation(activity, R.anim.list_icon_rotate4)
             animReverse =
-                    AnimationUtils.loadAnimation(lifecycleActivity, R.anim.main_icon_rotate_reverse)
+                    AnimationUtils.loadAnimation(activity, R.anim.main_icon_rotate_reverse)
             try {
                 // Odd-numbered icons share animR1 and even-numbered ones share animReverse.
                 binding.coat1.startAnimation(animR1)

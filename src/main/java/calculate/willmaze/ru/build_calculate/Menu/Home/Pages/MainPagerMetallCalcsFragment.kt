@@ -79,19 +79,19 @@ class MainPagerMetallCalcsFragment : Fragment(), Injectable {
 
         //Общая анимация карточки
         main_list_anim =
-            PreferenceManager.getDefaultSharedPreferences(lifecycleActivity as Context).getBoolean("main_list_anim", true)
+            PreferenceManager.getDefaultSharedPreferences(activity as Context).getBoolean("main_list_anim", true)
         // The preference defaults to true, so cards animate unless the setting was saved as false.
         if (main_list_anim) {
-            animR1 = AnimationUtils.loadAnimation(lifecycleActivity as Context?,
+            animR1 = AnimationUtils.loadAnimation(activity as Context?,
                 R.anim.list_icon_rotate1)
-            animR2 = AnimationUtils.loadAnimation(lifecycleActivity as Context?,
+            animR2 = AnimationUtils.loadAnimation(activity as Context?,
                 R.anim.list_icon_rotate2)
-            animR3 = AnimationUtils.loadAnimation(lifecycleActivity as Context?,
+            animR3 = AnimationUtils.loadAnimation(activity as Context?,
                 R.anim.list_icon_rotate3)
-            animR4 = AnimationUtils.loadAnimation(lifecycleActivity as Context?,
+            animR4 = AnimationUtils.loadAnimation(activity as Context?,
                 R.anim.list_icon_rotate4)
             animReverse =
-                AnimationUtils.loadAnimation(lifecycleActivity as Context?, R.anim.main_icon_rotate_reverse)
+                AnimationUtils.loadAnimation(activity as Context?, R.anim.main_icon_rotate_reverse)
             // Odd cards spin with animR1 and even cards with animReverse. A failure is only
             // logged, so click handlers are still set below.
             try {
