@@ -1,0 +1,257 @@
+package calculate.willmaze.ru.build_calculate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * The start command: runs the app as a user would. It starts the manifest's launcher (or the
+ * activity named by -Dactivity), then does the steps of the file named by -Dsteps, one a line:
+ * "tap NAME" (a view by id name, else by its visible text; list rows too), "type ID TEXT",
+ * "back", "pick TITLE" (a drawer or bottom-navigation item). It follows the activities the app
+ * starts and the dialogs and sheets it shows, prints the visible texts of the screen after each
+ * step and saves a PNG of the last screen (-Dshot, default target/start.png). With no steps file
+ * it does nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartCommand {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<Activity> activities = new ArrayDeque<>();
+
+    @Test
+    public void run() throws Exception {
+        String steps = System.getProperty("steps");
+        if (steps == null || steps.isEmpty()) {
+            return;
+        }
+        start(launcher());
+        print("start");
+        for (String line : Files.readAllLines(Paths.get(steps))) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            step(line);
+            print(line);
+        }
+        screenshot(System.getProperty("shot", "target/start.png"));
+    }
+
+    private Intent launcher() throws ClassNotFoundException {
+        String name = System.getProperty("activity");
+        if (name == null || name.isEmpty()) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+            name = info.activityInfo.name;
+        }
+        return new Intent(app, Class.forName(name));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        activities.push(Robolectric.buildActivity(type, intent).setup().get());
+        idle();
+    }
+
+    private void step(String line) throws Exception {
+        String[] words = line.split("\\s+", 3);
+        String arg = line.substring(words[0].length()).trim();
+        switch (words[0]) {
+            case "tap":
+                click(find(arg));
+                break;
+            case "type":
+                ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "back":
+                Dialog dialog = dialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else {
+                    activities.peek().onBackPressed();
+                }
+                break;
+            case "pick":
+                if (!pick(root(), arg)) {
+                    throw new IllegalArgumentException("no menu item: " + arg);
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+        idle();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                System.out.println("(the app sends " + next + ")");
+            } else {
+                start(next);
+            }
+        }
+        while (activities.size() > 1 && activities.peek().isFinishing()) {
+            activities.pop();
+        }
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The top of the screen: the showing dialog or sheet, else the current activity. */
+    private View root() {
+        Dialog dialog = dialog();
+        return dialog != null ? dialog.getWindow().getDecorView()
+                : activities.peek().getWindow().getDecorView();
+    }
+
+    private View find(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        View view = id != 0 ? find(root(), id, null) : null;
+        if (view == null) {
+            view = find(root(), 0, name);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view on screen: " + name);
+        }
+        return view;
+    }
+
+    private View find(View view, int id, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (id != 0 ? view.getId() == id : text.equals(label(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest parent that takes clicks (a list row, a card). */
+    private void click(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    private boolean pick(View view, String title) {
+        Menu menu = view instanceof NavigationView ? ((NavigationView) view).getMenu()
+                : view instanceof BottomNavigationView ? ((BottomNavigationView) view).getMenu()
+                : null;
+        if (menu != null && pick(menu, title)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (pick(((ViewGroup) view).getChildAt(i), title)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private boolean pick(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (title.contentEquals(item.getTitle())) {
+                menu.performIdentifierAction(item.getItemId(), 0);
+                return true;
+            }
+            if (item.hasSubMenu() && pick(item.getSubMenu(), title)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String label(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        return view.getContentDescription() != null ? view.getContentDescription().toString() : null;
+    }
+
+    private void print(String step) {
+        System.out.println("== " + step + " -> " + (dialog() != null ? "dialog on " : "")
+                + activities.peek().getClass().getSimpleName());
+        print(root());
+    }
+
+    private void print(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        String label = label(view);
+        if (label != null) {
+            String id = view.getId() != View.NO_ID && view.getId() > 0
+                    ? view.getResources().getResourceEntryName(view.getId()) : "-";
+            System.out.println("  " + id + ": " + label.replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    private void screenshot(String path) throws Exception {
+        View view = root();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1),
+                Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + path);
+    }
+}
