@@ -99,7 +99,7 @@ constructor(//BillingRepository provider from Dagger
     }
 
     fun getSkus(): List<SkuDetails> {
-        return repository.getSkus()
+        return repository.skus
     }
 
     fun makePurchase(activity: Activity, augmentedSkuDetails: AugmentedSkuDetails) {

@@ -225,7 +225,7 @@ class BillingRepository @Inject constructor(
             prefs.clearBillingPrefs()
 
             purchasesResult.forEach { purchase ->
-                val productId = purchase.sku
+                val productId = purchase.skus[0]
                 Timber.d("BILLING_SKUS -> purchasesResult -> productId -> $productId")
                 // A purchase counts only when it is PURCHASED and its signature checks out.
                 // PENDING or unverified purchases never set a flag, never reach the local DB and
@@ -280,7 +280,7 @@ class BillingRepository @Inject constructor(
             // SKUs in CONSUMABLE_SKUS are consumed so they can be bought again; every other
             // verified purchase is acknowledged instead.
             val (consumables, nonConsumables) = validPurchases.partition { purchase ->
-                BuildCalcSku.CONSUMABLE_SKUS.contains(purchase.sku)
+                BuildCalcSku.CONSUMABLE_SKUS.contains(purchase.skus[0])
             }
             Timber.d("BILLING_SKUS -> processPurchases consumables -> $consumables")
             Timber.d("BILLING_SKUS -> processPurchases non-consumables -> $nonConsumables")

@@ -35,14 +35,14 @@ class YourSkuDetailListAdapter constructor(
             oldItem: Purchase,
             newItem: Purchase
         ): Boolean {
-            return oldItem.sku == newItem.sku
+            return oldItem.skus[0] == newItem.skus[0]
         }
 
         override fun areContentsTheSame(
             oldItem: Purchase,
             newItem: Purchase
         ): Boolean {
-            return oldItem.sku == newItem.sku
+            return oldItem.skus[0] == newItem.skus[0]
         }
     }
 ) {
@@ -87,7 +87,7 @@ class YourSkuDetailListAdapter constructor(
         Timber.d("YOUR_SKUS -> startTime -> ${getStartDate(startTime)}")
 
         // A sku not listed here leaves the title and end-date texts as they were.
-        when (item.sku) {
+        when (item.skus[0]) {
             "no_ads_three_month" -> {
                 binding.subsTitle.text = context.getString(R.string.no_ads_three_month)
                 val endTime = getEndOfMonth(startTime)

@@ -32,7 +32,7 @@ class YourSubsAdapter(
          * diffing.
          */
         override fun areItemsTheSame(oldItem: Purchase, newItem: Purchase): Boolean {
-            return oldItem.sku == newItem.sku
+            return oldItem.skus[0] == newItem.skus[0]
         }
 
         /**
@@ -40,7 +40,7 @@ class YourSubsAdapter(
          * does not rebind the row.
          */
         override fun areContentsTheSame(oldItem: Purchase, newItem: Purchase): Boolean {
-            return oldItem.sku == newItem.sku
+            return oldItem.skus[0] == newItem.skus[0]
         }
     }
 ) {
@@ -75,7 +75,7 @@ class YourSubsAdapter(
 
         // The end date is the purchase time plus a fixed number of months per SKU. SKUs not listed
         // here leave the title and date as the view already had them.
-        when (item.sku) {
+        when (item.skus[0]) {
             "no_ads_three_month" -> {
                 binding.subsTitle.text = context.getString(R.string.no_ads_three_month)
                 Timber.d("YOUR_SKUS -> endTime -> " + getEndOfMonth(item.purchaseTime))

@@ -1,6 +1,5 @@
 package calculate.willmaze.ru.build_calculate.billing.billingrepo.billdb
 
-import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
@@ -15,7 +14,7 @@ import com.android.billingclient.api.Purchase
 
 @Entity(tableName = "purchaseHistory", indices = [Index(value = ["id"], unique = true)])
 @TypeConverters(PurchaseTypeConverter::class)
-class CachedPurchase(@Embedded val data: Purchase) {
+class CachedPurchase(val data: Purchase) {
     /**
      * A local row key, separate from the Play purchase data.
      */
@@ -27,7 +26,7 @@ class CachedPurchase(@Embedded val data: Purchase) {
      */
     val purchaseToken: String = data.purchaseToken
 
-    val sku: String = data.sku
+    val sku: String = data.skus[0]
 
     /**
      * Equality also accepts a bare Purchase, so cached rows can be matched against fresh
