@@ -224,7 +224,7 @@ class MakePurchaseDialog : BottomSheetDialogFragment(), Injectable {
 
     private fun observeSkusUpdate() {
         // When the view model flags SKUs as stale, purchases are queried again.
-        billingViewModel.getNeedUpdateSkus().observe(viewLifecycleOwner, { need ->
+        billingViewModel.needUpdateSkus.observe(viewLifecycleOwner, { need ->
             if (need) {
                 billingViewModel.getQueryPurchases()
             }
@@ -236,7 +236,7 @@ class MakePurchaseDialog : BottomSheetDialogFragment(), Injectable {
      */
     private fun onPurchase(skuDetail: AugmentedSkuDetails) {
         // Requires the fragment to be attached to an activity, otherwise the !! throws.
-        billingViewModel.makePurchase(getLifecycleActivity()!!, skuDetail)
+        billingViewModel.makePurchase(activity!!, skuDetail)
         Timber.d("PURCHASE_DIALOG -> starting purchase flow for SkuDetail:\n $skuDetail")
     }
 
@@ -380,7 +380,7 @@ class MakePurchaseDialog : BottomSheetDialogFragment(), Injectable {
         // Adapters must exist before the observers below run, so this call precedes them and the
         // isInitialized checks pass.
         initRecyclers()
-        billingViewModel.getInappSkuDetailsListLiveData()
+        billingViewModel.inappSkuDetailsListLiveData
             .observe(viewLifecycleOwner, { skuDetailsList ->
                 if (skuDetailsList != null) {
                     // Emptying first forces every SKU row to be bound again, even when the new
@@ -396,7 +396,7 @@ class MakePurchaseDialog : BottomSheetDialogFragment(), Injectable {
                     }
                 }
             })
-        billingViewModel.getActivePurchasesData().observe(viewLifecycleOwner, { purchases ->
+        billingViewModel.activePurchasesData.observe(viewLifecycleOwner, { purchases ->
             if (purchases != null) {
                 Timber.d("activePurchasesData -> ${purchases.size}")
                 // The active-subscription card is shown only while at least one purchase exists.
@@ -416,7 +416,7 @@ class MakePurchaseDialog : BottomSheetDialogFragment(), Injectable {
         })
 
         // One subscription list feeds both carousels, and each filters its own SKU ids.
-        billingViewModel.getSubsSkuDetailsListLiveData().observe(viewLifecycleOwner,
+        billingViewModel.subsSkuDetailsListLiveData.observe(viewLifecycleOwner,
             { subsSkuDetailsList ->
                 prepareNoAdsSubsList(subsSkuDetailsList)
                 prepareAdvFuncSubsList(subsSkuDetailsList)
