@@ -99,7 +99,7 @@ class CompassInstrumentActivity : AppCompatActivity() {
                     )
                     // No invalidate here, so a redraw happens only on orientation events.
                     compassDrawView?.let {
-                        it.sensorValue.StyleZ(value.toFloat())
+                        it.sensorValue.setOrientation(value.toFloat())
                     }
 
 
@@ -108,7 +108,7 @@ class CompassInstrumentActivity : AppCompatActivity() {
                 Sensor.TYPE_ORIENTATION -> {
                     Timber.d("COMPASS -> invalidate")
                     compassDrawView?.let {
-                        it.sensorValue.StyleZ(event.values[0], event.values[1], event.values[2])
+                        it.sensorValue.setAngles(event.values[0], event.values[1], event.values[2])
                         it.invalidate()
                     }
 
