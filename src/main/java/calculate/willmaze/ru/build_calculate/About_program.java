@@ -15,17 +15,18 @@ import android.widget.TextView;
 import calculate.willmaze.ru.build_calculate.Dialogs.ChangeLists;
 import calculate.willmaze.ru.build_calculate.Dialogs.OurApps;
 import calculate.willmaze.ru.build_calculate.Dialogs.VolumePub;
-import calculate.willmaze.ru.build_calculate.Volume.VolumeCilCondd;
-import calculate.willmaze.ru.build_calculate.Volume.VolumeCilKonus;
-import calculate.willmaze.ru.build_calculate.Volume.VolumeCilSph;
-import calculate.willmaze.ru.build_calculate.Volume.VolumeCilindr;
-import calculate.willmaze.ru.build_calculate.Volume.VolumeCub;
-import calculate.willmaze.ru.build_calculate.Volume.VolumeOvalTank;
-import calculate.willmaze.ru.build_calculate.Volume.VolumePyramCub;
-import calculate.willmaze.ru.build_calculate.Volume.VolumeSliceCon;
-import calculate.willmaze.ru.build_calculate.Volume.VolumeSlicePyram;
-import calculate.willmaze.ru.build_calculate.Volume.VolumeSpher;
-import calculate.willmaze.ru.build_calculate.Volume.VolumeTank;
+import calculate.willmaze.ru.build_calculate.Menu.MainActivity;
+import calculate.willmaze.ru.build_calculate.volume.VolumeCilCondd;
+import calculate.willmaze.ru.build_calculate.volume.VolumeCilKonus;
+import calculate.willmaze.ru.build_calculate.volume.VolumeCilSph;
+import calculate.willmaze.ru.build_calculate.volume.VolumeCilindr;
+import calculate.willmaze.ru.build_calculate.volume.VolumeCub;
+import calculate.willmaze.ru.build_calculate.volume.VolumeOvalTank;
+import calculate.willmaze.ru.build_calculate.volume.VolumePyramCub;
+import calculate.willmaze.ru.build_calculate.volume.VolumeSliceCon;
+import calculate.willmaze.ru.build_calculate.volume.VolumeSlicePyram;
+import calculate.willmaze.ru.build_calculate.volume.VolumeSpher;
+import calculate.willmaze.ru.build_calculate.volume.VolumeTank;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.io.IOException;
@@ -120,8 +121,8 @@ public class About_program extends Activity {
     }
 
     public void toactivitytwo(View v){
-        // This activity is not finished here, so Back from MainWindow returns to it.
-        Intent bout = new Intent(this,MainWindow.class);
+        // This activity is not finished here, so Back from MainActivity returns to it.
+        Intent bout = new Intent(this,MainActivity.class);
         startActivity(bout);
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
-import calculate.willmaze.ru.build_calculate.plugins.CustomKeyboard;
+import calculate.willmaze.ru.build_calculate.plugins.InputKeyboard;
 import calculate.willmaze.ru.build_calculate.plugins.NewAmericanConverter;
 
 import timber.log.Timber;
@@ -20,7 +20,7 @@ public class ImpTestActivity extends AppCompatActivity implements TextWatcher {
     private MainSolve mainSolve;
     private TextView result;
     private EditText testInput;
-    private CustomKeyboard mCustomKeyboard;
+    private InputKeyboard mCustomKeyboard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class ImpTestActivity extends AppCompatActivity implements TextWatcher {
         result = findViewById(R.id.result);
         testInput = findViewById(R.id.testInput);
 
-        mCustomKeyboard = new CustomKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
+        mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
         mCustomKeyboard.registerEditText(R.id.testInput);
 
         mainSolve.tw(testInput, this);
