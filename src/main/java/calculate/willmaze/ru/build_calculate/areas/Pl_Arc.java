@@ -112,7 +112,7 @@ public class Pl_Arc extends CalcActivity implements TextWatcher {
             result.setText(R.string.error_size_a);
             return;
         }
-        // Perimeter here is the arc length alone; the chord is not added.
+        // The perimeter is the chord plus the arc, as in ms.ArcSolve.
         perim = 0;
         //количество футов в результатах
         res1 /= 12;
@@ -132,8 +132,8 @@ public class Pl_Arc extends CalcActivity implements TextWatcher {
             rad = (float) (pi2 - rad);
         }
         // Arc length is r·θ. Example: θ = 2·asin(2/2.5) ≈ 1.855, so the arc is about 2.5 · 1.855 ≈
-        // 4.64.
-        perim += radius * rad;
+        // 4.64, and with the chord of 4 the perimeter is about 8.64.
+        perim += res2 + radius * rad;
         // Segment area is r²/2·(θ − sin θ). Example: 3.125 · (1.855 − 0.960) ≈ 2.80.
         area = (float) ((Math.pow(radius, 2) / 2) * (rad - Math.sin(rad)));
         result.setText(getString(R.string.pl_itog_ft,

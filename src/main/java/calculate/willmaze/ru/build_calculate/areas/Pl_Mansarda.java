@@ -140,6 +140,8 @@ public class Pl_Mansarda extends CalcActivity implements TextWatcher {
         measureLayout = findViewById(R.id.measureLayout);
         metricSwitch = findViewById(R.id.metricSwitch);
         metricSwitch.setOnClickListener(view -> changeMetric());
+        tvSystemMetr = findViewById(R.id.tvSystemMetr);
+        tvSystemImp = findViewById(R.id.tvSystemImp);
         setupMeasure();
 
     }

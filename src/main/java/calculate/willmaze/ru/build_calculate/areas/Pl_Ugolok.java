@@ -328,7 +328,8 @@ public class Pl_Ugolok extends CalcActivity implements TextWatcher {
         fin2 = ac.converter(fin2Edit.getText().toString(), fin2Edit);
         fin3 = ac.converter(fin3Edit.getText().toString(), fin3Edit);
         fin4 = ac.converter(fin4Edit.getText().toString(), fin4Edit);
-        if (!fin1Edit.getText().toString().equals("") && !fin2Edit.getText().toString().equals("")) {
+        if (!fin1Edit.getText().toString().equals("") && !fin2Edit.getText().toString().equals("")
+                && !fin3Edit.getText().toString().equals("") && !fin4Edit.getText().toString().equals("")) {
             // Dividing by 12 turns the converted inches into feet, for example 30 becomes 2.5.
             fin1 = fin1 / 12;
             fin2 = fin2 / 12;
