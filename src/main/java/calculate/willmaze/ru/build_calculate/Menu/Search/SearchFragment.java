@@ -106,7 +106,7 @@ public class SearchFragment extends Fragment implements SearchViewHolder.SearchH
         findViews(view);
         setupSearchView();
         // Clicks use the activity returned here. If it is null, clicks do nothing.
-        searchOnClick = new SearchOnClick(getLifecycleActivity());
+        searchOnClick = new SearchOnClick(getActivity());
         createSearchList();
         return view;
     }
@@ -120,7 +120,7 @@ public class SearchFragment extends Fragment implements SearchViewHolder.SearchH
     public void onSearchItemClick(String searchId) {
         // Created here if a click arrives before onCreateView has set it.
         if (searchOnClick == null) {
-            searchOnClick = new SearchOnClick(getLifecycleActivity());
+            searchOnClick = new SearchOnClick(getActivity());
         }
         searchOnClick.startActivityById(searchId);
     }

@@ -71,7 +71,7 @@ public class NoteList extends Fragment implements NoteListContract.view, NoteVie
 
     @Override
     public void onClickRenameSaveItem(NoteListItem noteListItem) {
-        FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         DialogRename editNameDialogFragment = DialogRename.newInstance(noteListItem);
         // The tag identifies the rename dialog in the fragment manager.
         editNameDialogFragment.show(fm, "fragment_place_create");

@@ -61,7 +61,7 @@ public class SaveList extends Fragment implements SaveListContract.view, SavesVi
 
     @Override
     public void onClickRenameSaveItem(long saveItemId, SaveListItem saveItem) {
-        FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         DialogRename dialogRename = DialogRename.newInstance(saveItem);
         // The tag identifies this dialog inside the activity's fragment manager.
         dialogRename.show(fm, "fragment_place_create");
