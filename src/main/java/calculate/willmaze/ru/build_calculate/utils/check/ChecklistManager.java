@@ -138,10 +138,10 @@ public class ChecklistManager implements CheckListEventListener {
      * out; so are ticked items when keepChecked is off.
      */
     public String getText() {
-        StringBuilder text = new StringBuilder();
         if (listView == null) {
             return "";
         }
+        StringBuilder text = new StringBuilder();
         for (int i = 0; i < listView.getChildCount(); i++) {
             CheckListViewItem item = (CheckListViewItem) listView.getChildAt(i);
             if (item.isNewEntry() || (item.isChecked() && !keepChecked)) {
