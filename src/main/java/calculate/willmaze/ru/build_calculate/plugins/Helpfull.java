@@ -232,7 +232,7 @@ public class Helpfull {
         if (id == R.id.menucalc) {
             activity.startActivity(new Intent(activity, Calculator.class));
         } else if (id == R.id.menusettings) {
-            activity.startActivity(new Intent().setClassName(activity, activity.getPackageName() + ".plugins.PreferenceMain"));
+            activity.startActivity(new Intent(activity, PreferenceMain.class));
         } else if (id == R.id.menuprog) {
             activity.startActivity(new Intent().setClassName(activity, activity.getPackageName() + ".app.AboutScreen"));
         } else if (id == R.id.menumessage) {
