@@ -22,6 +22,7 @@ import calculate.willmaze.ru.build_calculate.Menu.Saves.SaveObjects.ResObject;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.app.AppPrefs;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
+import calculate.willmaze.ru.build_calculate.billing.MakePurchaseDialog;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -282,16 +283,13 @@ public class CalcActivity extends AppCompatActivity {
         if (activeName == 0) {
             purchaseExistCont.setVisibility(View.GONE);
             purchaseNotCont.setVisibility(View.VISIBLE);
-            purchaseTryBtn.setOnClickListener(v -> openPurchaseDialog());
+            purchaseTryBtn.setOnClickListener(v ->
+                    new MakePurchaseDialog().show(getSupportFragmentManager(), "make_purchase_dialog"));
         } else {
             purchaseNotCont.setVisibility(View.GONE);
             purchaseExistCont.setVisibility(View.VISIBLE);
             purchaseActiveName.setText(activeName);
         }
-    }
-
-    private void openPurchaseDialog() {
-        // billing.MakePurchaseDialog opens here once it is in the build.
     }
 
     /**
