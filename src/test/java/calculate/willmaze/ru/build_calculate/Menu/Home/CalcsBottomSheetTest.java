@@ -1,0 +1,116 @@
+package calculate.willmaze.ru.build_calculate.Menu.Home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import calculate.willmaze.ru.build_calculate.R;
+import calculate.willmaze.ru.build_calculate.app.AppPrefs;
+import calculate.willmaze.ru.build_calculate.billing.billingrepo.BillingRepository;
+import calculate.willmaze.ru.build_calculate.billing.billingrepo.billdb.LocalBillingDb;
+import calculate.willmaze.ru.build_calculate.shareviewmodels.MainViewModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The calculator lists of the main page: a card's group opens in CalcsBottomSheet with the ids,
+ * titles and icons of BottomListsLoader, and a row asks MainViewModel for its calculator.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CalcsBottomSheetTest {
+    /** Stands in for MainActivity while it is not in the build. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LocalBillingDb db = Room.inMemoryDatabaseBuilder(app, LocalBillingDb.class)
+            .allowMainThreadQueries().build();
+    private final ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
+        @NonNull
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+            return (T) new MainViewModel(new BillingRepository(app, db.skuDetailsDao(),
+                    db.purchaseDao(), new AppPrefs(app)));
+        }
+    };
+    private final Host host = Robolectric.buildActivity(Host.class).setup().get();
+
+    @After
+    public void closeDb() {
+        db.close();
+    }
+
+    private RecyclerView open(String group) {
+        CalcsBottomSheet sheet = new CalcsBottomSheet();
+        sheet.viewModelFactory = factory;
+        sheet.setNeedOpenCalcsList(group);
+        sheet.show(host.getSupportFragmentManager(), "calcs_sheet_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = sheet.getBinding().bottomRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private String openedCalc() {
+        return new ViewModelProvider(host, factory).get(MainViewModel.class)
+                .getOpenCalcAfterAds().getValue();
+    }
+
+    @Test
+    public void foundationsCardListsItsCalculatorsAndARowOpensItsId() {
+        RecyclerView list = open("fundam_sheet");
+        String[] titles = app.getResources().getStringArray(R.array.fundam_pub);
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals("Foundations", ((TextView) ((View) list.getParent())
+                .findViewById(R.id.bottom_title)).getText().toString());
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(titles[2], ((TextView) row.findViewById(R.id.itemTitle)).getText().toString());
+        row.performClick();
+        assertEquals("fd_lent_x2", openedCalc());
+    }
+
+    @Test
+    public void metalCornerCardListsTheAnglesAndTheLastRowOpensIs808() {
+        RecyclerView list = open("metal_corn_sheet");
+        assertEquals(4, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals("ugolok_808", openedCalc());
+    }
+
+    @Test
+    public void roofGridMarksTheAdvancedRoofsAndStillPassesTheirIds() {
+        RecyclerView list = open("roof_sheet");
+        assertEquals(5, list.getAdapter().getItemCount());
+        View mansard = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(View.VISIBLE, mansard.findViewById(R.id.subs_tag).getVisibility());
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.subs_tag).getVisibility());
+        mansard.performClick();
+        assertEquals("roof_mansard", openedCalc());
+    }
+}
