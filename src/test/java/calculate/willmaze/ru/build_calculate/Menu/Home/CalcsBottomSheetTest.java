@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
+import calculate.willmaze.ru.build_calculate.Menu.Home.Pages.MainPagerMetallCalcsFragment;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.app.AppPrefs;
 import calculate.willmaze.ru.build_calculate.billing.billingrepo.BillingRepository;
@@ -76,9 +77,23 @@ public class CalcsBottomSheetTest {
         return list;
     }
 
+    private MainViewModel model() {
+        return new ViewModelProvider(host, factory).get(MainViewModel.class);
+    }
+
     private String openedCalc() {
-        return new ViewModelProvider(host, factory).get(MainViewModel.class)
-                .getOpenCalcAfterAds().getValue();
+        return model().getOpenCalcAfterAds().getValue();
+    }
+
+    @Test
+    public void metalCardsAskForTheirListOrOpenTheirCalculator() {
+        MainPagerMetallCalcsFragment page = new MainPagerMetallCalcsFragment();
+        page.viewModelFactory = factory;
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.getBinding().mCornCard.performClick();
+        assertEquals("metal_corn_sheet", model().get_needOpenCalcsList().getValue());
+        page.getBinding().mKvadratCard.performClick();
+        assertEquals("met_square", openedCalc());
     }
 
     @Test
