@@ -70,11 +70,7 @@ public class CalcsBottomSheetTest {
         sheet.setNeedOpenCalcsList(group);
         sheet.show(host.getSupportFragmentManager(), "calcs_sheet_dialog");
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = sheet.getBinding().bottomRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        return sheet.getBinding().bottomRecycler;
     }
 
     private MainViewModel model() {
