@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +47,7 @@ import java.util.Deque;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class StartCommand {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<Activity> activities = new ArrayDeque<>();
@@ -155,8 +158,13 @@ public class StartCommand {
         return view;
     }
 
+    /** On screen: shown, and not scrolled or paged out of sight. */
+    private static boolean visible(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     private View find(View view, int id, String text) {
-        if (!view.isShown()) {
+        if (!visible(view)) {
             return null;
         }
         if (id != 0 ? view.getId() == id : text.equals(label(view))) {
@@ -228,7 +236,7 @@ public class StartCommand {
     }
 
     private void print(View view) {
-        if (!view.isShown()) {
+        if (!visible(view)) {
             return;
         }
         String label = label(view);
