@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import calculate.willmaze.ru.build_calculate.databinding.AppBarMainWindowBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.ContBottomSheetBindingImpl;
 import calculate.willmaze.ru.build_calculate.databinding.DialogCalcMeasureInfoBindingImpl;
 import calculate.willmaze.ru.build_calculate.databinding.DialogCompassInfoBindingImpl;
 import calculate.willmaze.ru.build_calculate.databinding.DialogMakePurchaseBindingImpl;
@@ -30,6 +31,24 @@ import calculate.willmaze.ru.build_calculate.databinding.ListItemYourSubsBinding
 import calculate.willmaze.ru.build_calculate.databinding.MainFragmentBindingImpl;
 import calculate.willmaze.ru.build_calculate.databinding.MainMenuFragmentBindingImpl;
 import calculate.willmaze.ru.build_calculate.databinding.MainWindowBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBalkaStandardHdBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBalkaStandardHeaBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBalkaStandardHebBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBalkaStandardHemBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBalkaStandardHlBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBalkaStandardHpBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBalkaStandardIpeBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBalkaStandardIpnBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBalkaStandardUbBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBalkaStandardUbpBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBalkaStandardUcBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBeamStandardHlzBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalBeamStandardJBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalChannelStandardPfcBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalChannelStandardUBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalChannelStandardUpeBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.MetalChannelStandardUpnBindingImpl;
+import calculate.willmaze.ru.build_calculate.databinding.ViewCalcResultLayoutBindingImpl;
 import calculate.willmaze.ru.build_calculate.databinding.ViewDrawSizeDrawBtnsBindingImpl;
 import calculate.willmaze.ru.build_calculate.databinding.ViewDrawSizeMenuBtnsBindingImpl;
 import calculate.willmaze.ru.build_calculate.databinding.ViewDrawSizeSourceSelectBindingImpl;
@@ -42,77 +61,116 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run from 1 to 27 with no gaps, and 0 is never used because it is what the lookup
+   * Local ids run from 1 to 46 with no gaps, and 0 is never used because it is what the lookup
    * returns for an unknown key. These values only need to be unique and positive. They are not
    * resource ids and are never passed outside this class.
    */
   private static final int LAYOUT_APPBARMAINWINDOW = 1;
 
-  private static final int LAYOUT_DIALOGCALCMEASUREINFO = 2;
+  private static final int LAYOUT_CONTBOTTOMSHEET = 2;
 
-  private static final int LAYOUT_DIALOGCOMPASSINFO = 3;
+  private static final int LAYOUT_DIALOGCALCMEASUREINFO = 3;
 
-  private static final int LAYOUT_DIALOGMAKEPURCHASE = 4;
+  private static final int LAYOUT_DIALOGCOMPASSINFO = 4;
 
-  private static final int LAYOUT_DIALOGMAKEPURCHASESIMPLE = 5;
+  private static final int LAYOUT_DIALOGMAKEPURCHASE = 5;
 
-  private static final int LAYOUT_DIALOGSUBSCRIPTIONINFO = 6;
+  private static final int LAYOUT_DIALOGMAKEPURCHASESIMPLE = 6;
 
-  private static final int LAYOUT_FRAGMENTBRICKPILLARONE = 7;
+  private static final int LAYOUT_DIALOGSUBSCRIPTIONINFO = 7;
 
-  private static final int LAYOUT_FRAGMENTCALCSSHEET = 8;
+  private static final int LAYOUT_FRAGMENTBRICKPILLARONE = 8;
 
-  private static final int LAYOUT_FRAGMENTDRAWSIZESMAIN = 9;
+  private static final int LAYOUT_FRAGMENTCALCSSHEET = 9;
 
-  private static final int LAYOUT_FRAGMENTPAGEAREASCALCS = 10;
+  private static final int LAYOUT_FRAGMENTDRAWSIZESMAIN = 10;
 
-  private static final int LAYOUT_FRAGMENTPAGECONVERTERSLIST = 11;
+  private static final int LAYOUT_FRAGMENTPAGEAREASCALCS = 11;
 
-  private static final int LAYOUT_FRAGMENTPAGEMAINCALC = 12;
+  private static final int LAYOUT_FRAGMENTPAGECONVERTERSLIST = 12;
 
-  private static final int LAYOUT_FRAGMENTPAGEMETALLCALCS = 13;
+  private static final int LAYOUT_FRAGMENTPAGEMAINCALC = 13;
 
-  private static final int LAYOUT_LISTITEMINAPP = 14;
+  private static final int LAYOUT_FRAGMENTPAGEMETALLCALCS = 14;
 
-  private static final int LAYOUT_LISTITEMMYACTIVESUBS = 15;
+  private static final int LAYOUT_LISTITEMINAPP = 15;
 
-  private static final int LAYOUT_LISTITEMPURCHASEINVENTORY = 16;
+  private static final int LAYOUT_LISTITEMMYACTIVESUBS = 16;
 
-  private static final int LAYOUT_LISTITEMSUBSCRIPTIONADVFUNC = 17;
+  private static final int LAYOUT_LISTITEMPURCHASEINVENTORY = 17;
 
-  private static final int LAYOUT_LISTITEMSUBSCRIPTIONNOADS = 18;
+  private static final int LAYOUT_LISTITEMSUBSCRIPTIONADVFUNC = 18;
 
-  private static final int LAYOUT_LISTITEMYOURSUBS = 19;
+  private static final int LAYOUT_LISTITEMSUBSCRIPTIONNOADS = 19;
 
-  private static final int LAYOUT_MAINFRAGMENT = 20;
+  private static final int LAYOUT_LISTITEMYOURSUBS = 20;
 
-  private static final int LAYOUT_MAINMENUFRAGMENT = 21;
+  private static final int LAYOUT_MAINFRAGMENT = 21;
 
-  private static final int LAYOUT_MAINWINDOW = 22;
+  private static final int LAYOUT_MAINMENUFRAGMENT = 22;
 
-  private static final int LAYOUT_VIEWDRAWSIZEDRAWBTNS = 23;
+  private static final int LAYOUT_MAINWINDOW = 23;
 
-  private static final int LAYOUT_VIEWDRAWSIZEMENUBTNS = 24;
+  private static final int LAYOUT_METALBALKASTANDARDHD = 24;
 
-  private static final int LAYOUT_VIEWDRAWSIZESOURCESELECT = 25;
+  private static final int LAYOUT_METALBALKASTANDARDHEA = 25;
 
-  private static final int LAYOUT_VIEWMAINPURCHASERELEASEINFO = 26;
+  private static final int LAYOUT_METALBALKASTANDARDHEB = 26;
 
-  private static final int LAYOUT_VIEWMAINRELEASEINFOTEXTS = 27;
+  private static final int LAYOUT_METALBALKASTANDARDHEM = 27;
+
+  private static final int LAYOUT_METALBALKASTANDARDHL = 28;
+
+  private static final int LAYOUT_METALBALKASTANDARDHP = 29;
+
+  private static final int LAYOUT_METALBALKASTANDARDIPE = 30;
+
+  private static final int LAYOUT_METALBALKASTANDARDIPN = 31;
+
+  private static final int LAYOUT_METALBALKASTANDARDUB = 32;
+
+  private static final int LAYOUT_METALBALKASTANDARDUBP = 33;
+
+  private static final int LAYOUT_METALBALKASTANDARDUC = 34;
+
+  private static final int LAYOUT_METALBEAMSTANDARDHLZ = 35;
+
+  private static final int LAYOUT_METALBEAMSTANDARDJ = 36;
+
+  private static final int LAYOUT_METALCHANNELSTANDARDPFC = 37;
+
+  private static final int LAYOUT_METALCHANNELSTANDARDU = 38;
+
+  private static final int LAYOUT_METALCHANNELSTANDARDUPE = 39;
+
+  private static final int LAYOUT_METALCHANNELSTANDARDUPN = 40;
+
+  private static final int LAYOUT_VIEWCALCRESULTLAYOUT = 41;
+
+  private static final int LAYOUT_VIEWDRAWSIZEDRAWBTNS = 42;
+
+  private static final int LAYOUT_VIEWDRAWSIZEMENUBTNS = 43;
+
+  private static final int LAYOUT_VIEWDRAWSIZESOURCESELECT = 44;
+
+  private static final int LAYOUT_VIEWMAINPURCHASERELEASEINFO = 45;
+
+  private static final int LAYOUT_VIEWMAINRELEASEINFOTEXTS = 46;
 
   /**
-   * Keys are layout resource ids and values are the local 1 to 27 constants; the capacity of 27
+   * Keys are layout resource ids and values are the local 1 to 46 constants; the capacity of 46
    * matches the number of entries. Adding a layout takes four matching edits: a constant, an entry
    * here, a case in getDataBinder and a tag in InnerLayoutIdLookup. Leave out the entry here or
    * the case and getDataBinder returns null for that layout; leave out the tag and getLayoutId
    * returns 0.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(46);
 
   static {
     // Each layout appears exactly once. Putting the same resource id twice would keep only the
     // last local id, and the earlier case would become unreachable.
     INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.app_bar_main_window, LAYOUT_APPBARMAINWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.cont_bottom_sheet, LAYOUT_CONTBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.dialog_calc_measure_info, LAYOUT_DIALOGCALCMEASUREINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.dialog_compass_info, LAYOUT_DIALOGCOMPASSINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.dialog_make_purchase, LAYOUT_DIALOGMAKEPURCHASE);
@@ -134,6 +192,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.main_fragment, LAYOUT_MAINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.main_menu_fragment, LAYOUT_MAINMENUFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.main_window, LAYOUT_MAINWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_hd, LAYOUT_METALBALKASTANDARDHD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_hea, LAYOUT_METALBALKASTANDARDHEA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_heb, LAYOUT_METALBALKASTANDARDHEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_hem, LAYOUT_METALBALKASTANDARDHEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_hl, LAYOUT_METALBALKASTANDARDHL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_hp, LAYOUT_METALBALKASTANDARDHP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_ipe, LAYOUT_METALBALKASTANDARDIPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_ipn, LAYOUT_METALBALKASTANDARDIPN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_ub, LAYOUT_METALBALKASTANDARDUB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_ubp, LAYOUT_METALBALKASTANDARDUBP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_uc, LAYOUT_METALBALKASTANDARDUC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_beam_standard_hlz, LAYOUT_METALBEAMSTANDARDHLZ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_beam_standard_j, LAYOUT_METALBEAMSTANDARDJ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_channel_standard_pfc, LAYOUT_METALCHANNELSTANDARDPFC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_channel_standard_u, LAYOUT_METALCHANNELSTANDARDU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_channel_standard_upe, LAYOUT_METALCHANNELSTANDARDUPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.metal_channel_standard_upn, LAYOUT_METALCHANNELSTANDARDUPN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.view_calc_result_layout, LAYOUT_VIEWCALCRESULTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.view_draw_size_draw_btns, LAYOUT_VIEWDRAWSIZEDRAWBTNS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.view_draw_size_menu_btns, LAYOUT_VIEWDRAWSIZEMENUBTNS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(calculate.willmaze.ru.build_calculate.R.layout.view_draw_size_source_select, LAYOUT_VIEWDRAWSIZESOURCESELECT);
@@ -155,7 +231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key that was never put, which is why the local constants
-    // start at 1. A result of 0 means layoutId is not one of these 27 layouts, and the method
+    // start at 1. A result of 0 means layoutId is not one of these 46 layouts, and the method
     // returns null rather than throwing.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -176,6 +252,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AppBarMainWindowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for app_bar_main_window is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONTBOTTOMSHEET: {
+          if ("layout/cont_bottom_sheet_0".equals(tag)) {
+            return new ContBottomSheetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cont_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCALCMEASUREINFO: {
           if ("layout/dialog_calc_measure_info_0".equals(tag)) {
@@ -303,6 +385,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for main_window is invalid. Received: " + tag);
         }
+        case  LAYOUT_METALBALKASTANDARDHD: {
+          if ("layout/metal_balka_standard_hd_0".equals(tag)) {
+            return new MetalBalkaStandardHdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_balka_standard_hd is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALBALKASTANDARDHEA: {
+          if ("layout/metal_balka_standard_hea_0".equals(tag)) {
+            return new MetalBalkaStandardHeaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_balka_standard_hea is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALBALKASTANDARDHEB: {
+          if ("layout/metal_balka_standard_heb_0".equals(tag)) {
+            return new MetalBalkaStandardHebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_balka_standard_heb is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALBALKASTANDARDHEM: {
+          if ("layout/metal_balka_standard_hem_0".equals(tag)) {
+            return new MetalBalkaStandardHemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_balka_standard_hem is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALBALKASTANDARDHL: {
+          if ("layout/metal_balka_standard_hl_0".equals(tag)) {
+            return new MetalBalkaStandardHlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_balka_standard_hl is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALBALKASTANDARDHP: {
+          if ("layout/metal_balka_standard_hp_0".equals(tag)) {
+            return new MetalBalkaStandardHpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_balka_standard_hp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALBALKASTANDARDIPE: {
+          if ("layout/metal_balka_standard_ipe_0".equals(tag)) {
+            return new MetalBalkaStandardIpeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_balka_standard_ipe is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALBALKASTANDARDIPN: {
+          if ("layout/metal_balka_standard_ipn_0".equals(tag)) {
+            return new MetalBalkaStandardIpnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_balka_standard_ipn is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALBALKASTANDARDUB: {
+          if ("layout/metal_balka_standard_ub_0".equals(tag)) {
+            return new MetalBalkaStandardUbBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_balka_standard_ub is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALBALKASTANDARDUBP: {
+          if ("layout/metal_balka_standard_ubp_0".equals(tag)) {
+            return new MetalBalkaStandardUbpBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_balka_standard_ubp is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALBALKASTANDARDUC: {
+          if ("layout/metal_balka_standard_uc_0".equals(tag)) {
+            return new MetalBalkaStandardUcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_balka_standard_uc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALBEAMSTANDARDHLZ: {
+          if ("layout/metal_beam_standard_hlz_0".equals(tag)) {
+            return new MetalBeamStandardHlzBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_beam_standard_hlz is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALBEAMSTANDARDJ: {
+          if ("layout/metal_beam_standard_j_0".equals(tag)) {
+            return new MetalBeamStandardJBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_beam_standard_j is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALCHANNELSTANDARDPFC: {
+          if ("layout/metal_channel_standard_pfc_0".equals(tag)) {
+            return new MetalChannelStandardPfcBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_channel_standard_pfc is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALCHANNELSTANDARDU: {
+          if ("layout/metal_channel_standard_u_0".equals(tag)) {
+            return new MetalChannelStandardUBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_channel_standard_u is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALCHANNELSTANDARDUPE: {
+          if ("layout/metal_channel_standard_upe_0".equals(tag)) {
+            return new MetalChannelStandardUpeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_channel_standard_upe is invalid. Received: " + tag);
+        }
+        case  LAYOUT_METALCHANNELSTANDARDUPN: {
+          if ("layout/metal_channel_standard_upn_0".equals(tag)) {
+            return new MetalChannelStandardUpnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for metal_channel_standard_upn is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWCALCRESULTLAYOUT: {
+          if ("layout/view_calc_result_layout_0".equals(tag)) {
+            return new ViewCalcResultLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_calc_result_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_VIEWDRAWSIZEDRAWBTNS: {
           if ("layout/view_draw_size_draw_btns_0".equals(tag)) {
             return new ViewDrawSizeDrawBtnsBindingImpl(component, view);
@@ -372,7 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    // This is the first access to InnerLayoutIdLookup, which triggers building its map of 27
+    // This is the first access to InnerLayoutIdLookup, which triggers building its map of 46
     // entries.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
@@ -405,13 +595,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Keys are the same tag strings compared in getDataBinder, so a tag renamed in one place must be
    * renamed in the other. Values are real R.layout ids, unlike the local constants. The map is
-   * sized for its 27 entries.
+   * sized for its 46 entries.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(46);
 
     static {
       sKeys.put("layout/app_bar_main_window_0", calculate.willmaze.ru.build_calculate.R.layout.app_bar_main_window);
+      sKeys.put("layout/cont_bottom_sheet_0", calculate.willmaze.ru.build_calculate.R.layout.cont_bottom_sheet);
       sKeys.put("layout/dialog_calc_measure_info_0", calculate.willmaze.ru.build_calculate.R.layout.dialog_calc_measure_info);
       sKeys.put("layout/dialog_compass_info_0", calculate.willmaze.ru.build_calculate.R.layout.dialog_compass_info);
       sKeys.put("layout/dialog_make_purchase_0", calculate.willmaze.ru.build_calculate.R.layout.dialog_make_purchase);
@@ -433,6 +624,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/main_fragment_0", calculate.willmaze.ru.build_calculate.R.layout.main_fragment);
       sKeys.put("layout/main_menu_fragment_0", calculate.willmaze.ru.build_calculate.R.layout.main_menu_fragment);
       sKeys.put("layout/main_window_0", calculate.willmaze.ru.build_calculate.R.layout.main_window);
+      sKeys.put("layout/metal_balka_standard_hd_0", calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_hd);
+      sKeys.put("layout/metal_balka_standard_hea_0", calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_hea);
+      sKeys.put("layout/metal_balka_standard_heb_0", calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_heb);
+      sKeys.put("layout/metal_balka_standard_hem_0", calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_hem);
+      sKeys.put("layout/metal_balka_standard_hl_0", calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_hl);
+      sKeys.put("layout/metal_balka_standard_hp_0", calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_hp);
+      sKeys.put("layout/metal_balka_standard_ipe_0", calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_ipe);
+      sKeys.put("layout/metal_balka_standard_ipn_0", calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_ipn);
+      sKeys.put("layout/metal_balka_standard_ub_0", calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_ub);
+      sKeys.put("layout/metal_balka_standard_ubp_0", calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_ubp);
+      sKeys.put("layout/metal_balka_standard_uc_0", calculate.willmaze.ru.build_calculate.R.layout.metal_balka_standard_uc);
+      sKeys.put("layout/metal_beam_standard_hlz_0", calculate.willmaze.ru.build_calculate.R.layout.metal_beam_standard_hlz);
+      sKeys.put("layout/metal_beam_standard_j_0", calculate.willmaze.ru.build_calculate.R.layout.metal_beam_standard_j);
+      sKeys.put("layout/metal_channel_standard_pfc_0", calculate.willmaze.ru.build_calculate.R.layout.metal_channel_standard_pfc);
+      sKeys.put("layout/metal_channel_standard_u_0", calculate.willmaze.ru.build_calculate.R.layout.metal_channel_standard_u);
+      sKeys.put("layout/metal_channel_standard_upe_0", calculate.willmaze.ru.build_calculate.R.layout.metal_channel_standard_upe);
+      sKeys.put("layout/metal_channel_standard_upn_0", calculate.willmaze.ru.build_calculate.R.layout.metal_channel_standard_upn);
+      sKeys.put("layout/view_calc_result_layout_0", calculate.willmaze.ru.build_calculate.R.layout.view_calc_result_layout);
       sKeys.put("layout/view_draw_size_draw_btns_0", calculate.willmaze.ru.build_calculate.R.layout.view_draw_size_draw_btns);
       sKeys.put("layout/view_draw_size_menu_btns_0", calculate.willmaze.ru.build_calculate.R.layout.view_draw_size_menu_btns);
       sKeys.put("layout/view_draw_size_source_select_0", calculate.willmaze.ru.build_calculate.R.layout.view_draw_size_source_select);

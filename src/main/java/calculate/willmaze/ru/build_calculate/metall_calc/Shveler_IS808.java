@@ -63,7 +63,7 @@ public class Shveler_IS808 extends CalcActivity implements TextWatcher {
      * without the other pairs a name with the wrong mass.
      */
     String[] sizesecond = {
-        "MC 75", "MC 100", "MC 125", "MC 150", "MC 150*", "MC 175", "MC 175*", "MC 200", "MC 200*",
+        "MC 75", "MC 100", "MC 125", "MC 125*", "MC 150", "MC 150*", "MC 175", "MC 175*", "MC 200", "MC 200*",
         "MC 225", "MC 225*", "MC 250", "MC 250*", "MC 250*", "MC 300", "MC 300*", "MC 300*",
         "MC 350", "MC 400",
         "JC 100", "JC 125", "JC 150", "JC 175", "JC 200",
