@@ -307,7 +307,7 @@ public class SandPillow extends CalcActivity implements TextWatcher {
                         double mbag_money = bag_cost * mbag;
                         result_cost = (float) mbag_money;
                         result.append(getString(R.string.sandpillow_it5, String.valueOf(mbag), ms.nF(mbag_money, 1), valute));
-                        saveInput += "\n" + getString(R.string.sandpillow_input4, in6.getText().toString(), valute, costType, in8.getText().toString(), getString(R.string.hint_kg));
+                        saveInput += "\n" + getString(R.string.sandpillow_input4, in8.getText().toString(), valute, costType, in7.getText().toString(), getString(R.string.hint_kg));
                     }
                 }
             }

@@ -432,7 +432,7 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
 
             // объем стандартного блока для расчета
             if (RAST) {
-                brv = ((footLength + rastT) * (footHeight + rastT) * (footWidth)) / 1728.0f / 27;
+                brv = ((footLength + rastT) * (footHeight + rastT) * (footWidth + rastT)) / 1728.0f / 27;
                 volume = area * ((fwallth + rastT) / 12) / 27;
             } else {
                 brv = blockvol;
@@ -558,6 +558,7 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
         footlay = (TableLayout) findViewById(R.id.footlay);
         blockstd = (LinearLayout) findViewById(R.id.blockstd);
         blockft = (LinearLayout) findViewById(R.id.blockft);
+        usbutton = (LinearLayout) findViewById(R.id.usbutton);
 
         addsurface = (TextView) findViewById(R.id.addsurface);
 

@@ -189,7 +189,7 @@ public class BrickBlockVolume extends CalcActivity implements TextWatcher {
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int position, long selectedId) {
                // Positions follow the order of R.array.bbsize, so adding or reordering entries
                // there needs matching cases here. Position 0 computes nothing and only clears the
-               // result. Positions above 20 leave the previous result untouched.
+               // result. Positions above 21 leave the previous result untouched.
                switch (position){
                    case 0:
                        res.setText("");
@@ -233,47 +233,51 @@ public class BrickBlockVolume extends CalcActivity implements TextWatcher {
                        solvem();
                        break;
                    case 10:
+                       length = 400f; width = 200f; height = 200f;
+                       solvem();
+                       break;
+                   case 11:
                        // Example: 600 × 100 × 250 = 15 000 000 mm³ → 15 → 1000 / 15 ≈ 66.7.
                        length = 600f; width = 100f; height = 250f;
                        solvem();
                        break;
-                   case 11:
+                   case 12:
                        length = 600f; width = 100f; height = 300f;
                        solvem();
                        break;
-                   case 12:
+                   case 13:
                        length = 600f; width = 150f; height = 250f;
                        solvem();
                        break;
-                   case 13:
+                   case 14:
                        length = 600f; width = 200f; height = 200f;
                        solvem();
                        break;
-                   case 14:
+                   case 15:
                        length = 600f; width = 200f; height = 250f;
                        solvem();
                        break;
-                   case 15:
+                   case 16:
                        length = 600f; width = 200f; height = 300f;
                        solvem();
                        break;
-                   case 16:
+                   case 17:
                        length = 600f; width = 240f; height = 250f;
                        solvem();
                        break;
-                   case 17:
+                   case 18:
                        length = 600f; width = 300f; height = 200f;
                        solvem();
                        break;
-                   case 18:
+                   case 19:
                        length = 600f; width = 300f; height = 250f;
                        solvem();
                        break;
-                   case 19:
+                   case 20:
                        length = 600f; width = 400f; height = 250f;
                        solvem();
                        break;
-                   case 20:
+                   case 21:
                        length = 600f; width = 400f; height = 300f;
                        solvem();
                        break;

@@ -480,7 +480,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
         if (PRICE) {
             if (inExP.length() != 0) {
                 volumePrice = Float.parseFloat(inExP.getText().toString());
-                exp = volumeM3 * volumePrice;
+                exp = volumeYD * volumePrice;
                 result.append("\n" + getString(R.string.excavat_cost_exc, ms.nF(exp, 2), valute));
 
                 saveInput += "\n" + getString(R.string.excavat_exc_input_yd) + " = " + inExP.getText().toString() + valute;
@@ -488,7 +488,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
 
             if (inOutP.length() != 0) {
                 volumePrice = Float.parseFloat(inOutP.getText().toString());
-                imp = volumeM3 * volumePrice;
+                imp = volumeYD * volumePrice;
                 result.append("\n" + getString(R.string.excavat_cost_out, ms.nF(imp, 2), valute));
 
                 saveInput += "\n" + getString(R.string.excavat_out_input_yd) + " = " + inOutP.getText().toString() + valute;

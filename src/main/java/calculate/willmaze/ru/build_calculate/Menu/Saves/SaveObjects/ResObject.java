@@ -10,6 +10,10 @@ public class ResObject {
      */
     String objImage, objCost, objResult, objTitle, objInput, objName, valute, date, color = "#2a2828";
     String comment = "";
+    /**
+     * Id of the calculator that made the result (set by the calc/ screens).
+     */
+    String calcId;
 
     /**
      * Empties every calculation text field but keeps date, color and comment.
@@ -62,6 +66,10 @@ public class ResObject {
 
     public String getValute() {
         return valute;
+    }
+
+    public void setCalcId(String calcId) {
+        this.calcId = calcId;
     }
 
     public void setColor(String color) {

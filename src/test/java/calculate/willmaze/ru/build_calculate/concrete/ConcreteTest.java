@@ -1,0 +1,70 @@
+package calculate.willmaze.ru.build_calculate.concrete;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import calculate.willmaze.ru.build_calculate.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The concrete mix for a volume, with hand computations.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConcreteTest {
+
+    private static Activity open(Class<? extends Activity> screen) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String result(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.result)).getText().toString();
+    }
+
+    private static void select(Activity activity, int spinner, int position) {
+        ((Spinner) activity.findViewById(spinner)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void concreteMixFollowsGradeAndCement() {
+        // M200 on cement M400, mobility 7 cm, medium sand (+4), stone 5-10 mm (+17), moisture
+        // 10 % each. Water (7 + 12.5) x 300 / 28 - 20 + 21 = 209.93 l/m3; cement-water ratio
+        // 200 / (400 x 0.52) + 0.5 = 1.4615, cement 306.82 kg; stone
+        // 1000 / ((sqrt(98.34 + 209.93 - 170) x 0.036 + 1) x 0.51 / 1.6 + 1 / 2.7) = 1213.5 kg;
+        // sand (1000 - 98.34 - 209.93 - 449.45) x 2.66 = 644.5 kg. Twice that for 2 m3.
+        Activity mix = open(Beton.class);
+        type(mix, R.id.obem_betona, "2");
+        assertEquals("Cement: 613.64 kg\nSand: 1,288.94 kg\nCrushed stone: 2,427.03 kg\nWater: 419.86 l", result(mix));
+
+        // M300 on cement M500: ratio 300 / 260 + 0.5 = 1.6538, cement 347.19 kg for 1 m3, and
+        // less stone and sand for the larger cement volume. The choice counts from the next edit.
+        select(mix, R.id.marka_beton, 4);
+        select(mix, R.id.marka_cement, 1);
+        type(mix, R.id.obem_betona, "1");
+        assertEquals("Cement: 347.19 kg\nSand: 618.94 kg\nCrushed stone: 1,204.49 kg\nWater: 209.93 l", result(mix));
+
+        // No volume: no mix; clearing puts the 10 % moisture back.
+        type(mix, R.id.vlaj_pesok, "");
+        assertEquals("Fill in all the fields", result(mix));
+        mix.findViewById(R.id.ivClearBtn).performClick();
+        assertEquals("", result(mix));
+        assertEquals("10", ((EditText) mix.findViewById(R.id.vlaj_pesok)).getText().toString());
+    }
+}
