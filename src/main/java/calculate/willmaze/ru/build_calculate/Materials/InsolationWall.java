@@ -720,7 +720,7 @@ public class InsolationWall extends CalcActivity
             addSurfacesCont.startAnimation(anim_out);
             addSurfacesCont.setVisibility(View.GONE);
 
-            if (!FOOTRUN) {
+            if (FOOTRUN) {
                 inputSizesImperial.setVisibility(View.VISIBLE);
                 inputSizesImperial.startAnimation(anim_in);
             } else {

@@ -323,11 +323,11 @@ public class KraskiRashod extends CalcActivity implements TextWatcher {
 
 
 
-    private void copyToClip() {
+    public void copyToClip() {
         hp.copybuff(this, share);
     }
 
-    private void share() {
+    public void share() {
         hp.shareText(share, this);
     }
 

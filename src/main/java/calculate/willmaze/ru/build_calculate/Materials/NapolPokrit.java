@@ -39,7 +39,7 @@ public class NapolPokrit extends AppCompatActivity {
     NumberFormat numberFormatTotal;
     NumberFormat numberFormatRatio;
     // Методы
-    public void butitogon(View v) {
+    public void butitogon(View view) {
 
         // All four fields must be non-empty, or only a toast is shown and the result is left
         // unchanged.

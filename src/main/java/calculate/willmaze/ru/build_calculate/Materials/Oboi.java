@@ -107,7 +107,7 @@ public class Oboi extends CalcActivity implements TextWatcher {
         return resObject;
     }
 
-    private void copyToClip() {
+    public void copyToClip() {
         helpfull.copybuff(this, share);
     }
 
@@ -157,7 +157,7 @@ public class Oboi extends CalcActivity implements TextWatcher {
         super.setupSaveSheet();
     }
 
-    private void share() {
+    public void share() {
         helpfull.shareText(share, this);
     }
 

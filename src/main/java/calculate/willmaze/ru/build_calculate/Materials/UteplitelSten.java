@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,7 +17,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import calculate.willmaze.ru.build_calculate.Oprogramme;
+import calculate.willmaze.ru.build_calculate.app.AboutScreen;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.dialog_footinfo;
@@ -208,7 +208,7 @@ public class UteplitelSten extends AppCompatActivity {
             hp.pro_download(UteplitelSten.this);
         }
         if (id == R.id.menuprog) {
-            intent= new Intent (this,Oprogramme.class);
+            intent= new Intent (this,AboutScreen.class);
             startActivity(intent);
         }
         return super.onOptionsItemSelected(item);

@@ -436,10 +436,10 @@ public class Wallpaper extends CalcActivity implements TextWatcher {
                         // wallpaperSelectedSize is the spinner label picked in onItemSelected, so
                         // the saved input names the roll size as shown to the user.
                         saveInput = getString(R.string.wallpaper_save_1, wallpaperSelectedSize);
-                        saveInput += getString(R.string.wallpaper_save_3, patternRepeat.getText().toString());
-                        saveInput += getString(R.string.wallpaper_save_4, price.getText().toString(), valute);
-                        saveInput += getString(R.string.wallpaper_save_5, roomWidth.getText().toString());
-                        saveInput += getString(R.string.wallpaper_save_6, roomHeight.getText().toString());
+                        saveInput += "\n" + getString(R.string.wallpaper_save_3, patternRepeat.getText().toString());
+                        saveInput += "\n" + getString(R.string.wallpaper_save_4, price.getText().toString(), valute);
+                        saveInput += "\n" + getString(R.string.wallpaper_save_5, roomWidth.getText().toString());
+                        saveInput += "\n" + getString(R.string.wallpaper_save_6, roomHeight.getText().toString());
 
                         resObject.setObjCost(ms.nF(Float.valueOf(savedCost), 1));
 

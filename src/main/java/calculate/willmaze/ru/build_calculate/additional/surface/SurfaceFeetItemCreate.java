@@ -74,8 +74,8 @@ public class SurfaceFeetItemCreate extends AppCompatActivity {
         helper = new Helpfull();
         view = getWindow().getDecorView();
         mCustomKeyboard = new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
-        mCustomKeyboard.registerEditText(R.id.hollowL);
-        mCustomKeyboard.registerEditText(R.id.hollowW);
+        mCustomKeyboard.registerEditText(R.id.length);
+        mCustomKeyboard.registerEditText(R.id.width);
 
         addToList = (CardView) findViewById(R.id.addToList);
         addToList.setOnClickListener((v) -> {
