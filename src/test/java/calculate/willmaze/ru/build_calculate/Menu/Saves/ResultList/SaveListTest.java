@@ -12,15 +12,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import calculate.willmaze.ru.build_calculate.Dialogs.DialogRename;
 import calculate.willmaze.ru.build_calculate.Entities.SaveListItem;
+import calculate.willmaze.ru.build_calculate.Menu.MainActivity;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.DBResSaveHelper;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.SaveEdit.SaveEdit;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.SaveObjects.ResObject;
 import calculate.willmaze.ru.build_calculate.R;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -68,6 +70,12 @@ public class SaveListTest {
         return rows.toString();
     }
 
+    private static View row(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list.getChildAt(0);
+    }
+
     @Test
     public void savedResultIsListedThenRenamedCommentedAndDeleted() {
         // As SaveBottomFragment saves a calculator's result through the presenter MvpModule gives.
@@ -85,15 +93,13 @@ public class SaveListTest {
         idle();
         assertEquals("1|garage slab|;", rows());
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SaveList saveList = new SaveList();
-        SaveList_MembersInjector.injectPresenter(saveList, presenter);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, saveList).commitNow();
+        // The Saves tab of the launcher; MainActivity's injector gives SaveList its presenter.
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) host.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigationSaves);
         idle();
+        SaveList saveList = (SaveList) host.getSupportFragmentManager().findFragmentById(R.id.main_container_wrapper);
         RecyclerView list = saveList.getView().findViewById(R.id.recyclerSaves);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        View row = list.getChildAt(0);
+        View row = row(list);
         assertEquals("Garage slab", ((TextView) row.findViewById(R.id.itemTitle)).getText().toString());
         assertEquals("7,200$", ((TextView) row.findViewById(R.id.itemCost)).getText().toString());
 
@@ -108,9 +114,11 @@ public class SaveListTest {
         dialog.getView().findViewById(R.id.renameSave).performClick();
         idle();
         assertEquals("1|shed slab|;", rows());
+        assertEquals("Shed slab", ((TextView) row(list).findViewById(R.id.itemTitle)).getText().toString());
 
         // A tap on the row opens SaveEdit, where the comment is written.
-        row.performClick();
+        shadowOf(host).clearNextStartedActivities();
+        row(list).performClick();
         Intent open = shadowOf(host).getNextStartedActivity();
         SaveEdit edit = Robolectric.buildActivity(SaveEdit.class, open).setup().get();
         idle();
