@@ -10,8 +10,12 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+
+import calculate.willmaze.ru.build_calculate.R;
+import calculate.willmaze.ru.build_calculate.volume.VolumeCub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +45,16 @@ public class PreferenceMainTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void storesEachSettingUnderTheKeyTheAppReads() {
+    private static ListView openSettings() {
         PreferenceMain settings = Robolectric.buildActivity(PreferenceMain.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = settings.getListView();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(settings);
+        return settings.getListView();
+    }
+
+    @Test
+    public void storesEachSettingUnderTheKeyTheAppReads() {
+        ListView list = openSettings();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(list.getContext());
 
         clickPreference(list, "main_day_theme");
         assertTrue(prefs.getBoolean("main_day_theme", false));
@@ -59,5 +67,15 @@ public class PreferenceMainTest {
         assertEquals("imp", prefs.getString("metric", "si"));
         chooseInList(list, "valute", 2);
         assertEquals("€", prefs.getString("valute", "руб"));
+    }
+
+    @Test
+    public void imperialUnitsMakeAMetricOnlyCalculatorSaySo() {
+        VolumeCub metric = Robolectric.buildActivity(VolumeCub.class).setup().get();
+        assertEquals(View.GONE, metric.findViewById(R.id.non_imp_info).getVisibility());
+
+        chooseInList(openSettings(), "metric", 1);
+        VolumeCub imperial = Robolectric.buildActivity(VolumeCub.class).setup().get();
+        assertEquals(View.VISIBLE, imperial.findViewById(R.id.non_imp_info).getVisibility());
     }
 }
