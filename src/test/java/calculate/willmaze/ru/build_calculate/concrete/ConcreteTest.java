@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The concrete mix for a volume, with hand computations.
+ * The concrete mix for a volume and the concrete rings, with hand computations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConcreteTest {
@@ -66,5 +66,32 @@ public class ConcreteTest {
         mix.findViewById(R.id.ivClearBtn).performClick();
         assertEquals("", result(mix));
         assertEquals("10", ((EditText) mix.findViewById(R.id.vlaj_pesok)).getText().toString());
+    }
+    @Test
+    public void concreteRingInMetresAndInFeet() {
+        // D 3 m, height 4.6 m, wall 30 cm (the wall unit starts on cm): radii 1.5 and 1.2 m,
+        // pi x (2.25 - 1.44) x 4.6 = 11.706 m3, inner 2400 mm and pi x 1.44 x 4.6 = 20.81 m3,
+        // mesh 4600 x pi x 2700 = 8482 mm, 39.019 m2, 11.706 x 2400 = 28093 kg.
+        Activity ring = open(ConcreteRings.class);
+        type(ring, R.id.in1, "3");
+        type(ring, R.id.in2, "4.6");
+        type(ring, R.id.in3, "30");
+        assertEquals("Concrete volume: 11.706 m³\nInner diameter: 2,400 mm\nInner volume: 20.81 m³\n"
+                + "Reinforcing mesh: 4,600 × 8,482 mm, 39.019 m²\nRing weight: 28,093 kg", result(ring));
+
+        // A wall as thick as the radius leaves no ring.
+        type(ring, R.id.in3, "150");
+        assertEquals("", result(ring));
+
+        // 36" x 48" high, 3" wall: pi x (2.25 - 1.5625) x 4 = 8.639 cu ft = 0.32 cu yd,
+        // 4057 lb/cu yd x 0.32 = 1298 lb.
+        ring.findViewById(R.id.metricSwitch).performClick();
+        type(ring, R.id.fin1, "36\"");
+        type(ring, R.id.fin2, "48\"");
+        type(ring, R.id.fin3, "3\"");
+        assertEquals("Concrete volume: 0.32 cu yd (8.639 cu ft)\nInner diameter: 2.5 ft\nInner volume: 19.635 cu ft\n"
+                + "Reinforcing mesh: 4 × 9 ft, 34.558 sq ft\nRing weight: 1,298 lb", result(ring));
+        type(ring, R.id.fin2, "");
+        assertEquals("Fill in all the fields", result(ring));
     }
 }
