@@ -129,7 +129,7 @@ public class WallsTest {
         contains(text(wall, R.id.result), "Wall area: 24.4 m²", "Wall thickness: 250 mm", "Bricks: 2,503",
                 "Volume of the bricks: 4.881 m³", "Bricks in 1 m³: 513", "Rows: 38",
                 "Weight of the bricks: 9,010.8 kg", "Load on the base: 0.4 kg/cm²", "Cost: 50,060 руб",
-                "Windows and doors:\nWindow: 2 pcs, 1500 × 1200");
+                "Windows and doors:\nWindow: 2 pcs, 1500 × 1200 mm");
 
         // No joint typed: bricks laid without one, 24.4 / (0.25 x 0.065) x 2 = 3003.1.
         type(wall, R.id.in3, "");
@@ -159,7 +159,7 @@ public class WallsTest {
         list.get().findViewById(R.id.add_hollows).performClick();
         addToList(list.get(), HollowItemCreate.class, R.id.hollow_leng, R.id.hollow_width, "Door", "1000", "1000", "1");
         assertEquals("Area of the openings: 2 m²", text(list.get(), R.id.areasinfo));
-        assertEquals("Window: 2 pcs, 1000 × 500\nDoor: 1 pcs, 1000 × 1000\n", text(list.get(), R.id.surfacetext));
+        assertEquals("Window: 2 pcs, 1000 × 500 mm\nDoor: 1 pcs, 1000 × 1000 mm\n", text(list.get(), R.id.surfacetext));
         assertEquals(2f, BlockRandom.gr, 1e-6f);
 
         // Tapping the window row opens it for a change, filled in: four windows make 3 m2.
@@ -177,7 +177,7 @@ public class WallsTest {
         // 1384.6 blocks, 2.7 m3 of block, 27 x 0.12 - 2.7 = 0.54 m3 of mortar, 27692.3 at 20.
         contains(text(wall, R.id.result), "Wall area: 27 m²", "Wall thickness: 120 mm", "Blocks: 1,385",
                 "Volume of the blocks: 2.7 m³", "Blocks in 1 m³: 512.8", "Mortar: 0.54 m³", "Cost: 27,692.3 руб",
-                "Window: 4 pcs, 1000 × 500\nDoor: 1 pcs, 1000 × 1000");
+                "Window: 4 pcs, 1000 × 500 mm\nDoor: 1 pcs, 1000 × 1000 mm");
 
         // Clearing the list in the list screen gives the whole wall back.
         wall.findViewById(R.id.add_hollow_btn).performClick();
