@@ -577,16 +577,6 @@ public class ActivityStarterTask {
                         calcIntent = new Intent(mainActivity, SurfacePressure.class);
                         break;
 
-                    // The instruments panel of MainActivity opens the ruler and the compass by
-                    // these ids.
-                    case "ruler":
-                        calcIntent = new Intent(mainActivity, RulerMain.class);
-                        break;
-
-                    case "compass":
-                        calcIntent = new Intent(mainActivity, CompassInstrumentActivity.class);
-                        break;
-
                     // An unknown id, including an empty string or one that belongs to
                     // startAdvancedCalc, shows the toast and then throws. The throw propagates out
                     // of openCalc to its caller. It also guarantees calcIntent is assigned
