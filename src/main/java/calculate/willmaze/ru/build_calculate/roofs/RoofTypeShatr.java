@@ -341,10 +341,10 @@ public class RoofTypeShatr extends CalcActivity implements TextWatcher {
         rGIP1 = (float) Math.sqrt((rFCAT * rFCAT) + (roofH * roofH));
         rGIP2 = (float) Math.sqrt((rSCAT * rSCAT) + (roofH * roofH));
 
-        // Area of one triangular slope, i.e. base × slant / 2. In the example: 3.842 × 3 ≈ 11.53
-        // m².
-        FSCarea = rGIP1 * rFCAT;
-        SSCarea = rGIP2 * rSCAT;
+        // Area of one triangular slope, i.e. base × slant / 2. The slope that rises over the run
+        // A / 2 stands on side B, and the other on side A. In the example: 3.842 × 3 ≈ 11.53 m².
+        FSCarea = rGIP1 * rSCAT;
+        SSCarea = rGIP2 * rFCAT;
 
         roofC = (float) Math.sqrt((roofB * roofB) + (roofH * roofH));
 

@@ -243,9 +243,10 @@ public class Shatr extends CalcActivity implements TextWatcher {
         rSCAT = roofB / 2;
         rGIP1 = (float) Math.sqrt(rFCAT * rFCAT + roofH * roofH);
         rGIP2 = (float) Math.sqrt(rSCAT * rSCAT + roofH * roofH);
-        // With the numbers above, FSCarea≈3.606·3≈10.82 and SSCarea≈2.828·2≈5.66.
-        FSCarea = rGIP1 * rFCAT;
-        SSCarea = rGIP2 * rSCAT;
+        // A slope stands on the side across its run: with the numbers above, FSCarea≈3.606·2≈7.21
+        // and SSCarea≈2.828·3≈8.49.
+        FSCarea = rGIP1 * rSCAT;
+        SSCarea = rGIP2 * rFCAT;
         // Hypotenuse of full B and H, for example √(16+4)≈4.47. It is stored as lgLeng.
         roofC = (float) Math.sqrt(roofB * roofB + roofH * roofH);
         // Slope as a percentage, for example 2/3·100≈66.7. A zero half-span makes the float
@@ -256,7 +257,7 @@ public class Shatr extends CalcActivity implements TextWatcher {
         // atan(H/half-span): 2/3 gives about 33.7°, and 2/2 gives 45°.
         rAngle1 = (float) Math.toDegrees(Math.acos((rFCAT * rFCAT + rGIP1 * rGIP1 - roofH * roofH) / (2 * rFCAT * rGIP1)));
         rAngle2 = (float) Math.toDegrees(Math.acos((rSCAT * rSCAT + rGIP2 * rGIP2 - roofH * roofH) / (2 * rSCAT * rGIP2)));
-        // Two faces of each kind: 2·(10.82+5.66)≈32.95 m².
+        // Two faces of each kind: 2·(7.21+8.49)≈31.40 m².
         roofArea =  2 * (FSCarea + SSCarea);
         lgLeng = roofC;
         obrLeng = roofA;
@@ -273,7 +274,7 @@ public class Shatr extends CalcActivity implements TextWatcher {
         // Runs on every recompute, so the cost tables track the flags after any input change.
         costsvisibility();
         // Cost is added only when costs are on and a price is entered. Area is rounded up to whole
-        // square metres first: ceil(32.95)=33 × 500 = 16500.
+        // square metres first: ceil(31.40)=32 × 500 = 16000.
         if (COSTS)
             if (roofcostinput.length() != 0) {
                 float cost = Float.parseFloat(roofcostinput.getText().toString());

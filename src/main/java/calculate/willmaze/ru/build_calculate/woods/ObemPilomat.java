@@ -400,11 +400,11 @@ public class ObemPilomat extends CalcActivity implements TextWatcher, SaveBottom
 
     /****************************************ACTIONS*************************************************/
 
-    private void share(){
+    public void share(){
         hp.shareText(share, ObemPilomat.this);
     }
 
-    private void copyToClip(){
+    public void copyToClip(){
         hp.copybuff(ObemPilomat.this, share);
     }
 

@@ -165,11 +165,11 @@ public class ObemPilomat2 extends CalcActivity implements TextWatcher, SaveBotto
         setupSaveSheet();
     }
 
-    private void share() {
+    public void share() {
         hp.shareText(share, ObemPilomat2.this);
     }
 
-    private void copyToClip() {
+    public void copyToClip() {
         hp.copybuff(ObemPilomat2.this, share);
     }
 
