@@ -77,7 +77,7 @@ class MainPagerConvertersFragment : Fragment(), Injectable , ConverterViewHolder
     }
 
     // Maps the clicked list position to the key of the converter to open
-    override fun onConverterClick(card: View?, id: Int) {
+    override fun onConverterClick(card: View, id: Int) {
         Timber.d("CONVERTERS_FRAG -> open id - $id")
         // Positions must follow the order of R.array.ConverterList; any position outside 0..12
         // passes an empty key to openCalcAfterAds.
