@@ -441,13 +441,14 @@ public class PaintConsumption extends CalcActivity implements TextWatcher {
     @Override
     protected void onResume() {
         super.onResume();
-        // Refreshes the button label from the static siSurface, which may have changed while the
-        // screen was paused.
+        // Refreshes the button label and the result from the static siSurface, which may have
+        // changed while the screen was paused.
         if (siSurface !=0) {
             addsurface.setText(Html.fromHtml(getString(R.string.surface_area_button, surfaceFormat.format(siSurface))));
         } else {
             addsurface.setText(R.string.surface_null_paint);
         }
+        solve();
     }
 
     @Override

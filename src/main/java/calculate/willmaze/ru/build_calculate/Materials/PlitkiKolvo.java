@@ -650,7 +650,7 @@ public class PlitkiKolvo extends CalcActivity implements TextWatcher {
 		}
 
 		//выводим % запаса
-		procent=((unitarea/area)*100)-100;
+		procent=((unitarea/ftarea)*100)-100;
 		if (procent>=0) {
 			result.append(getString(R.string.kolvoplitki_result3, formatOneDecimal.format(procent) + "%"));
 		}

@@ -742,7 +742,7 @@ public class WoodOverlap extends CalcActivity implements TextWatcher {
                     lagsolvestep = lcount - lagb;
                     result.append("\n" + ms.spaceFix(getString(R.string.woodov_res3, NK.format(lags),
                             NK.format(lglengsolve), NK.format(lcount), NK.format(lagsolvestep),
-                            ms.nF(lagvolume, 4), SK.format(lagvolume * lcount))));
+                            ms.nF(lagvolume, 4), SK.format(lagvolume * lags))));
                     laginfo.setText(getString(R.string.woodov_info1, OK.format(lcount)));
                     COSTL = 1;
                     // lccost carries the lag count into the lag cost block below.
@@ -758,7 +758,7 @@ public class WoodOverlap extends CalcActivity implements TextWatcher {
                     lagsolvestep = lcount - lagb;
                     result.append("\n" + ms.spaceFix(getString(R.string.woodov_res3, NK.format(lags),
                             NK.format(lglengsolve), NK.format(lcount), NK.format(lagsolvestep),
-                            ms.nF(lagvolume, 4), SK.format(lagvolume * lcount))));
+                            ms.nF(lagvolume, 4), SK.format(lagvolume * lags))));
                     laginfo.setText(getString(R.string.woodov_info1, OK.format(lcount)));
                     COSTL = 1;
                     lccost = lags;
@@ -816,7 +816,7 @@ public class WoodOverlap extends CalcActivity implements TextWatcher {
                             NK.format(lglengsolve), NK.format(lcount), NK.format(lagsolvestep),
                             ms.nF(lagvolume, 3), NK.format(lccost))));
                     COSTL = 1;
-                    lccost = lcount;
+                    lccost = lags;
                     laginfo.setText("");
                     lagSolvedData();
                 }
@@ -955,10 +955,11 @@ public class WoodOverlap extends CalcActivity implements TextWatcher {
 
     /**
      * Volume between lags: lagwidth × clear gap × lag thickness (all converted from mm to m),
-     * multiplied by the step input. Appended to the result.
+     * multiplied by the lag count (lccost, set by each branch before this call). Appended to the
+     * result.
      */
     private void lagSolvedData(){
-        lagutep = (lagwidth/1000) * lagsolvestep/1000 * lagc / 1000 * lags;
+        lagutep = (lagwidth/1000) * lagsolvestep/1000 * lagc / 1000 * lccost;
         result.append(getString(R.string.woodov_res6, NK.format(lagutep)));
     }
     //	****************************КОНЕЦ РЕШЕНИЯ***********************************************
