@@ -11,29 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
+import calculate.willmaze.ru.build_calculate.Menu.MainActivity;
 import calculate.willmaze.ru.build_calculate.R;
-import calculate.willmaze.ru.build_calculate.app.AppExecutors;
-import calculate.willmaze.ru.build_calculate.app.AppPrefs;
-import calculate.willmaze.ru.build_calculate.app.viewmodel.IgluViewModelFactory;
-import calculate.willmaze.ru.build_calculate.billing.billingrepo.BillingRepository;
 import calculate.willmaze.ru.build_calculate.billing.billingrepo.billdb.LocalBillingDb;
 
 import com.android.billingclient.api.SkuDetails;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import javax.inject.Provider;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,12 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MakePurchaseDialogTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalBillingDb db = Room.inMemoryDatabaseBuilder(app, LocalBillingDb.class).build();
-
-    @After
-    public void closeDb() {
-        db.close();
-    }
+    private final LocalBillingDb db = LocalBillingDb.Companion.getInstance(app);
 
     @Test
     public void unpaidDialogListsTheStoredOffersAndNoActiveSubscriptionAndOpensTheInfo() throws Exception {
@@ -63,17 +48,11 @@ public class MakePurchaseDialogTest {
         });
         insert.start();
         insert.join();
-        BillingRepository repository =
-                new BillingRepository(app, db.skuDetailsDao(), db.purchaseDao(), new AppPrefs(app));
-        Provider<ViewModel> billingViewModel = () -> new BillingViewModel(repository);
-
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MakePurchaseDialog dialog = new MakePurchaseDialog();
-        // What Dagger's members injector does for the dialog in the app.
-        dialog.viewModelFactory = new IgluViewModelFactory(
-                Collections.singletonMap(BillingViewModel.class, billingViewModel));
-        dialog.appExecutors = new AppExecutors();
-        dialog.show(activity.getSupportFragmentManager(), "make_purchase_dialog");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.purchase_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MakePurchaseDialog dialog = (MakePurchaseDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("make_purchase_dialog");
         // The offers come from Room and the lists are diffed on background threads.
         for (int i = 0; i < 300 && !rowsShown(dialog.getView()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

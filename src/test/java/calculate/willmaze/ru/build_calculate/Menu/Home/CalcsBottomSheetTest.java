@@ -4,26 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
 
 import calculate.willmaze.ru.build_calculate.Menu.Home.Pages.MainPagerMetallCalcsFragment;
+import calculate.willmaze.ru.build_calculate.Menu.MainActivity;
 import calculate.willmaze.ru.build_calculate.R;
-import calculate.willmaze.ru.build_calculate.app.AppPrefs;
-import calculate.willmaze.ru.build_calculate.billing.billingrepo.BillingRepository;
-import calculate.willmaze.ru.build_calculate.billing.billingrepo.billdb.LocalBillingDb;
 import calculate.willmaze.ru.build_calculate.shareviewmodels.MainViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,41 +24,16 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The calculator lists of the main page: a card's group opens in CalcsBottomSheet with the ids,
- * titles and icons of BottomListsLoader, and a row asks MainViewModel for its calculator.
+ * titles and icons of BottomListsLoader, and a row asks MainViewModel for its calculator; all
+ * hosted by the app's MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalcsBottomSheetTest {
-    /** Stands in for MainActivity while it is not in the build. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocalBillingDb db = Room.inMemoryDatabaseBuilder(app, LocalBillingDb.class)
-            .allowMainThreadQueries().build();
-    private final ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
-        @NonNull
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-            return (T) new MainViewModel(new BillingRepository(app, db.skuDetailsDao(),
-                    db.purchaseDao(), new AppPrefs(app)));
-        }
-    };
-    private final Host host = Robolectric.buildActivity(Host.class).setup().get();
-
-    @After
-    public void closeDb() {
-        db.close();
-    }
+    private final MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
 
     private RecyclerView open(String group) {
         CalcsBottomSheet sheet = new CalcsBottomSheet();
-        sheet.viewModelFactory = factory;
         sheet.setNeedOpenCalcsList(group);
         sheet.show(host.getSupportFragmentManager(), "calcs_sheet_dialog");
         shadowOf(Looper.getMainLooper()).idle();
@@ -74,7 +41,7 @@ public class CalcsBottomSheetTest {
     }
 
     private MainViewModel model() {
-        return new ViewModelProvider(host, factory).get(MainViewModel.class);
+        return new ViewModelProvider(host).get(MainViewModel.class);
     }
 
     private String openedCalc() {
@@ -84,10 +51,15 @@ public class CalcsBottomSheetTest {
     @Test
     public void metalCardsAskForTheirListOrOpenTheirCalculator() {
         MainPagerMetallCalcsFragment page = new MainPagerMetallCalcsFragment();
-        page.viewModelFactory = factory;
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         page.getBinding().mCornCard.performClick();
-        assertEquals("metal_corn_sheet", model().get_needOpenCalcsList().getValue());
+        shadowOf(Looper.getMainLooper()).idle();
+        // MainFragment opens the asked-for group in its bottom sheet.
+        MainFragment main = (MainFragment) host.getSupportFragmentManager()
+                .findFragmentById(R.id.main_container_wrapper);
+        CalcsBottomSheet sheet = (CalcsBottomSheet) main.getChildFragmentManager()
+                .findFragmentByTag("calcs_sheet_dialog");
+        assertEquals("metal_corn_sheet", sheet.getNeedOpenCalcsList());
         page.getBinding().mKvadratCard.performClick();
         assertEquals("met_square", openedCalc());
     }
