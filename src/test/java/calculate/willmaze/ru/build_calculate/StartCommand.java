@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -15,8 +17,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -33,15 +40,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
 /**
  * The start command: runs the app as a user would. It starts the manifest's launcher (or the
  * activity named by -Dactivity), then does the steps of the file named by -Dsteps, one a line:
- * "tap NAME" (a view by id name, else by its visible text; list rows too), "type ID TEXT",
+ * "tap NAME" (a view by id name, else by its visible text; list rows too; further down a
+ * scrolling screen, scrolled to), "type ID TEXT",
  * "back", "pick TITLE" (a drawer or bottom-navigation item). It follows the activities the app
- * starts and the dialogs and sheets it shows, prints the visible texts of the screen after each
+ * starts and the dialogs, sheets and drop-down lists (a spinner's) they show, prints the visible texts of the screen after each
  * step and saves a PNG of the last screen (-Dshot, default target/start.png). With no steps file
  * it does nothing.
  */
@@ -102,7 +111,9 @@ public class StartCommand {
                 break;
             case "back":
                 Dialog dialog = dialog();
-                if (dialog != null) {
+                if (popup() != null) {
+                    popup().dismiss();
+                } else if (dialog != null) {
                     dialog.onBackPressed();
                 } else {
                     activities.peek().onBackPressed();
@@ -130,19 +141,37 @@ public class StartCommand {
         }
     }
 
+    /** Lets a second pass, as between a user's steps: delayed work and animations run. */
     private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** The showing dialog or sheet of the current activity (one left behind by another is covered). */
     private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        return dialog != null && dialog.isShowing() && owner(dialog.getContext()) == activities.peek()
+                ? dialog : null;
     }
 
-    /** The top of the screen: the showing dialog or sheet, else the current activity. */
+    private static Activity owner(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** A showing drop-down list, such as a spinner's. */
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** The top of the screen: a drop-down list, the showing dialog or sheet, else the current activity. */
     private View root() {
+        PopupWindow popup = popup();
         Dialog dialog = dialog();
-        return dialog != null ? dialog.getWindow().getDecorView()
+        return popup != null ? popup.getContentView().getRootView()
+                : dialog != null ? dialog.getWindow().getDecorView()
                 : activities.peek().getWindow().getDecorView();
     }
 
@@ -153,9 +182,54 @@ public class StartCommand {
             view = find(root(), 0, name);
         }
         if (view == null) {
+            view = scrollTo(root(), id, name);
+        }
+        if (view == null) {
             throw new IllegalArgumentException("no view on screen: " + name);
         }
         return view;
+    }
+
+    /** A view further down a scrolling list on screen, scrolled into sight as a user would. */
+    private View scrollTo(View view, int id, String name) {
+        if (!visible(view)) {
+            return null;
+        }
+        if (view instanceof ScrollView || view instanceof NestedScrollView) {
+            View found = id != 0 ? view.findViewById(id) : null;
+            if (found == null || !found.isShown()) {
+                found = shown((ViewGroup) view, name);
+            }
+            if (found != null && found.isShown()) {
+                found.requestRectangleOnScreen(new Rect(0, 0, found.getWidth(), found.getHeight()), true);
+                idle();
+                return found;
+            }
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollTo(((ViewGroup) view).getChildAt(i), id, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View shown(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.isShown() && text.equals(label(child))) {
+                return child;
+            }
+            View found = child instanceof ViewGroup && child.isShown() ? shown((ViewGroup) child, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** On screen: shown, and not scrolled or paged out of sight. */
@@ -186,6 +260,12 @@ public class StartCommand {
     private void click(View view) {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
             target = (View) target.getParent();
         }
         target.performClick();
@@ -230,7 +310,8 @@ public class StartCommand {
     }
 
     private void print(String step) {
-        System.out.println("== " + step + " -> " + (dialog() != null ? "dialog on " : "")
+        System.out.println("== " + step + " -> " + (popup() != null ? "list on "
+                : dialog() != null ? "dialog on " : "")
                 + activities.peek().getClass().getSimpleName());
         print(root());
     }
