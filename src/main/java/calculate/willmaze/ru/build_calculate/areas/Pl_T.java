@@ -81,6 +81,7 @@ public class Pl_T extends CalcActivity implements TextWatcher {
         calcFunctionView = findViewById(R.id.function_view);
         footParams = findViewById(R.id.footParams);
         metricParams = findViewById(R.id.metricParams);
+        usInfoCont = findViewById(R.id.usInfoCont);
         ftInfoBtn = findViewById(R.id.ftInfoBtn);
         ftInfoBtn.setOnClickListener(v -> hp.footsDialogShow(Pl_T.this));
         ivCalcBtn = findViewById(R.id.ivCalcBtn);

@@ -59,6 +59,7 @@ public class Pl_U extends CalcActivity implements TextWatcher {
         calcFunctionView = findViewById(R.id.function_view);
         footParams = findViewById(R.id.footParams);
         metricParams = findViewById(R.id.metricParams);
+        usInfoCont = findViewById(R.id.usInfoCont);
         ftInfoBtn = findViewById(R.id.ftInfoBtn);
         ftInfoBtn.setOnClickListener(view -> hp.footsDialogShow(this));
         ivCalcBtn = findViewById(R.id.ivCalcBtn);

@@ -265,6 +265,7 @@ public class Pl_Ukos extends CalcActivity implements TextWatcher {
         calcFunctionView = findViewById(R.id.function_view);
         footParams = findViewById(R.id.footParams);
         metricParams = findViewById(R.id.metricParams);
+        usInfoCont = findViewById(R.id.usInfoCont);
         ftInfoBtn = findViewById(R.id.ftInfoBtn);
         ftInfoBtn.setOnClickListener(view -> hp.footsDialogShow(Pl_Ukos.this));
 

@@ -196,10 +196,8 @@ public class MainSolve {
         // internal.
         perimetr = D + C + C + A + B;
 
-        // Here the last two entries are locale-formatted strings, not BigDecimal values, so they
-        // can contain grouping separators.
         return new String[]{context.getString(R.string.pl_itog, formatValue(result, 2), formatValue(perimetr, 2)),
-                String.valueOf(formatValue(result, 2)), String.valueOf(formatValue(perimetr, 2))};
+                String.valueOf(roundUp(String.valueOf(result), 2)), String.valueOf(roundUp(String.valueOf(perimetr), 2))};
     }
 
 
@@ -387,7 +385,7 @@ public class MainSolve {
         float result = (float) (Math.pow(p * (p - A) * (p - B) * (p - C), 0.5));
 
         return new String[]{context.getString(R.string.pl_itog, formatValue(result, 2), formatValue(perimetr, 2)),
-                String.valueOf(formatValue(result, 2)), String.valueOf(formatValue(perimetr, 2))};
+                String.valueOf(roundUp(String.valueOf(result), 2)), String.valueOf(roundUp(String.valueOf(perimetr), 2))};
     }
 
 

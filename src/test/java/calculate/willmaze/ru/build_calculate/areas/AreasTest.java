@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import calculate.willmaze.ru.build_calculate.AppStart;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.Random_Calc.RandomFundPlate;
 
@@ -21,8 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The areas page's screens, opened as their activities (MainActivity is not in the build yet):
- * sizes typed in metres unless a test picks another unit, results against hand computations.
+ * The areas page's screens, each opened by its card's id through MainActivity: sizes typed in
+ * metres unless a test picks another unit, results against hand computations; the slab screen
+ * opened by a screen's plate button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AreasTest {
@@ -31,8 +33,12 @@ public class AreasTest {
     private static final int[] FIN = {R.id.fin1, R.id.fin2, R.id.fin3, R.id.fin4, R.id.fin5};
     private static final int[] SP = {R.id.in1sp, R.id.in2sp, R.id.in3sp, R.id.in4sp, R.id.in5sp};
 
-    private static Activity open(Class<? extends Activity> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+    private static Activity open(String id) {
+        try {
+            return AppStart.open(id);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void type(Activity screen, int[] ids, String... sizes) {
@@ -46,70 +52,74 @@ public class AreasTest {
     /**
      * Opens the screen, types the metric sizes and checks area and perimeter in m² and m.
      */
-    private static Activity metric(Class<? extends Activity> screen, String area, String perimeter, String... sizes) {
-        Activity activity = open(screen);
+    private static Activity metric(String id, String area, String perimeter, String... sizes) {
+        Activity activity = open(id);
         type(activity, IN, sizes);
-        assertEquals(screen.getSimpleName(), activity.getString(R.string.pl_itog, area, perimeter), result(activity));
+        assertEquals(id, activity.getString(R.string.pl_itog, area, perimeter), result(activity));
         return activity;
     }
 
-    private static Activity imperial(Class<? extends Activity> screen) {
-        Activity activity = open(screen);
+    /** The slab screen that the area screen's plate button starts. */
+    private static Activity plate(Activity area) {
+        area.findViewById(R.id.calc_plate_btn).performClick();
+        Intent started = shadowOf(area).getNextStartedActivity();
+        return Robolectric.buildActivity(RandomFundPlate.class, started).setup().get();
+    }
+
+    private static Activity imperial(String id) {
+        Activity activity = open(id);
         activity.findViewById(R.id.metricSwitch).performClick();
         return activity;
     }
 
+    /** The gable wall and the triangle are checked below, with their plate buttons. */
     @Test
     public void eachScreenGivesAreaAndPerimeter() {
-        metric(Circle_pl.class, "3.14", "6.28", "2");
-        metric(Pl_Square.class, "25", "20", "5");
-        metric(Pl_Pryamoug.class, "10", "13", "4", "2.5");
-        metric(Pl_Triangle.class, "6", "12", "3", "4", "5");
+        metric("pl_circle", "3.14", "6.28", "2");
+        metric("pl_square", "25", "20", "5");
+        metric("pl_pryamoug", "10", "13", "4", "2.5");
         // height 2 between equal parallel sides 3: a 2 x 3 rectangle
-        metric(Pl_Ukos.class, "6", "10", "2", "3", "3");
+        metric("pl_ukos", "6", "10", "2", "3", "3");
         // parallel sides 2 and 5, height 4: slanted side sqrt(16 + 9) = 5
-        metric(Pl_Srez.class, "14", "16", "2", "4", "5");
+        metric("pl_srez", "14", "16", "2", "4", "5");
         // 5 x 4 less the cut corner 3 x 3 / 2; cut edge sqrt(18) = 4.243
-        metric(Pl_Trapec.class, "15.5", "16.24", "2", "1", "5", "4");
+        metric("pl_trapec", "15.5", "16.24", "2", "1", "5", "4");
         // 3 x 8 under an arc of height 2 on chord 8: r = 5, angle 1.8546, segment 12.5 (1.8546 - 0.96)
-        metric(Pl_Large_Arc.class, "35.18", "23.27", "2", "3", "8");
+        metric("pl_large_arc", "35.18", "23.27", "2", "3", "8");
         // height 1 on chord 4: r = 2.5, segment 3.125 (1.8546 - 0.96), arc 4.636 plus the chord
-        metric(Pl_Arc.class, "2.8", "8.64", "1", "4");
-        // 4 x 3 wall under a 2.5-2.5-4 gable of height 1.5
-        metric(Pl_Home.class, "15", "15", "2.5", "2.5", "3", "4");
+        metric("pl_arc", "2.8", "8.64", "1", "4");
         // 10 x 4 wall under a trapezoid 10 / 2 of height 7 - 4 = 3; slopes sqrt(9 + 16) = 5
-        metric(Pl_Mansarda.class, "58", "30", "2", "7", "10", "4");
-        metric(Pl_Ugolok.class, "38", "36", "2", "3", "8", "10");
-        metric(Pl_T.class, "7", "16", "1", "3", "1", "4");
+        metric("pl_mansarda", "58", "30", "2", "7", "10", "4");
+        metric("pl_ugolok", "38", "36", "2", "3", "8", "10");
+        metric("pl_T", "7", "16", "1", "3", "1", "4");
         // 6 x 1 base with two 2 x 3 arms
-        metric(Pl_U.class, "18", "26", "2", "3", "1", "6", "3");
+        metric("pl_U", "18", "26", "2", "3", "1", "6", "3");
     }
 
     @Test
     public void plateButtonOpensSlabWithAreaAndPerimeter() {
-        Activity rectangle = metric(Pl_Pryamoug.class, "10", "13", "4", "2.5");
-        View plateBtn = rectangle.findViewById(R.id.calc_plate_btn);
-        assertEquals(View.VISIBLE, plateBtn.getVisibility());
-        plateBtn.performClick();
-        Intent started = shadowOf(rectangle).getNextStartedActivity();
-        assertEquals("10.00", started.getStringExtra("Avalue"));
-        assertEquals("13.00", started.getStringExtra("Bvalue"));
-
-        Activity plate = Robolectric.buildActivity(RandomFundPlate.class, started).setup().get();
-        assertEquals(plate.getString(R.string.plita_random_1, "10.00"),
+        // 40 x 30 wall under a 25-25-40 gable of height 15: 1200 + 300; 40 + 30 + 30 + 25 + 25
+        Activity home = metric("pl_home", "1,500", "150", "25", "25", "30", "40");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.calc_plate_btn).getVisibility());
+        Activity plate = plate(home);
+        assertEquals(plate.getString(R.string.plita_random_1, "1500.00"),
                 ((TextView) plate.findViewById(R.id.Avalue)).getText().toString());
         ((EditText) plate.findViewById(R.id.in4)).setText("5000");
         ((EditText) plate.findViewById(R.id.in3)).setText("20");
-        // 20 cm over 10 m²: 2 m³, 0.2 x 13 = 2.6 m² of sides, 2 x 2400 = 4800 kg,
-        // 4800 kg / 100000 cm² = 0.048 kg/cm², 2 x 5000 = 10000
-        assertEquals(plate.getString(R.string.rfp_all, "10", "13", "2", "2.6", "4,800", "0.05")
-                + plate.getString(R.string.rfp_all_valute, "10,000", "руб"), result(plate));
+        // 20 cm over 1500 m²: 300 m³, 0.2 x 150 = 30 m² of sides, 300 x 2400 = 720000 kg,
+        // 720000 kg / 15000000 cm² = 0.048 kg/cm², 300 x 5000
+        assertEquals(plate.getString(R.string.rfp_all, "1,500", "150", "300", "30", "720,000", "0.05")
+                + plate.getString(R.string.rfp_all_valute, "1,500,000", "руб"), result(plate));
+
+        // the triangle's solver hands on its figures in the same form
+        Activity triangle = metric("pl_triangle", "2,400", "240", "60", "80", "100");
+        triangle.findViewById(R.id.calc_plate_btn).performClick();
+        assertEquals("2400.00", shadowOf(triangle).getNextStartedActivity().getStringExtra("Avalue"));
     }
 
     @Test
     public void slabWithoutPriceCostsNothingAndWithoutThicknessShowsNothing() {
-        Intent intent = new Intent().putExtra("Avalue", "10.00").putExtra("Bvalue", "13.00");
-        Activity plate = Robolectric.buildActivity(RandomFundPlate.class, intent).setup().get();
+        Activity plate = plate(metric("pl_pryamoug", "10", "13", "4", "2.5"));
         EditText thickness = plate.findViewById(R.id.in3);
         thickness.setText("10");
         assertEquals("0", ((EditText) plate.findViewById(R.id.in4)).getText().toString());
@@ -120,14 +130,14 @@ public class AreasTest {
 
     @Test
     public void unitSpinnersReadCentimetresAndMillimetres() {
-        Activity triangle = open(Pl_Triangle.class);
+        Activity triangle = open("pl_triangle");
         int[] units = {1, 2, 1};
         for (int i = 0; i < units.length; i++) ((Spinner) triangle.findViewById(SP[i])).setSelection(units[i]);
         shadowOf(Looper.getMainLooper()).idle();
         type(triangle, IN, "300", "4000", "500");
         assertEquals(triangle.getString(R.string.pl_itog, "6", "12"), result(triangle));
 
-        Activity u = open(Pl_U.class);
+        Activity u = open("pl_U");
         for (int i = 0; i < 5; i++) ((Spinner) u.findViewById(SP[i])).setSelection(i == 4 ? 2 : 1);
         shadowOf(Looper.getMainLooper()).idle();
         type(u, IN, "200", "300", "100", "600", "3000");
@@ -136,39 +146,42 @@ public class AreasTest {
 
     @Test
     public void imperialSizesGoThroughTheFeetInchConverter() {
-        Activity square = imperial(Pl_Square.class);
+        Activity square = imperial("pl_square");
         type(square, FIN, "2'");
         assertEquals(square.getString(R.string.pl_itog_ft, "4", "8"), result(square));
         assertEquals(View.GONE, square.findViewById(R.id.calc_plate_btn).getVisibility());
 
-        Activity rectangle = imperial(Pl_Pryamoug.class);
+        Activity rectangle = imperial("pl_pryamoug");
         type(rectangle, FIN, "10'", "8' 6\"");
         assertEquals(rectangle.getString(R.string.pl_itog_ft, "85", "37"), result(rectangle));
 
         // the same segment as in metres: chord and arc
-        Activity arc = imperial(Pl_Arc.class);
+        Activity arc = imperial("pl_arc");
         type(arc, FIN, "1'", "48\"");
         assertEquals(arc.getString(R.string.pl_itog_ft, "2.8", "8.64"), result(arc));
 
-        Activity corner = imperial(Pl_Ugolok.class);
+        Activity corner = imperial("pl_ugolok");
         type(corner, FIN, "2'", "3'", "8'", "10'");
         assertEquals(corner.getString(R.string.pl_itog_ft, "38", "36"), result(corner));
+
+        // the screens that tell of imperial units say so
+        assertEquals(View.VISIBLE, imperial("pl_T").findViewById(R.id.usInfoCont).getVisibility());
     }
 
     @Test
     public void emptyOrZeroFieldsGiveNoResult() {
-        Activity rectangle = metric(Pl_Pryamoug.class, "10", "13", "4", "2.5");
+        Activity rectangle = metric("pl_pryamoug", "10", "13", "4", "2.5");
         type(rectangle, IN, "4", "");
         assertEquals("", result(rectangle));
         rectangle.findViewById(R.id.ivClearBtn).performClick();
         assertEquals("", ((EditText) rectangle.findViewById(R.id.in1)).getText().toString());
         assertEquals(View.GONE, rectangle.findViewById(R.id.calc_plate_btn).getVisibility());
 
-        Activity arc = open(Pl_Arc.class);
+        Activity arc = open("pl_arc");
         type(arc, IN, "0", "4");
         assertEquals("", result(arc));
 
-        Activity corner = imperial(Pl_Ugolok.class);
+        Activity corner = imperial("pl_ugolok");
         type(corner, FIN, "2'", "3'");
         assertEquals(corner.getString(R.string.error_empty_fields), result(corner));
     }

@@ -10,16 +10,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import calculate.willmaze.ru.build_calculate.AppStart;
 import calculate.willmaze.ru.build_calculate.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The triangle solvers, opened as their activities (MainActivity is not in the build yet): three
+ * The triangle solvers, each opened by its triangles_sheet id through MainActivity: three
  * known values typed into sides a, b, c and angles α, β, γ, then Solve; the other three values and
  * the area against a hand computation.
  */
@@ -31,8 +31,13 @@ public class TrianglesTest {
     /**
      * Opens the screen, types the values (null leaves a field empty) and presses Solve.
      */
-    private static Activity solve(Class<? extends Activity> screen, String... values) {
-        Activity activity = Robolectric.buildActivity(screen).setup().get();
+    private static Activity solve(String id, String... values) {
+        Activity activity;
+        try {
+            activity = AppStart.open(id);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
         for (int i = 0; i < values.length; i++)
             if (values[i] != null) ((EditText) activity.findViewById(FIELDS[i])).setText(values[i]);
         activity.findViewById(R.id.butitog).performClick();
@@ -56,7 +61,7 @@ public class TrianglesTest {
 
     @Test
     public void threeSidesGiveAnglesAreaAndHeight() {
-        Activity tr = solve(Tr_one.class, "3", "4", "5");
+        Activity tr = solve("triangle_one", "3", "4", "5");
         assertTriangle(tr, "3", "4", "5", "36.87", "53.13", "90");
         assertEquals(html(tr, R.string.triangle_area, "6"), text(tr, R.id.textS));
         // 2 x 6 / 5 onto side c
@@ -66,7 +71,7 @@ public class TrianglesTest {
     @Test
     public void twoSidesAndAnOppositeAngleGiveTwoTriangles() {
         // α 30 opposite a 5, c 8: sin γ = 0.8, γ 53.13 or 126.87
-        Activity tr = solve(Tr_one.class, "5", null, "8", "30");
+        Activity tr = solve("triangle_one", "5", null, "8", "30");
         assertTriangle(tr, "5", "9.93", "8", "30", "96.87", "53.13");
         View other = tr.findViewById(R.id.buttonTwo);
         assertTrue(other.isEnabled());
@@ -76,7 +81,7 @@ public class TrianglesTest {
 
     @Test
     public void rightTriangleFromTwoLegs() {
-        Activity tr = solve(Tr_two.class, "3", "4");
+        Activity tr = solve("triangle_two", "3", "4");
         assertTriangle(tr, "3", "4", "5", "36.87", "53.13", "90");
         assertEquals(html(tr, R.string.triangle_area, "6"), text(tr, R.id.textS));
         assertFalse(tr.findViewById(R.id.YY).isEnabled());
@@ -84,15 +89,15 @@ public class TrianglesTest {
 
     @Test
     public void impossibleOrTooFewValuesAreRefused() {
-        Activity sides = solve(Tr_one.class, "1", "2", "5");
+        Activity sides = solve("triangle_one", "1", "2", "5");
         assertEquals(sides.getString(R.string.error3), ShadowToast.getTextOfLatestToast());
-        Activity angles = solve(Tr_one.class, null, null, null, "100", "100");
+        Activity angles = solve("triangle_one", null, null, null, "100", "100");
         assertEquals(angles.getString(R.string.error2), ShadowToast.getTextOfLatestToast());
-        Activity two = solve(Tr_one.class, "3", "4");
+        Activity two = solve("triangle_one", "3", "4");
         assertEquals(two.getString(R.string.error0), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(two, R.id.textS));
         // angles alone: the third is filled in, the sides stay unknown (0)
-        Activity shape = solve(Tr_one.class, null, null, null, "30", "60");
+        Activity shape = solve("triangle_one", null, null, null, "30", "60");
         assertEquals(shape.getString(R.string.error1), ShadowToast.getTextOfLatestToast());
         assertTriangle(shape, "0", "0", "0", "30", "60", "90");
     }
