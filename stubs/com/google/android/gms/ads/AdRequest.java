@@ -9,6 +9,11 @@ public class AdRequest {
     }
 
     public static class Builder {
+        /** Test devices only matter to a real ad server, which the stand-in never reaches. */
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
         public AdRequest build() {
             return new AdRequest();
         }

@@ -9,9 +9,9 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.CardView;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
@@ -32,7 +32,7 @@ import calculate.willmaze.ru.build_calculate.Hollows.HollowsList;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.DBResSave;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.ResDBData;
 import calculate.willmaze.ru.build_calculate.R;
-import calculate.willmaze.ru.build_calculate.app.About_program;
+import calculate.willmaze.ru.build_calculate.app.AboutScreen;
 import calculate.willmaze.ru.build_calculate.app.AppGS;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
@@ -661,7 +661,7 @@ public class BlockStroitelni extends AppCompatActivity implements TextWatcher, P
             hp.dev_message(this);
         }
         if (id == R.id.menuprog) {
-            Intent intent = new Intent(this, About_program.class);
+            Intent intent = new Intent(this, AboutScreen.class);
             startActivity(intent);
         }
         return super.onOptionsItemSelected(item);

@@ -3,7 +3,7 @@ package calculate.willmaze.ru.build_calculate.Brick_block;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
@@ -20,7 +20,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import calculate.willmaze.ru.build_calculate.R;
-import calculate.willmaze.ru.build_calculate.app.About_program;
+import calculate.willmaze.ru.build_calculate.app.AboutScreen;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.EdtextFil1;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
@@ -312,7 +312,7 @@ public class BrickBlockVolume extends AppCompatActivity implements TextWatcher {
         }
 
         if (id == R.id.menuprog) {
-            startActivity(new Intent(BrickBlockVolume.this, About_program.class));
+            startActivity(new Intent(BrickBlockVolume.this, AboutScreen.class));
         }
         return super.onOptionsItemSelected(item);
     }

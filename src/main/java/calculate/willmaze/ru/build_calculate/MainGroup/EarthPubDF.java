@@ -5,14 +5,14 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import calculate.willmaze.ru.build_calculate.Excavations.ExcavChamfer;
-import calculate.willmaze.ru.build_calculate.Excavations.ExcavStraight;
+import calculate.willmaze.ru.build_calculate.excavations.ExcavChamfer;
+import calculate.willmaze.ru.build_calculate.excavations.ExcavStraight;
 import calculate.willmaze.ru.build_calculate.MListAdapter;
 import calculate.willmaze.ru.build_calculate.Materials.SandPillow;
 import calculate.willmaze.ru.build_calculate.R;

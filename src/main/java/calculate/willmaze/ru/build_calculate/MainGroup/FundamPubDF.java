@@ -5,14 +5,14 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import calculate.willmaze.ru.build_calculate.BetonSostav.Beton;
-import calculate.willmaze.ru.build_calculate.BetonSostav.ConcreteRings;
+import calculate.willmaze.ru.build_calculate.betonSostav.Beton;
+import calculate.willmaze.ru.build_calculate.betonSostav.ConcreteRings;
 import calculate.willmaze.ru.build_calculate.Fundaments.FundLenta;
 import calculate.willmaze.ru.build_calculate.Fundaments.FundLentaX2;
 import calculate.willmaze.ru.build_calculate.Fundaments.FundLentaX3;

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import calculate.willmaze.ru.build_calculate.MListAdapter;
 import calculate.willmaze.ru.build_calculate.R;
-import calculate.willmaze.ru.build_calculate.Woods.ObemPilomat;
-import calculate.willmaze.ru.build_calculate.Woods.ObemPilomat2;
+import calculate.willmaze.ru.build_calculate.woods.ObemPilomat;
+import calculate.willmaze.ru.build_calculate.woods.ObemPilomat2;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;

@@ -2,7 +2,7 @@ package calculate.willmaze.ru.build_calculate.MainGroup;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ import calculate.willmaze.ru.build_calculate.metall_calc.Tube_random;
 import calculate.willmaze.ru.build_calculate.metall_calc.Ugol_IS_808_1989;
 import calculate.willmaze.ru.build_calculate.metall_calc.Ugolok_GOST_8509;
 import calculate.willmaze.ru.build_calculate.metall_calc.Ugolok_GOST_851086;
-import calculate.willmaze.ru.build_calculate.metall_calc.Ugolok_random;
+import calculate.willmaze.ru.build_calculate.metall_calc.MetalCornerCustom;
 
 /**
  * Fragment listing the metal rolled-product calculators. Picking a row opens that calculator's
@@ -149,7 +149,7 @@ public class MetalListFragment extends Fragment {
                     startActivity(myintent);
                 }
                 if (itemPosition == 8) {
-                    Intent myintent = new Intent(getActivity(), Ugolok_random.class);
+                    Intent myintent = new Intent(getActivity(), MetalCornerCustom.class);
                     startActivity(myintent);
                 }
                 if (itemPosition == 9) {

@@ -5,15 +5,15 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import calculate.willmaze.ru.build_calculate.Armature.ArmaturaKolvo;
-import calculate.willmaze.ru.build_calculate.Armature.ArmaturaVes;
-import calculate.willmaze.ru.build_calculate.Armature.Armature_GOST_5781_82;
+import calculate.willmaze.ru.build_calculate.armature.ArmaturaKolvo;
+import calculate.willmaze.ru.build_calculate.armature.ArmaturaVes;
+import calculate.willmaze.ru.build_calculate.armature.Armature_GOST_5781_82;
 import calculate.willmaze.ru.build_calculate.MListAdapter;
 import calculate.willmaze.ru.build_calculate.R;
 

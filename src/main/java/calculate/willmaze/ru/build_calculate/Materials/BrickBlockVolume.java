@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Editable;
 import android.text.Html;
 import android.text.TextWatcher;
@@ -20,8 +20,8 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import calculate.willmaze.ru.build_calculate.MainActivity;
-import calculate.willmaze.ru.build_calculate.Oprogramme;
+import calculate.willmaze.ru.build_calculate.Menu.MainActivity;
+import calculate.willmaze.ru.build_calculate.app.AboutScreen;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.EdtextFil1;
@@ -429,7 +429,7 @@ public class BrickBlockVolume extends AppCompatActivity implements TextWatcher {
             hp.pro_download(BrickBlockVolume.this);
         }
         if (id == R.id.menuprog) {
-            intent= new Intent (this,Oprogramme.class);
+            intent= new Intent (this,AboutScreen.class);
             startActivity(intent);
         }
         return super.onOptionsItemSelected(item);

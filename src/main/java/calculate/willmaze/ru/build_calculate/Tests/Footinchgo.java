@@ -3,7 +3,7 @@ package calculate.willmaze.ru.build_calculate.Tests;
 import android.app.DialogFragment;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Html;
 import android.view.View;
 import android.view.animation.Animation;

@@ -8,9 +8,9 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
 import android.text.Html;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import calculate.willmaze.ru.build_calculate.Oprogramme;
+import calculate.willmaze.ru.build_calculate.app.AboutScreen;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.ResultSave.DBResSave;
 import calculate.willmaze.ru.build_calculate.ResultSave.ResDBData;
@@ -527,7 +527,7 @@ public class FundPlita_american extends AppCompatActivity {
             hp.dev_message(this);
         }
         if (id == R.id.menuprog) {
-            startActivity(new Intent(this,Oprogramme.class));
+            startActivity(new Intent(this,AboutScreen.class));
         }
 
         return super.onOptionsItemSelected(item);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import calculate.willmaze.ru.build_calculate.R;
-import calculate.willmaze.ru.build_calculate.app.About_program;
+import calculate.willmaze.ru.build_calculate.app.AboutScreen;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.PreferenceMain;
@@ -109,7 +109,7 @@ public class PloshadList extends AppCompatActivity {
       helper.pro_download(this);
     }
     if (id == R.id.menuprog ) {
-      startActivity (new Intent(this, About_program.class));
+      startActivity (new Intent(this, AboutScreen.class));
     }
       return super.onOptionsItemSelected(item);
   }

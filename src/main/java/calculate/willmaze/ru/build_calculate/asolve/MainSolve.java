@@ -14,6 +14,8 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.plugins.EdtextFil1;
 
@@ -684,6 +686,13 @@ public class MainSolve {
      */
     public void tpfc(TextView view, Context context) {
         view.setTypeface(ResourcesCompat.getFont(context, R.font.circe), Typeface.NORMAL);
+    }
+
+    /**
+     * The same regular app font for a text field's hint and label.
+     */
+    public void tpfc(TextInputLayout view, Context context) {
+        view.setTypeface(ResourcesCompat.getFont(context, R.font.circe));
     }
 
     public String spaceFix (String input){

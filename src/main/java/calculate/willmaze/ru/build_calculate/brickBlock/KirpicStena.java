@@ -34,7 +34,7 @@ import calculate.willmaze.ru.build_calculate.Hollows.HollowsList;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.DBResSave;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.ResDBData;
 import calculate.willmaze.ru.build_calculate.R;
-import calculate.willmaze.ru.build_calculate.app.About_program;
+import calculate.willmaze.ru.build_calculate.app.AboutScreen;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.AmericanConverter;
 import calculate.willmaze.ru.build_calculate.plugins.EdtextFil1;
@@ -533,7 +533,7 @@ public class KirpicStena extends AppCompatActivity implements TextWatcher {
             helper.dev_message(this);
         }
         if (id == R.id.menuprog) {
-            Intent intent = new Intent(this, About_program.class);
+            Intent intent = new Intent(this, AboutScreen.class);
             startActivity(intent);
         }
         return super.onOptionsItemSelected(item);

@@ -1,7 +1,7 @@
 package calculate.willmaze.ru.build_calculate.plugins;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import calculate.willmaze.ru.build_calculate.R;
 

@@ -1,14 +1,14 @@
-package calculate.willmaze.ru.build_calculate.Treugolnik;
+package calculate.willmaze.ru.build_calculate.treugolnik;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
 import calculate.willmaze.ru.build_calculate.R;
-import calculate.willmaze.ru.build_calculate.app.About_program;
+import calculate.willmaze.ru.build_calculate.app.AboutScreen;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.PreferenceMain;
@@ -118,7 +118,7 @@ public class Triangle_choise extends AppCompatActivity {
         }
 
         if (id == R.id.menuprog) {
-            Intent inProg = new Intent(this, About_program.class);
+            Intent inProg = new Intent(this, AboutScreen.class);
             startActivity(inProg);
         }
 

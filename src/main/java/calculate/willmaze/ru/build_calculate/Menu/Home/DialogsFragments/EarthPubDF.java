@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import calculate.willmaze.ru.build_calculate.Excavations.ExcavChamfer;
-import calculate.willmaze.ru.build_calculate.Excavations.ExcavStraight;
+import calculate.willmaze.ru.build_calculate.excavations.ExcavChamfer;
+import calculate.willmaze.ru.build_calculate.excavations.ExcavStraight;
 import calculate.willmaze.ru.build_calculate.Materials.SandPillow;
-import calculate.willmaze.ru.build_calculate.Menu.Adapters.MListAdapter;
+import calculate.willmaze.ru.build_calculate.MListAdapter;
 import calculate.willmaze.ru.build_calculate.Menu.MainWindow;
 import calculate.willmaze.ru.build_calculate.R;
 

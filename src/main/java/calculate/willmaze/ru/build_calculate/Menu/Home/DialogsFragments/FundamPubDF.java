@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import calculate.willmaze.ru.build_calculate.BetonSostav.Beton;
-import calculate.willmaze.ru.build_calculate.BetonSostav.ConcreteRings;
+import calculate.willmaze.ru.build_calculate.betonSostav.Beton;
+import calculate.willmaze.ru.build_calculate.betonSostav.ConcreteRings;
 import calculate.willmaze.ru.build_calculate.Fundaments.FundLenta;
 import calculate.willmaze.ru.build_calculate.Fundaments.FundLentaX2;
 import calculate.willmaze.ru.build_calculate.Fundaments.FundLentaX3;
 import calculate.willmaze.ru.build_calculate.Fundaments.FundLentaX4;
 import calculate.willmaze.ru.build_calculate.Fundaments.FundPlitaFrag;
-import calculate.willmaze.ru.build_calculate.Menu.Adapters.MListAdapter;
+import calculate.willmaze.ru.build_calculate.MListAdapter;
 import calculate.willmaze.ru.build_calculate.Menu.MainWindow;
 import calculate.willmaze.ru.build_calculate.R;
 

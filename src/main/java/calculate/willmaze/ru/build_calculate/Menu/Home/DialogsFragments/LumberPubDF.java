@@ -11,11 +11,11 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import calculate.willmaze.ru.build_calculate.Menu.Adapters.MListAdapter;
+import calculate.willmaze.ru.build_calculate.MListAdapter;
 import calculate.willmaze.ru.build_calculate.Menu.MainWindow;
 import calculate.willmaze.ru.build_calculate.R;
-import calculate.willmaze.ru.build_calculate.Woods.ObemPilomat;
-import calculate.willmaze.ru.build_calculate.Woods.ObemPilomat2;
+import calculate.willmaze.ru.build_calculate.woods.ObemPilomat;
+import calculate.willmaze.ru.build_calculate.woods.ObemPilomat2;
 
 /**
  * Menu of lumber-volume calculators. Only rows 0 and 1 open a screen.

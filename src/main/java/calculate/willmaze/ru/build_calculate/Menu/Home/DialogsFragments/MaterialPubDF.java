@@ -24,7 +24,7 @@ import calculate.willmaze.ru.build_calculate.Materials.PlitkiKolvo;
 import calculate.willmaze.ru.build_calculate.Materials.PouredFloor;
 import calculate.willmaze.ru.build_calculate.Materials.VagonkiKolvo;
 import calculate.willmaze.ru.build_calculate.Materials.WoodOverlap;
-import calculate.willmaze.ru.build_calculate.Menu.Adapters.MListAdapter;
+import calculate.willmaze.ru.build_calculate.MListAdapter;
 import calculate.willmaze.ru.build_calculate.Menu.MainWindow;
 import calculate.willmaze.ru.build_calculate.R;
 

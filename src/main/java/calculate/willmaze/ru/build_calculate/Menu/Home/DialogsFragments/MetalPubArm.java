@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import calculate.willmaze.ru.build_calculate.Armature.ArmaturaKolvo;
-import calculate.willmaze.ru.build_calculate.Armature.ArmaturaVes;
-import calculate.willmaze.ru.build_calculate.Armature.Armature_GOST_5781_82;
-import calculate.willmaze.ru.build_calculate.Menu.Adapters.MListAdapter;
+import calculate.willmaze.ru.build_calculate.armature.ArmaturaKolvo;
+import calculate.willmaze.ru.build_calculate.armature.ArmaturaVes;
+import calculate.willmaze.ru.build_calculate.armature.Armature_GOST_5781_82;
+import calculate.willmaze.ru.build_calculate.MListAdapter;
 import calculate.willmaze.ru.build_calculate.Menu.MainWindow;
 import calculate.willmaze.ru.build_calculate.R;
 

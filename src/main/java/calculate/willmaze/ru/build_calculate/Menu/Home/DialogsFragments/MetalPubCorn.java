@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import calculate.willmaze.ru.build_calculate.Menu.Adapters.MListAdapter;
+import calculate.willmaze.ru.build_calculate.MListAdapter;
 import calculate.willmaze.ru.build_calculate.Menu.MainWindow;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.metall_calc.Ugol_IS_808_1989;
 import calculate.willmaze.ru.build_calculate.metall_calc.Ugolok_GOST_8509;
 import calculate.willmaze.ru.build_calculate.metall_calc.Ugolok_GOST_851086;
-import calculate.willmaze.ru.build_calculate.metall_calc.Ugolok_random;
+import calculate.willmaze.ru.build_calculate.metall_calc.MetalCornerCustom;
 
 /**
  * Dialog for the angle calculators. Four entries use the same icon, and ids 0 to 3 each map to one
@@ -65,7 +65,7 @@ public class MetalPubCorn extends DialogFragment {
                 // adapter's ids follow the order of metal_pub_corn. An unmatched id, or a missing
                 // listener, leaves the click with no effect.
                 if((int) id == 0) {
-                    Intent i = new Intent(getActivity(), Ugolok_random.class);
+                    Intent i = new Intent(getActivity(), MetalCornerCustom.class);
                     if (mainListener != null) {
                         mainListener.interstitialshowWithCallback(i);
                     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import calculate.willmaze.ru.build_calculate.Menu.Adapters.MListAdapter;
+import calculate.willmaze.ru.build_calculate.MListAdapter;
 import calculate.willmaze.ru.build_calculate.Menu.MainWindow;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.metall_calc.Tube_GOST_326275;

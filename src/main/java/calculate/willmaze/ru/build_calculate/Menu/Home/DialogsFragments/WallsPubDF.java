@@ -16,7 +16,7 @@ import calculate.willmaze.ru.build_calculate.Brick_block.BlockVolYD;
 import calculate.willmaze.ru.build_calculate.Brick_block.BrickBlockVolume;
 import calculate.willmaze.ru.build_calculate.Brick_block.KirpicStena;
 import calculate.willmaze.ru.build_calculate.Materials.BlockStroitelniInfo;
-import calculate.willmaze.ru.build_calculate.Menu.Adapters.MListAdapter;
+import calculate.willmaze.ru.build_calculate.MListAdapter;
 import calculate.willmaze.ru.build_calculate.Menu.MainWindow;
 import calculate.willmaze.ru.build_calculate.R;
 

@@ -1,0 +1,21 @@
+package calculate.willmaze.ru.build_calculate;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.os.Bundle;
+
+/**
+ * How to type feet and inches, shown from a screen's foot info button.
+ */
+public class dialog_footinfo extends DialogFragment {
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(R.string.helpfull_foot_title)
+                .setMessage(R.string.helpfull_foot_text)
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
+    }
+}
