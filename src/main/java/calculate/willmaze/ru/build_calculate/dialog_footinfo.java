@@ -6,9 +6,13 @@ import android.app.DialogFragment;
 import android.os.Bundle;
 
 /**
- * How to type feet and inches, shown from a screen's foot info button.
+ * How to type feet and inches, as a dialog fragment, with the text of
+ * plugins.Helpfull#dialog_footinfo; for the screens that show it through their fragment manager.
  */
 public class dialog_footinfo extends DialogFragment {
+
+    public dialog_footinfo() {
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

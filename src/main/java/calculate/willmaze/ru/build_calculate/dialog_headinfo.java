@@ -6,9 +6,13 @@ import android.app.DialogFragment;
 import android.os.Bundle;
 
 /**
- * How a screen works, shown from its head info button.
+ * The "about this calculator" help as a dialog fragment, with the text of
+ * plugins.Helpfull#dialog_headinfo; for the screens that show it through their fragment manager.
  */
 public class dialog_headinfo extends DialogFragment {
+
+    public dialog_headinfo() {
+    }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
