@@ -16,6 +16,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import calculate.willmaze.ru.build_calculate.Dialogs.dialog_vagonki_kolvo;
+import calculate.willmaze.ru.build_calculate.Dialogs.dialog_vagonki_kolvo2;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 import calculate.willmaze.ru.build_calculate.plugins.PreferenceMain;

@@ -60,7 +60,7 @@ public class Beton extends AppCompatActivity {
     float nsch;
     float Vv;
 
-    public void butitogon(View v){
+    public void butitogon(View view){
 
         // All three fields must be non-empty. Text that still is not a number, such as ".", makes
         // parseDouble throw.

@@ -91,7 +91,7 @@ public class ConcreteRings extends CalcActivity implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
-    private void copyToClip() {
+    public void copyToClip() {
         hp.copybuff(this, share);
     }
 
@@ -150,7 +150,7 @@ public class ConcreteRings extends CalcActivity implements TextWatcher {
 
     }
 
-    private void share() {
+    public void share() {
         hp.shareText(share, this);
     }
 
