@@ -10,7 +10,7 @@ for f in aar/*/res/layout*/*.xml; do [ -f $f ] && sed -i 's/"@id\//"@+id\//g' $f
 S=""; PK=""
 for d in aar/*; do [ -d $d/res ] || continue; S="$S -S $d/res"; PK="$PK:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)"; done
 rm -rf generated-sources/r; mkdir -p generated-sources/r
-aapt package -f -m -J generated-sources/r -M ../src/main/AndroidManifest.xml -S ../src/main/res $S \
+aapt package -f -m -J generated-sources/r -M ../src/main/AndroidManifest.xml -S ../src/main/res $S -A ../src/main/assets \
   --auto-add-overlay --extra-packages ${PK#:} \
   -I /usr/share/android-framework-res/framework-res.apk -F resources.ap_
 mkdir -p test-classes/com/android/tools
