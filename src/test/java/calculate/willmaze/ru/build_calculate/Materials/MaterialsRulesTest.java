@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import org.robolectric.RuntimeEnvironment;
-
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.additional.length.LengthList;
 import calculate.willmaze.ru.build_calculate.additional.surface.SurfaceList;
@@ -22,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**

@@ -2,15 +2,13 @@ package calculate.willmaze.ru.build_calculate.Materials;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import calculate.willmaze.ru.build_calculate.Menu.ActivityStarterTask;
-import calculate.willmaze.ru.build_calculate.Menu.MainActivity;
+import calculate.willmaze.ru.build_calculate.AppStart;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.additional.length.LengthList;
 import calculate.willmaze.ru.build_calculate.additional.surface.SurfaceList;
@@ -24,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Each materials calculator, opened by its id from MainActivity through ActivityStarterTask as the
- * app does, with typical input; its amounts, packs and costs checked against a hand computation.
+ * Each materials calculator, opened by its id from MainActivity as a list row does (AppStart),
+ * with typical input; its amounts, packs and costs checked against a hand computation.
  * The first entry of each material list is used, so the rate is the first value of the screen's
  * consumption table.
  */
@@ -54,9 +52,7 @@ public class MaterialsScreensTest {
 
     /** The calculator that MainActivity starts for the id, checked to be the expected screen. */
     static Activity openFromApp(String id, Class<? extends Activity> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new ActivityStarterTask().openCalc(id, main);
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = AppStart.route(AppStart.main(), id);
         assertEquals(screen.getName(), started.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(screen, started).setup().get();
         ShadowLooper.idleMainLooper();

@@ -14,8 +14,7 @@ import calculate.willmaze.ru.build_calculate.Materials.InsolationWall;
 import calculate.willmaze.ru.build_calculate.Materials.PaintConsumption;
 import calculate.willmaze.ru.build_calculate.Materials.Plaster;
 import calculate.willmaze.ru.build_calculate.Materials.Plinth;
-import calculate.willmaze.ru.build_calculate.Menu.ActivityStarterTask;
-import calculate.willmaze.ru.build_calculate.Menu.MainActivity;
+import calculate.willmaze.ru.build_calculate.AppStart;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.additional.hollow.HollowItemCreate;
 import calculate.willmaze.ru.build_calculate.additional.hollow.HollowsList;
@@ -58,9 +57,7 @@ public class ListTotalsTest {
 
     /** The calculator MainActivity starts for the id, as the app opens it. */
     static <T extends Activity> ActivityController<T> open(String id, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new ActivityStarterTask().openCalc(id, main);
-        Intent started = shadowOf(main).getNextStartedActivity();
+        Intent started = AppStart.route(AppStart.main(), id);
         assertEquals(screen.getName(), started.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, started).setup();
         ShadowLooper.idleMainLooper();
