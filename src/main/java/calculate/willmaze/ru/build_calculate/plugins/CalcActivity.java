@@ -23,6 +23,7 @@ import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.app.AppPrefs;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import calculate.willmaze.ru.build_calculate.billing.MakePurchaseDialog;
+import calculate.willmaze.ru.build_calculate.ui.save_bottom.SaveBottomFragment;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -37,7 +38,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * A screen overrides clean() to empty its fields and checkResult() to fill resObject for saving;
  * share holds the text that copy and share send.
  */
-public class CalcActivity extends AppCompatActivity {
+public class CalcActivity extends AppCompatActivity implements SaveBottomFragment.saveStat {
 
     public Helpfull hp;
     public MainSolve ms;
@@ -87,6 +88,7 @@ public class CalcActivity extends AppCompatActivity {
     public View backView;
     public BottomSheetBehavior<?> saveBottomSheet;
     public BottomSheetBehavior<?> concreteMobilityInfoSheet;
+    private SaveBottomFragment saveFragment;
 
     // concrete mix (calc/ and Fundaments/ screens)
     public CardView concreteResultCard, concreteParamsCard;
@@ -218,8 +220,8 @@ public class CalcActivity extends AppCompatActivity {
     }
 
     /**
-     * Hides the save sheet (saveBottomSheet, set by the screen from its save_bottom_sheet) until
-     * showSaveFragment opens it.
+     * Hides the save sheet (saveBottomSheet, set by the screen from its save_bottom_sheet) and
+     * puts the save form, SaveBottomFragment, into its bottom_sheet_container.
      */
     public void setupSaveSheet() {
         saveBottomSheet.setHideable(true);
@@ -235,6 +237,13 @@ public class CalcActivity extends AppCompatActivity {
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
         });
+        if (findViewById(R.id.bottom_sheet_container) != null) {
+            saveFragment = new SaveBottomFragment();
+            saveFragment.setListener(this);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.bottom_sheet_container, saveFragment)
+                    .commit();
+        }
     }
 
     /**
@@ -243,8 +252,10 @@ public class CalcActivity extends AppCompatActivity {
      */
     public void showSaveFragment() {
         ResObject saveObject = checkResult();
-        if (saveObject == null || saveObject.getObjResult() == null || saveObject.getObjResult().isEmpty())
+        if (saveFragment == null || saveObject == null || saveObject.getObjResult() == null
+                || saveObject.getObjResult().isEmpty())
             return;
+        saveFragment.setSaveObject(saveObject);
         if (backView != null) backView.setVisibility(View.VISIBLE);
         saveBottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
@@ -263,6 +274,7 @@ public class CalcActivity extends AppCompatActivity {
     /**
      * Called by the save form after saving or on its cancel button.
      */
+    @Override
     public void closeSaveSheet() {
         hideBottomSheet();
     }
