@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import calculate.willmaze.ru.build_calculate.R;
+import calculate.willmaze.ru.build_calculate.app.AboutScreen;
 import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -234,7 +235,7 @@ public class Helpfull {
         } else if (id == R.id.menusettings) {
             activity.startActivity(new Intent(activity, PreferenceMain.class));
         } else if (id == R.id.menuprog) {
-            activity.startActivity(new Intent().setClassName(activity, activity.getPackageName() + ".app.AboutScreen"));
+            activity.startActivity(new Intent(activity, AboutScreen.class));
         } else if (id == R.id.menumessage) {
             dev_message(activity);
         } else if (id == R.id.menurate) {
