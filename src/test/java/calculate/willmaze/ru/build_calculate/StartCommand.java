@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +42,8 @@ import java.util.Deque;
  * activity named by -Dactivity), then does the steps of the file named by -Dsteps, one a line:
  * "tap NAME" (a view by id name, else by its visible text; list rows too), "type ID TEXT",
  * "back", "pick TITLE" (a drawer or bottom-navigation item). It follows the activities the app
- * starts and the dialogs and sheets it shows, prints the visible texts of the screen after each
+ * starts (the one below is stopped, and resumed with its result when the top one finishes) and
+ * the dialogs and sheets it shows, prints the visible texts of the screen after each
  * step and saves a PNG of the last screen (-Dshot, default target/start.png). With no steps file
  * it does nothing.
  */
@@ -50,7 +52,7 @@ import java.util.Deque;
 @Config(qualifiers = "w360dp-h740dp")
 public class StartCommand {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Deque<Activity> activities = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
@@ -86,7 +88,10 @@ public class StartCommand {
     private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        activities.push(Robolectric.buildActivity(type, intent).setup().get());
+        if (!activities.isEmpty()) {
+            activities.peek().pause().stop();
+        }
+        activities.push(Robolectric.buildActivity(type, intent).setup());
         idle();
     }
 
@@ -105,7 +110,7 @@ public class StartCommand {
                 if (dialog != null) {
                     dialog.onBackPressed();
                 } else {
-                    activities.peek().onBackPressed();
+                    activities.peek().get().onBackPressed();
                 }
                 break;
             case "pick":
@@ -125,9 +130,22 @@ public class StartCommand {
                 start(next);
             }
         }
-        while (activities.size() > 1 && activities.peek().isFinishing()) {
-            activities.pop();
+        while (activities.size() > 1 && activities.peek().get().isFinishing()) {
+            back(activities.pop().pause().stop().destroy().get());
         }
+    }
+
+    /** Back on the activity below a finished one: its result, if it asked for one, then resume. */
+    private void back(Activity done) {
+        activities.peek().restart();
+        try {
+            shadowOf(activities.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+                    shadowOf(done).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started with startActivity: no result to hand back
+        }
+        activities.peek().resume();
+        idle();
     }
 
     private void idle() {
@@ -143,7 +161,7 @@ public class StartCommand {
     private View root() {
         Dialog dialog = dialog();
         return dialog != null ? dialog.getWindow().getDecorView()
-                : activities.peek().getWindow().getDecorView();
+                : activities.peek().get().getWindow().getDecorView();
     }
 
     private View find(String name) {
@@ -231,7 +249,7 @@ public class StartCommand {
 
     private void print(String step) {
         System.out.println("== " + step + " -> " + (dialog() != null ? "dialog on " : "")
-                + activities.peek().getClass().getSimpleName());
+                + activities.peek().get().getClass().getSimpleName());
         print(root());
     }
 
@@ -241,7 +259,7 @@ public class StartCommand {
         }
         String label = label(view);
         if (label != null) {
-            String id = view.getId() != View.NO_ID && view.getId() > 0
+            String id = view.getId() != View.NO_ID && (view.getId() >>> 24) != 0
                     ? view.getResources().getResourceEntryName(view.getId()) : "-";
             System.out.println("  " + id + ": " + label.replace('\n', ' '));
         }
