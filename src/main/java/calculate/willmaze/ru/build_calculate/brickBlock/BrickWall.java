@@ -482,8 +482,9 @@ public class BrickWall extends CalcActivity implements TextWatcher {
             //После этого округляем результат в большую сторону.
             double ttt = wallHeight / ((blockHeight + jointThickness) / 1000);
             // Rows round up, so a partial row counts as a full one: height 2.8 with a 65 brick and
-            // 10 joint is 2.8 / 0.075 = 37.3, giving 38 rows.
-            rcount = (float) Math.ceil(ttt);
+            // 10 joint is 2.8 / 0.075 = 37.3, giving 38 rows. The quotient is taken at the float
+            // precision of the height, so 2.7 / 0.075 gives 36 rows, not 37.
+            rcount = (float) Math.ceil((float) ttt);
             //Считаем объём блока. Умножаем длину на ширину на высоту.
             kpClearVol = (float) (blockLength / 1000 * (blockWidth / 1000) * (blockHeight / 1000));
             //Кладка в куб. метр.

@@ -79,6 +79,12 @@ public class Beton extends CalcActivity implements TextWatcher {
 
     private void initUiButtons() {
         calcFunctionView = (LinearLayout) findViewById(R.id.function_view);
+        ivSave = findViewById(R.id.ivSave);
+        ivShare = findViewById(R.id.ivShare);
+        ivCopy = findViewById(R.id.ivCopy);
+        ivCopy.setOnClickListener(v -> copyToClip());
+        ivShare.setOnClickListener(v -> share());
+        ivSave.setOnClickListener(v -> showSaveFragment());
 
         ftInfoBtn = findViewById(R.id.ftInfoBtn);
         ftInfoBtn.setOnClickListener(v -> hp.footsDialogShow(this));
@@ -133,6 +139,7 @@ public class Beton extends CalcActivity implements TextWatcher {
         if (volume.getText().toString().equals("") || sandMoisture.getText().toString().equals("") ||
                 gravelMoisture.getText().toString().equals("")) {
             result.setText(R.string.error_empty_fields);
+            share = "";
         }else {
             // Reset on each run. Only cement is multiplied by it.
             coefficient = 1.0;
@@ -185,6 +192,10 @@ public class Beton extends CalcActivity implements TextWatcher {
             result.setText(ms.spaceFix(getString(R.string.beton_itog,
                     formatter.format(cm), formatter.format(sand), formatter.format(guravel),
                     formatter.format(v1))));
+            saveInput = getString(R.string.beton_input, volume.getText().toString(), mkbeton.getSelectedItem(),
+                    mkcement.getSelectedItem(), podvsmes.getSelectedItem(), frpesok.getSelectedItem(),
+                    sandMoisture.getText().toString(), frsch.getSelectedItem(), gravelMoisture.getText().toString());
+            share = saveInput + "\n" + result.getText().toString();
         }
     }
     float v1;
@@ -420,7 +431,7 @@ public class Beton extends CalcActivity implements TextWatcher {
     @Override
     public ResObject checkResult() {
         resObject.setObjImage("concrete_mortar");
-        resObject.setObjTitle(getString(R.string.lent_title4));
+        resObject.setObjTitle(getString(R.string.found_title_beton));
         resObject.setDate(hp.time());
         if (result.getText().toString().length() != 0) {
             resObject.setObjInput(saveInput);

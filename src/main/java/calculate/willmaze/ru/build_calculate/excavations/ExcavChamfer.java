@@ -518,7 +518,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
             costLay.setVisibility(View.GONE);
             PRICE = false;
         }
-        solve();
+        if (FOOTRUN) solveFoot(); else solve();
     }
 
     /**

@@ -340,7 +340,7 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
             costLay.setVisibility(View.GONE);
             PRICE = false;
         }
-        solve();
+        if (FOOTRUN) solveFoot(); else solve();
     }
 
     /**

@@ -1,6 +1,7 @@
 package calculate.willmaze.ru.build_calculate.brickBlock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,15 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import calculate.willmaze.ru.build_calculate.AppStart;
+import calculate.willmaze.ru.build_calculate.Materials.BlockStroitelniInfo;
+import calculate.willmaze.ru.build_calculate.Menu.MainActivity;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.additional.hollow.HollowItemCreate;
 import calculate.willmaze.ru.build_calculate.additional.hollow.HollowsFeetItemCreate;
 import calculate.willmaze.ru.build_calculate.additional.hollow.HollowsFeetList;
 import calculate.willmaze.ru.build_calculate.additional.hollow.HollowsList;
+import calculate.willmaze.ru.build_calculate.products.brick.BrickPillarOne;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Brick and block walls with their windows and doors (the openings lists), and the block counts
- * per cubic metre and yard.
+ * Brick and block walls with their windows and doors (the openings lists), the block counts per
+ * cubic metre and yard, and the block properties, each opened as the app does, through MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallsTest {
@@ -47,8 +52,11 @@ public class WallsTest {
         return controller;
     }
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        return open(screen, null).get();
+    /** The screen as a row of the walls list (or the search list) opens it, through MainActivity. */
+    private static <T extends Activity> ActivityController<T> open(String id, Class<T> screen) {
+        Intent intent = AppStart.route(AppStart.main(), id);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -107,33 +115,33 @@ public class WallsTest {
 
     @Test
     public void brickWallLessItsWindows() {
-        ActivityController<BrickWall> controller = open(BrickWall.class, null);
+        ActivityController<BrickWall> controller = open("brick_wall", BrickWall.class);
         BrickWall wall = controller.get();
-        // Single bricks 250 x 120 x 65, one brick thick (250 mm: two faces), 10 m x 2.8 m,
+        // Single bricks 250 x 120 x 65, one brick thick (250 mm: two faces), 10 m x 2.7 m,
         // 10 mm joint, 3.6 kg and 20 each.
         select(wall, R.id.spinTolshina, 1);
         type(wall, R.id.in4, "10");
-        type(wall, R.id.in7, "2.8");
+        type(wall, R.id.in7, "2.7");
         type(wall, R.id.in3, "10");
         type(wall, R.id.in6, "3.6");
         type(wall, R.id.in5, "20");
 
-        // Two windows 1500 x 1200 mm: 3.6 m2 less. 28 - 3.6 = 24.4 m2 over a face with joints
-        // of 0.26 x 0.075 = 0.0195 m2, twice: 2502.6, so 2503 bricks, 2503 x 0.00195 = 4.881 m3,
-        // 2.8 / 0.075 = 37.3, so 38 rows; 9010.8 kg over (10 - 4 x 0.25) x 0.25 m = 22500 cm2.
+        // A window 1500 x 1200 mm: 1.8 m2 less. 27 - 1.8 = 25.2 m2 over a face with joints
+        // of 0.26 x 0.075 = 0.0195 m2, twice: 2584.6, so 2585 bricks, 2585 x 0.00195 = 5.041 m3,
+        // 2.7 / 0.075 = 36 rows; 9306 kg over (10 - 4 x 0.25) x 0.25 m = 22500 cm2.
         ActivityController<? extends Activity> list = addOpening(wall, HollowItemCreate.class, R.id.hollow_leng,
-                R.id.hollow_width, "Window", "1500", "1200", "2");
-        assertEquals("Area of the openings: 3.6 m²", text(list.get(), R.id.areasinfo));
+                R.id.hollow_width, "Window", "1500", "1200", "1");
+        assertEquals("Area of the openings: 1.8 m²", text(list.get(), R.id.areasinfo));
         backToWall(list, controller);
-        assertEquals("Windows and doors: 3.6 m² less. Tap to change", text(wall, R.id.addsurface));
-        contains(text(wall, R.id.result), "Wall area: 24.4 m²", "Wall thickness: 250 mm", "Bricks: 2,503",
-                "Volume of the bricks: 4.881 m³", "Bricks in 1 m³: 513", "Rows: 38",
-                "Weight of the bricks: 9,010.8 kg", "Load on the base: 0.4 kg/cm²", "Cost: 50,060 руб",
-                "Windows and doors:\nWindow: 2 pcs, 1500 × 1200 mm");
+        assertEquals("Windows and doors: 1.8 m² less. Tap to change", text(wall, R.id.addsurface));
+        contains(text(wall, R.id.result), "Wall area: 25.2 m²", "Wall thickness: 250 mm", "Bricks: 2,585",
+                "Volume of the bricks: 5.041 m³", "Bricks in 1 m³: 513", "Rows: 36",
+                "Weight of the bricks: 9,306 kg", "Load on the base: 0.414 kg/cm²", "Cost: 51,700 руб",
+                "Windows and doors:\nWindow: 1 pcs, 1500 × 1200 mm");
 
-        // No joint typed: bricks laid without one, 24.4 / (0.25 x 0.065) x 2 = 3003.1.
+        // No joint typed: bricks laid without one, 25.2 / (0.25 x 0.065) x 2 = 3101.5.
         type(wall, R.id.in3, "");
-        contains(text(wall, R.id.result), "Bricks: 3,004");
+        contains(text(wall, R.id.result), "Bricks: 3,102");
 
         // Leaving the wall drops its openings.
         wall.onBackPressed();
@@ -143,7 +151,7 @@ public class WallsTest {
 
     @Test
     public void blockWallLessOpeningsAddedChangedAndCleared() {
-        ActivityController<BlockStroitelni> controller = open(BlockStroitelni.class, null);
+        ActivityController<BlockStroitelni> controller = open("block_wall", BlockStroitelni.class);
         BlockStroitelni wall = controller.get();
         // 250 x 120 x 65 blocks, half a block thick (120 mm), 10 m x 3 m, 10 mm joint, 20 each.
         select(wall, R.id.bbsize, 1);
@@ -193,7 +201,7 @@ public class WallsTest {
         // Metric: 250 x 120 x 65 mm, wall 5 x 2 m, half a block thick, 10 mm joint: 10 x 0.13 / 0.002535
         // = 512.8 blocks, 1 m3 of block, 1.2 - 1 = 0.2 m3 of mortar; 3.5 kg each = 1794.9 kg over
         // 500 x 12 cm2 = 0.299; 20 each.
-        ActivityController<BlockRandom> controller = open(BlockRandom.class, null);
+        ActivityController<BlockRandom> controller = open("block_wall_size", BlockRandom.class);
         BlockRandom wall = controller.get();
         type(wall, R.id.dl, "250");
         type(wall, R.id.sh, "120");
@@ -231,7 +239,7 @@ public class WallsTest {
     @Test
     public void bricksAndBlocksInACubicMetreAndYard() {
         // 10^9 mm3 / (l x w x h): 400 x 200 x 200 gives 62.5, 600 x 100 x 250 gives 66.7.
-        Activity volume = open(BrickBlockVolume.class);
+        Activity volume = open("block_volm3", BrickBlockVolume.class).get();
         select(volume, R.id.bbsize, 10);
         assertEquals("Bricks or blocks in 1 m³: 62.5", text(volume, R.id.result));
         select(volume, R.id.bbsize, 11);
@@ -245,7 +253,7 @@ public class WallsTest {
         assertEquals("Bricks or blocks in 1 m³: 512.8", text(volume, R.id.result));
 
         // 16" x 8" x 8" = 1024 cu in: 46656 / 1024 = 45.6 blocks in a cubic yard.
-        Activity yard = open(BlockVolYD.class);
+        Activity yard = open("block_volyd3", BlockVolYD.class).get();
         type(yard, R.id.fin1, "16\"");
         type(yard, R.id.fin2, "8\"");
         assertEquals("Fill in all the fields", text(yard, R.id.result));
@@ -255,12 +263,19 @@ public class WallsTest {
 
     @Test
     public void blockPropertiesFollowTheChosenBlock() {
-        Activity info = open(calculate.willmaze.ru.build_calculate.Materials.BlockStroitelniInfo.class);
+        Activity info = open("block_param", BlockStroitelniInfo.class).get();
         select(info, R.id.spinVid, 2);
         assertEquals("10-50", text(info, R.id.it1));
         assertEquals("450-900", text(info, R.id.it2));
         assertEquals("95", text(info, R.id.it6));
         select(info, R.id.spinVid, 0);
         assertEquals("", text(info, R.id.it1));
+    }
+
+    @Test
+    public void brickPillarOpensInsideTheMainScreen() {
+        MainActivity main = AppStart.main();
+        assertNull(AppStart.route(main, "brick_pillar_one"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.globalCont) instanceof BrickPillarOne);
     }
 }

@@ -10,23 +10,24 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import calculate.willmaze.ru.build_calculate.AppStart;
 import calculate.willmaze.ru.build_calculate.Materials.SandPillow;
 import calculate.willmaze.ru.build_calculate.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Sand cushion and pits: volumes, masses and costs against hand computations, in metric and
- * imperial units.
+ * Sand cushion and pits, opened from the earthworks list: volumes, masses and costs against hand
+ * computations, in metric and imperial units.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EarthworksTest {
 
-    private static <T extends Activity> T open(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
+    /** The screen as a row of the earthworks list opens it, through MainActivity. */
+    private static <T extends Activity> T open(String id) throws Exception {
+        T activity = AppStart.open(id);
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -44,9 +45,9 @@ public class EarthworksTest {
     }
 
     @Test
-    public void sandCushionWithCompactionBucketsAndCost() {
+    public void sandCushionWithCompactionBucketsAndCost() throws Exception {
         // River sand at 1625 kg/m3, 10 m2, 200 mm thick: 2 m3, 3250 kg.
-        SandPillow sand = open(SandPillow.class);
+        SandPillow sand = open("sand_pillow");
         assertEquals("1625", ((EditText) sand.findViewById(R.id.in1)).getText().toString());
         type(sand, R.id.in2, "10");
         type(sand, R.id.in3, "200");
@@ -74,10 +75,10 @@ public class EarthworksTest {
     }
 
     @Test
-    public void pitWithStraightWalls() {
+    public void pitWithStraightWalls() throws Exception {
         // 350 cm deep (the depth unit set to cm), 12 m x 6 m: 252 m3 = 252 / 0.764554 yd3;
         // 1100 kg/m3: 277200 kg; digging 300 and removal 200 a cubic metre.
-        ExcavStraight pit = open(ExcavStraight.class);
+        ExcavStraight pit = open("excav_straight");
         ((Spinner) pit.findViewById(R.id.sp1)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         type(pit, R.id.in1, "350");
@@ -99,12 +100,15 @@ public class EarthworksTest {
         type(pit, R.id.fin3, "10'");
         type(pit, R.id.fdens, "2700");
         contains(result(pit), "60 yd³\n45.87 m³", "Weight of the soil: 162,000lb ( 73,482kg )");
+        // The cost switch recomputes in the units shown: off, the feet result stays, without costs.
+        pit.findViewById(R.id.costToogle).performClick();
+        assertEquals("Volume of the soil:\n60 yd³\n45.87 m³\nWeight of the soil: 162,000lb ( 73,482kg )", result(pit));
     }
 
     @Test
-    public void pitWithSlopedWalls() {
+    public void pitWithSlopedWalls() throws Exception {
         // 3.6 m deep, 12 m long, 6 m wide on top and 10 m at the bottom: 8 x 3.6 x 12 = 345.6 m3.
-        ExcavChamfer pit = open(ExcavChamfer.class);
+        ExcavChamfer pit = open("excav_chamfer");
         type(pit, R.id.in1, "3.6");
         type(pit, R.id.in2, "12");
         type(pit, R.id.in3, "6");
@@ -116,11 +120,12 @@ public class EarthworksTest {
         // 3' deep, 12' long, 6' and 10' wide: 8 x 3 x 12 = 288 cu ft = 10.667 yd3 = 8.155 m3;
         // the prices are per cubic yard: 10 and 5 give 106.67 and 53.33.
         pit.findViewById(R.id.metricSwitch).performClick();
-        pit.findViewById(R.id.costToogle).performClick();
         type(pit, R.id.fin1, "3'");
         type(pit, R.id.fin2, "12'");
         type(pit, R.id.fin3, "6'");
         type(pit, R.id.fin4, "10'");
+        pit.findViewById(R.id.costToogle).performClick();
+        assertEquals("Volume of the soil:\n10.667 yd³\n8.155 m³", result(pit));
         type(pit, R.id.inExP, "10");
         type(pit, R.id.inOutP, "5");
         assertEquals("Price of digging 1 yd³", ((TextView) pit.findViewById(R.id.tvExcavatPrice)).getText().toString());

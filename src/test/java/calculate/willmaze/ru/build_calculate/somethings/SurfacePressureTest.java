@@ -5,19 +5,19 @@ import static org.junit.Assert.assertEquals;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import calculate.willmaze.ru.build_calculate.AppStart;
 import calculate.willmaze.ru.build_calculate.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SurfacePressureTest {
 
     @Test
-    public void pressureOfAMassOnAnArea() {
-        SurfacePressure screen = Robolectric.buildActivity(SurfacePressure.class).setup().get();
+    public void pressureOfAMassOnAnArea() throws Exception {
+        SurfacePressure screen = AppStart.open("surf_press");
         EditText mass = screen.findViewById(R.id.inWeigth);
         EditText area = screen.findViewById(R.id.inArea);
         EditText gravity = screen.findViewById(R.id.inGrav);
