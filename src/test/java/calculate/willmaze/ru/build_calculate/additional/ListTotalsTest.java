@@ -129,7 +129,7 @@ public class ListTotalsTest {
                 R.id.hollow_leng, "5000", R.id.hollow_width, "3000", R.id.hollow_count, "2",
                 R.id.hollowName, "wall");
         // Two surfaces of 5 m × 3 m = 30 m²; 2 coats × 0.225 kg/m² on 30 m² = 13.5 kg.
-        assertEquals("Area of the openings: 30 m²", total);
+        assertEquals("Total: 30", total);
         assertEquals("Area: 30 m²\nConsumption: 0.45 kg/m²\nMaterial needed: 13.5 kg\n\n"
                 + "Surfaces: 30 m²\n\nSurfaces:\nwall: 2 pcs, 5000 × 3000 mm\n", text(primer, R.id.result));
     }
@@ -185,7 +185,7 @@ public class ListTotalsTest {
                 R.id.input_length, "4000", R.id.input_width, "2500", R.id.input_thickness, "10",
                 R.id.input_count, "2");
         // Two 4 m × 2.5 m surfaces with a 10 mm layer: 20 m² × 10 mm × 1.05 kg/m²·mm = 210 kg.
-        assertEquals("Area of the openings: 20 m²", total);
+        assertEquals("Total: 20", total);
         assertEquals("Area: 20 m²\nMaterial needed: 210 kg\n\nSurfaces: 20 m² (tap to change)\n\n"
                 + "Surfaces:\n: 2 pcs, 4000 × 2500 mm, layer 10 mm\n", text(plaster, R.id.result));
     }

@@ -131,7 +131,7 @@ public class WallsTest {
         // 2.7 / 0.075 = 36 rows; 9306 kg over (10 - 4 x 0.25) x 0.25 m = 22500 cm2.
         ActivityController<? extends Activity> list = addOpening(wall, HollowItemCreate.class, R.id.hollow_leng,
                 R.id.hollow_width, "Window", "1500", "1200", "1");
-        assertEquals("Area of the openings: 1.8 m²", text(list.get(), R.id.areasinfo));
+        assertEquals("Total: 1.8", text(list.get(), R.id.areasinfo));
         backToWall(list, controller);
         assertEquals("Windows and doors: 1.8 m² less. Tap to change", text(wall, R.id.addsurface));
         contains(text(wall, R.id.result), "Wall area: 25.2 m²", "Wall thickness: 250 mm", "Bricks: 2,585",
@@ -166,7 +166,7 @@ public class WallsTest {
                 R.id.hollow_width, "Window", "1000", "500", "2");
         list.get().findViewById(R.id.add_hollows).performClick();
         addToList(list.get(), HollowItemCreate.class, R.id.hollow_leng, R.id.hollow_width, "Door", "1000", "1000", "1");
-        assertEquals("Area of the openings: 2 m²", text(list.get(), R.id.areasinfo));
+        assertEquals("Total: 2", text(list.get(), R.id.areasinfo));
         assertEquals("Window: 2 pcs, 1000 × 500 mm\nDoor: 1 pcs, 1000 × 1000 mm\n", text(list.get(), R.id.surfacetext));
         assertEquals(2f, BlockRandom.gr, 1e-6f);
 
@@ -178,7 +178,7 @@ public class WallsTest {
         assertEquals("500", text(item, R.id.hollow_width));
         addToList(list.get(), HollowItemCreate.class, R.id.hollow_leng, R.id.hollow_width, "Window", "1000", "500", "4");
         list.pause().resume();
-        assertEquals("Area of the openings: 3 m²", text(list.get(), R.id.areasinfo));
+        assertEquals("Total: 3", text(list.get(), R.id.areasinfo));
         backToWall(list, controller);
 
         // 27 m2 x 0.13 m = 3.51 m3 over 0.26 x 0.13 x 0.075 = 0.002535 m3 a block with joints:
@@ -227,7 +227,7 @@ public class WallsTest {
         type(wall, R.id.frast, "1/2\"");
         ActivityController<? extends Activity> list = addOpening(wall, HollowsFeetItemCreate.class, R.id.hollowL,
                 R.id.hollowW, "Window", "3'", "3'", "1");
-        assertEquals("Area of the openings: 9 sq ft", text(list.get(), R.id.areasinfo));
+        assertEquals("Total: 9 sq ft", text(list.get(), R.id.areasinfo));
         backToWall(list, controller);
         assertEquals("Windows and doors: 9 sq ft less. Tap to change", text(wall, R.id.addsurface));
         contains(text(wall, R.id.result), "Wall area: 151 sq ft", "Wall thickness: 8 in", "Blocks: 155",
