@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -41,9 +42,9 @@ import java.util.Deque;
  * activity named by -Dactivity), then does the steps of the file named by -Dsteps, one a line:
  * "tap NAME" (a view by id name, else by its visible text; list rows too), "type ID TEXT",
  * "back", "pick TITLE" (a drawer or bottom-navigation item). It follows the activities the app
- * starts and the dialogs and sheets it shows, prints the visible texts of the screen after each
- * step and saves a PNG of the last screen (-Dshot, default target/start.png). With no steps file
- * it does nothing.
+ * starts and the dialogs and sheets it shows, prints the visible texts of the screen (and the
+ * toast a step shows) after each step and saves a PNG of the last screen (-Dshot, default
+ * target/start.png). With no steps file it does nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -93,6 +94,7 @@ public class StartCommand {
     private void step(String line) throws Exception {
         String[] words = line.split("\\s+", 3);
         String arg = line.substring(words[0].length()).trim();
+        int toasts = ShadowToast.shownToastCount();
         switch (words[0]) {
             case "tap":
                 click(find(arg));
@@ -117,6 +119,9 @@ public class StartCommand {
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         idle();
+        if (ShadowToast.shownToastCount() > toasts) {
+            System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
+        }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {

@@ -22,7 +22,6 @@ import calculate.willmaze.ru.build_calculate.Menu.Saves.SaveObjects.ResObject;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.app.AppPrefs;
 import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
-import calculate.willmaze.ru.build_calculate.billing.MakePurchaseDialog;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -268,7 +267,9 @@ public class CalcActivity extends AppCompatActivity {
     }
 
     /**
-     * Unpaid: the offer with its button; with an active subscription: its name.
+     * Unpaid: the offer; with an active subscription: its name. The offer's button is left
+     * without a click: the purchase dialog is injected only under MainActivity (the main page and
+     * its purchase button open it).
      */
     public void setupSubsPrefs() {
         AppPrefs appPrefs = new AppPrefs(this);
@@ -283,8 +284,6 @@ public class CalcActivity extends AppCompatActivity {
         if (activeName == 0) {
             purchaseExistCont.setVisibility(View.GONE);
             purchaseNotCont.setVisibility(View.VISIBLE);
-            purchaseTryBtn.setOnClickListener(v ->
-                    new MakePurchaseDialog().show(getSupportFragmentManager(), "make_purchase_dialog"));
         } else {
             purchaseNotCont.setVisibility(View.GONE);
             purchaseExistCont.setVisibility(View.VISIBLE);

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import calculate.willmaze.ru.build_calculate.Menu.Home.MainFragment;
+import calculate.willmaze.ru.build_calculate.Menu.Home.Pages.MainPagerMainCalcsFragment;
 import calculate.willmaze.ru.build_calculate.Menu.MainActivity;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.billing.billingrepo.billdb.LocalBillingDb;
@@ -79,6 +81,20 @@ public class MakePurchaseDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment info = (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("subs_info_dialog");
         assertEquals("About subscriptions", ((TextView) info.requireView().findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void mainPagePurchaseCardOpensTheDialog() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_container_wrapper);
+        MainPagerMainCalcsFragment page = (MainPagerMainCalcsFragment) home.getChildFragmentManager().findFragmentByTag("f0");
+        View card = page.getBinding().viewPurchaseReleaseInfo.purchaseInfoCard;
+        assertEquals(View.VISIBLE, card.getVisibility());
+        page.getBinding().viewPurchaseReleaseInfo.purchaseTryBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, card.getVisibility());
+        MakePurchaseDialog dialog = (MakePurchaseDialog) page.getChildFragmentManager().findFragmentByTag("make_purchase_dialog");
+        assertTrue(dialog.getDialog().isShowing());
     }
 
     private static SkuDetails offer(String sku, String type, String price, long micros) throws Exception {

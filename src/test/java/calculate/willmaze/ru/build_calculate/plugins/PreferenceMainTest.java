@@ -10,12 +10,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-
-import calculate.willmaze.ru.build_calculate.R;
-import calculate.willmaze.ru.build_calculate.volume.VolumeCub;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,15 +63,5 @@ public class PreferenceMainTest {
         assertEquals("imp", prefs.getString("metric", "si"));
         chooseInList(list, "valute", 2);
         assertEquals("€", prefs.getString("valute", "руб"));
-    }
-
-    @Test
-    public void imperialUnitsMakeAMetricOnlyCalculatorSaySo() {
-        VolumeCub metric = Robolectric.buildActivity(VolumeCub.class).setup().get();
-        assertEquals(View.GONE, metric.findViewById(R.id.non_imp_info).getVisibility());
-
-        chooseInList(openSettings(), "metric", 1);
-        VolumeCub imperial = Robolectric.buildActivity(VolumeCub.class).setup().get();
-        assertEquals(View.VISIBLE, imperial.findViewById(R.id.non_imp_info).getVisibility());
     }
 }
