@@ -14,6 +14,8 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.google.android.material.textfield.TextInputLayout;
+
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.plugins.EdtextFil1;
 
@@ -196,10 +198,8 @@ public class MainSolve {
         // internal.
         perimetr = D + C + C + A + B;
 
-        // Here the last two entries are locale-formatted strings, not BigDecimal values, so they
-        // can contain grouping separators.
         return new String[]{context.getString(R.string.pl_itog, formatValue(result, 2), formatValue(perimetr, 2)),
-                String.valueOf(formatValue(result, 2)), String.valueOf(formatValue(perimetr, 2))};
+                String.valueOf(roundUp(String.valueOf(result), 2)), String.valueOf(roundUp(String.valueOf(perimetr), 2))};
     }
 
 
@@ -387,7 +387,7 @@ public class MainSolve {
         float result = (float) (Math.pow(p * (p - A) * (p - B) * (p - C), 0.5));
 
         return new String[]{context.getString(R.string.pl_itog, formatValue(result, 2), formatValue(perimetr, 2)),
-                String.valueOf(formatValue(result, 2)), String.valueOf(formatValue(perimetr, 2))};
+                String.valueOf(roundUp(String.valueOf(result), 2)), String.valueOf(roundUp(String.valueOf(perimetr), 2))};
     }
 
 
@@ -684,6 +684,13 @@ public class MainSolve {
      */
     public void tpfc(TextView view, Context context) {
         view.setTypeface(ResourcesCompat.getFont(context, R.font.circe), Typeface.NORMAL);
+    }
+
+    /**
+     * The same regular app font for a text field's hint and label.
+     */
+    public void tpfc(TextInputLayout view, Context context) {
+        view.setTypeface(ResourcesCompat.getFont(context, R.font.circe));
     }
 
     public String spaceFix (String input){
