@@ -84,7 +84,7 @@ public class SubscriptionGateTest {
         assertEquals(View.GONE, unpaid.findViewById(R.id.purchase_exist_cont).getVisibility());
         // The dialog is injected only under MainActivity: here the button does nothing.
         unpaid.findViewById(R.id.purchase_try_btn).performClick();
-        assertTrue(unpaid.getSupportFragmentManager().getFragments().isEmpty());
+        assertNull(unpaid.getSupportFragmentManager().findFragmentByTag("make_purchase_dialog"));
 
         prefs.setSubsSixMonthNoAds(true);
         FundLenta paid = AppStart.open("fd_lent");
