@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -53,8 +54,8 @@ import java.util.Deque;
  * bottom-navigation item). It follows the activities the app starts (the one below is stopped,
  * and resumed with its result when the top one finishes) and the dialogs, sheets and drop-down
  * lists (a spinner's) they show, lets a second pass after each step, prints the visible texts of
- * the screen after each step and saves a PNG of the last screen (-Dshot, default
- * target/start.png). With no steps file it does nothing.
+ * the screen (and the toast a step shows) after each step and saves a PNG of the last screen
+ * (-Dshot, default target/start.png). With no steps file it does nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,6 +108,7 @@ public class StartCommand {
     private void step(String line) throws Exception {
         String[] words = line.split("\\s+", 3);
         String arg = line.substring(words[0].length()).trim();
+        int toasts = ShadowToast.shownToastCount();
         switch (words[0]) {
             case "tap":
                 click(find(arg));
@@ -133,6 +135,9 @@ public class StartCommand {
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         idle();
+        if (ShadowToast.shownToastCount() > toasts) {
+            System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
+        }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
