@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
@@ -246,13 +247,15 @@ public class CalcActivity extends AppCompatActivity implements SaveBottomFragmen
     }
 
     /**
-     * Opens the save sheet for the screen's result; with no result the screen's checkResult has
-     * already told the user, and the sheet stays closed.
+     * Opens the save sheet for the screen's result; with nothing to save (no result and no
+     * input; a list screen such as LumberList keeps all it saves in the input) the screen's
+     * checkResult has already told the user, and the sheet stays closed.
      */
     public void showSaveFragment() {
         ResObject saveObject = checkResult();
-        if (saveFragment == null || saveObject == null || saveObject.getObjResult() == null
-                || saveObject.getObjResult().isEmpty())
+        if (saveFragment == null || saveObject == null
+                || (TextUtils.isEmpty(saveObject.getObjResult())
+                        && TextUtils.isEmpty(saveObject.getObjInput())))
             return;
         saveFragment.setSaveObject(saveObject);
         if (backView != null) backView.setVisibility(View.VISIBLE);

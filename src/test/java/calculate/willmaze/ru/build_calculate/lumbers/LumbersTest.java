@@ -6,11 +6,16 @@ import static calculate.willmaze.ru.build_calculate.roofs.RoofsTest.openFromMain
 import static calculate.willmaze.ru.build_calculate.roofs.RoofsTest.openPaid;
 import static calculate.willmaze.ru.build_calculate.roofs.RoofsTest.text;
 import static calculate.willmaze.ru.build_calculate.roofs.RoofsTest.type;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
 import calculate.willmaze.ru.build_calculate.R;
+
+import android.os.Looper;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +72,10 @@ public class LumbersTest {
         assertEquals(2, ((ListView) list.findViewById(R.id.list)).getAdapter().getCount());
         has(text(list, R.id.result), "Total volume: 3.03 m³", "Total cost: 13,998 руб");
         has(list.share, "6000 × 400 × 40 mm, 30 pcs: 2.880 m³, 13248.0 руб", "3000 × 100 × 50 mm, 10 pcs: 0.150 m³, 750.0 руб");
+        // The list keeps all it saves in the saved input, and the save sheet opens for it.
+        click(list, R.id.ivSave);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, list.saveBottomSheet.getState());
     }
 
     static void addRow(LumberList list, String l, String w, String t, String n, String price) {
