@@ -113,6 +113,10 @@ public class StartCommand {
             case "tap":
                 click(find(arg));
                 break;
+            case "nth":
+                click(nth(root(), app.getResources().getIdentifier(words[1], "id", app.getPackageName()),
+                        new int[] {Integer.parseInt(words[2])}));
+                break;
             case "type":
                 ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
                 break;
@@ -258,6 +262,23 @@ public class StartCommand {
     /** On screen: shown, and not scrolled or paged out of sight. */
     private static boolean visible(View view) {
         return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** The n-th (from 0) view on screen with the id, e.g. a list row that shows only a picture. */
+    private View nth(View view, int id, int[] n) {
+        if (!visible(view)) {
+            return null;
+        }
+        if (view.getId() == id && n[0]-- == 0) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = nth(((ViewGroup) view).getChildAt(i), id, n);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private View find(View view, int id, String text) {
