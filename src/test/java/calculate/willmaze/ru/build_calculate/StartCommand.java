@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -27,6 +28,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,15 +47,19 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * The start command: runs the app as a user would. It starts the manifest's launcher (or the
  * activity named by -Dactivity), then does the steps of the file named by -Dsteps, one a line:
  * "tap NAME" (a view by id name, else by its visible text; list rows too; further down a
- * scrolling screen, scrolled to), "type ID TEXT", "back", "pick TITLE" (a drawer or
+ * scrolling screen, scrolled to), "type ID TEXT" (or the empty field showing that hint), "back",
+ * "pick TITLE" (a drawer or
  * bottom-navigation item). It follows the activities the app starts (the one below is stopped,
  * and resumed with its result when the top one finishes) and the dialogs, sheets and drop-down
- * lists (a spinner's) they show, lets a second pass after each step, prints the visible texts of
+ * lists (a spinner's) they show, lets a second pass after each step (and the work it handed to
+ * background threads end), prints the visible texts of
  * the screen after each step and saves a PNG of the last screen (-Dshot, default
  * target/start.png). With no steps file it does nothing.
  */
@@ -62,6 +69,8 @@ import java.util.Deque;
 public class StartCommand {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+    /** The app's Rx work that has not ended yet. */
+    private final AtomicInteger rxWork = new AtomicInteger();
 
     @Test
     public void run() throws Exception {
@@ -69,6 +78,16 @@ public class StartCommand {
         if (steps == null || steps.isEmpty()) {
             return;
         }
+        RxJavaPlugins.setScheduleHandler(work -> {
+            rxWork.incrementAndGet();
+            return () -> {
+                try {
+                    work.run();
+                } finally {
+                    rxWork.decrementAndGet();
+                }
+            };
+        });
         start(launcher());
         print("start");
         for (String line : Files.readAllLines(Paths.get(steps))) {
@@ -94,7 +113,7 @@ public class StartCommand {
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent) throws Exception {
         Class<? extends Activity> type =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         if (!activities.isEmpty()) {
@@ -102,6 +121,7 @@ public class StartCommand {
         }
         activities.push(Robolectric.buildActivity(type, intent).setup());
         idle();
+        settle();
     }
 
     private void step(String line) throws Exception {
@@ -133,6 +153,7 @@ public class StartCommand {
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         idle();
+        settle();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
@@ -147,7 +168,7 @@ public class StartCommand {
     }
 
     /** Back on the activity below a finished one: its result, if it asked for one, then resume. */
-    private void back(Activity done) {
+    private void back(Activity done) throws InterruptedException {
         activities.peek().restart();
         try {
             shadowOf(activities.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
@@ -157,6 +178,7 @@ public class StartCommand {
         }
         activities.peek().resume();
         idle();
+        settle();
     }
 
     /** Lets a second pass, as between a user's steps: delayed work and animations run. */
@@ -259,7 +281,7 @@ public class StartCommand {
         if (!visible(view)) {
             return null;
         }
-        if (id != 0 ? view.getId() == id : text.equals(label(view))) {
+        if (id != 0 ? view.getId() == id : text.equals(label(view)) || text.equals(hint(view))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -325,6 +347,27 @@ public class StartCommand {
             return ((TextView) view).getText().toString();
         }
         return view.getContentDescription() != null ? view.getContentDescription().toString() : null;
+    }
+
+    /** The hint an empty field shows. */
+    private static String hint(View view) {
+        return view instanceof EditText && ((EditText) view).getText().length() == 0
+                && ((EditText) view).getHint() != null ? ((EditText) view).getHint().toString() : null;
+    }
+
+    /**
+     * Lets the work a step hands to background threads (AsyncTask, Rx) end and report back to the
+     * screen, as a user waits for a list to load or a save to end.
+     */
+    private void settle() throws InterruptedException {
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int quiet = 0, i = 0; quiet < 5 && i < 100; i++) {
+            Thread.sleep(20);
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || tasks.getActiveCount() > 0
+                    || rxWork.get() > 0;
+            quiet = busy ? 0 : quiet + 1;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private void print(String step) {

@@ -1,26 +1,27 @@
 package calculate.willmaze.ru.build_calculate.Menu.Saves.ResultList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
+import android.app.Dialog;
 import android.database.Cursor;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import calculate.willmaze.ru.build_calculate.Dialogs.DialogRename;
-import calculate.willmaze.ru.build_calculate.Entities.SaveListItem;
+import calculate.willmaze.ru.build_calculate.AppStart;
 import calculate.willmaze.ru.build_calculate.Menu.MainActivity;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.DBResSaveHelper;
 import calculate.willmaze.ru.build_calculate.Menu.Saves.SaveEdit.SaveEdit;
-import calculate.willmaze.ru.build_calculate.Menu.Saves.SaveObjects.ResObject;
 import calculate.willmaze.ru.build_calculate.R;
+import calculate.willmaze.ru.build_calculate.excavations.ExcavChamfer;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -33,19 +34,42 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+/**
+ * The Saves tab: a result saved from a calculator's save sheet is listed, opened, renamed and
+ * deleted from its row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SaveListTest {
 
-    private final Context context = RuntimeEnvironment.getApplication();
+    private String result;
+    private MainActivity main;
+    private RecyclerView list;
 
     @Before
-    public void setUp() {
+    public void saveAResultThenOpenTheSavesTab() throws Exception {
         // AsyncTask and Rx work runs at once; their results still come through the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+
+        ExcavChamfer pit = AppStart.open("excav_chamfer");
+        type(pit.findViewById(R.id.in1), "3.6");
+        type(pit.findViewById(R.id.in2), "12");
+        type(pit.findViewById(R.id.in3), "6");
+        type(pit.findViewById(R.id.in4), "10");
+        result = ((TextView) pit.findViewById(R.id.result)).getText().toString();
+        pit.findViewById(R.id.ivSave).performClick();
+        idle();
+        type(pit.findViewById(R.id.calcNameInput), "north pit");
+        pit.findViewById(R.id.saveBtn).performClick();
+        idle();
+
+        main = AppStart.main();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigationSaves);
+        idle();
+        list = main.findViewById(R.id.recyclerSaves);
     }
 
     @After
@@ -58,81 +82,82 @@ public class SaveListTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** _id, name and comment of every saved result. */
-    private String rows() {
-        StringBuilder rows = new StringBuilder();
-        Cursor c = new DBResSaveHelper(context).getReadableDatabase()
-                .rawQuery("SELECT _id, name, comment FROM result", null);
-        while (c.moveToNext()) {
-            rows.append(c.getLong(0)).append('|').append(c.getString(1)).append('|').append(c.getString(2)).append(';');
-        }
-        c.close();
-        return rows.toString();
+    private static void type(View field, String text) {
+        ((EditText) field).setText(text);
     }
 
-    private static View row(RecyclerView list) {
+    private View row() {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         return list.getChildAt(0);
     }
 
+    private String shown(int id) {
+        return ((TextView) row().findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row's menu button, then the entry with that title in the menu it drops down. */
+    private void rowMenu(String entry) {
+        row().findViewById(R.id.itemMenuBtn).performClick();
+        ListView items = (ListView) shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (entry.contentEquals(((MenuItem) items.getItemAtPosition(i)).getTitle())) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        idle();
+    }
+
+    /** The column's value in every saved result. */
+    private String saved(String column) {
+        StringBuilder values = new StringBuilder();
+        Cursor c = new DBResSaveHelper(main).getReadableDatabase().rawQuery("SELECT " + column + " FROM result", null);
+        while (c.moveToNext()) {
+            values.append(c.getString(0)).append(';');
+        }
+        c.close();
+        return values.toString();
+    }
+
     @Test
-    public void savedResultIsListedThenRenamedCommentedAndDeleted() {
-        // As SaveBottomFragment saves a calculator's result through the presenter MvpModule gives.
-        SaveListPresenter presenter = SaveListPresenter_Factory.newInstance(context);
-        ResObject save = new ResObject();
-        save.setObjName("garage slab");
-        save.setObjTitle("concrete");
-        save.setObjInput("Length: 6 m\nWidth: 4 m\nThickness: 0.15 m");
-        save.setObjResult("Volume: 3.6 m³");
-        save.setObjImage("none");
-        save.setObjCost("7200");
-        save.setValute("$");
-        save.setDate("12.03.2024  14:05:00");
-        presenter.saveCalcResult(save, null);
-        idle();
-        assertEquals("1|garage slab|;", rows());
+    public void resultSavedFromACalculatorIsListed() {
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("North pit", shown(R.id.itemTitle));
+        assertEquals(main.getString(R.string.title_excavation_chamfer), shown(R.id.itemCalc));
+        assertEquals(View.GONE, main.findViewById(R.id.empty_view).getVisibility());
+    }
 
-        // The Saves tab of the launcher; MainActivity's injector gives SaveList its presenter.
-        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) host.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigationSaves);
+    @Test
+    public void rowOpensTheResultWhereItsCommentIsWritten() {
+        row().performClick();
+        SaveEdit edit = Robolectric.buildActivity(SaveEdit.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
-        SaveList saveList = (SaveList) host.getSupportFragmentManager().findFragmentById(R.id.main_container_wrapper);
-        RecyclerView list = saveList.getView().findViewById(R.id.recyclerSaves);
-        View row = row(list);
-        assertEquals("Garage slab", ((TextView) row.findViewById(R.id.itemTitle)).getText().toString());
-        assertEquals("7,200$", ((TextView) row.findViewById(R.id.itemCost)).getText().toString());
+        assertEquals(result, ((TextView) edit.findViewById(R.id.resultText)).getText().toString());
 
-        // Rename, as the row menu's Rename entry does.
-        SaveListItem item = new SaveListItem();
-        item.setId(1);
-        item.setName("garage slab");
-        saveList.onClickRenameSaveItem(1, item);
-        idle();
-        DialogRename dialog = (DialogRename) host.getSupportFragmentManager().findFragmentByTag("fragment_place_create");
-        ((EditText) dialog.getView().findViewById(R.id.titleText)).setText("shed slab");
-        dialog.getView().findViewById(R.id.renameSave).performClick();
-        idle();
-        assertEquals("1|shed slab|;", rows());
-        assertEquals("Shed slab", ((TextView) row(list).findViewById(R.id.itemTitle)).getText().toString());
-
-        // A tap on the row opens SaveEdit, where the comment is written.
-        shadowOf(host).clearNextStartedActivities();
-        row(list).performClick();
-        Intent open = shadowOf(host).getNextStartedActivity();
-        SaveEdit edit = Robolectric.buildActivity(SaveEdit.class, open).setup().get();
-        idle();
-        assertEquals("Volume: 3.6 m³", ((TextView) edit.findViewById(R.id.resultText)).getText().toString());
-        EditText comment = edit.findViewById(R.id.comment);
-        comment.setText("pour in May");
+        type(edit.findViewById(R.id.comment), "dig in May");
         edit.findViewById(R.id.save_btn).performClick();
         idle();
-        assertEquals("1|shed slab|pour in May;", rows());
         assertTrue(edit.isFinishing());
+        assertEquals("dig in May;", saved("comment"));
+    }
 
-        saveList.onClickDeleteSaveItem(1, 0);
+    @Test
+    public void rowMenuRenamesTheResult() {
+        rowMenu("Rename");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        type(dialog.findViewById(R.id.titleText), "south pit");
+        dialog.findViewById(R.id.renameSave).performClick();
         idle();
-        assertEquals("", rows());
-        assertEquals(View.VISIBLE, saveList.getView().findViewById(R.id.empty_view).getVisibility());
+        assertFalse(dialog.isShowing());
+        assertEquals("south pit;", saved("name"));
+        assertEquals("South pit", shown(R.id.itemTitle));
+    }
+
+    @Test
+    public void rowMenuDeletesTheResult() {
+        rowMenu("Delete");
+        assertEquals("", saved("_id"));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
     }
 }
