@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -55,12 +56,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * activity named by -Dactivity), then does the steps of the file named by -Dsteps, one a line:
  * "tap NAME" (a view by id name, else by its visible text; list rows too; further down a
  * scrolling screen, scrolled to), "type ID TEXT" (or the empty field showing that hint), "back",
- * "pick TITLE" (a drawer or
- * bottom-navigation item). It follows the activities the app starts (the one below is stopped,
- * and resumed with its result when the top one finishes) and the dialogs, sheets and drop-down
- * lists (a spinner's) they show, lets a second pass after each step (and the work it handed to
- * background threads end), prints the visible texts of
- * the screen after each step and saves a PNG of the last screen (-Dshot, default
+ * "pick TITLE" (a drawer or bottom-navigation item). It follows the activities the app starts
+ * (the one below is stopped, and resumed with its result when the top one finishes) and the
+ * dialogs, sheets and drop-down lists (a spinner's) they show, lets a second pass after each step
+ * (and the work it handed to background threads end), prints the visible texts of the screen (and
+ * the toast a step shows) after each step and saves a PNG of the last screen (-Dshot, default
  * target/start.png). With no steps file it does nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +127,7 @@ public class StartCommand {
     private void step(String line) throws Exception {
         String[] words = line.split("\\s+", 3);
         String arg = line.substring(words[0].length()).trim();
+        int toasts = ShadowToast.shownToastCount();
         switch (words[0]) {
             case "tap":
                 click(find(arg));
@@ -154,6 +155,9 @@ public class StartCommand {
         }
         idle();
         settle();
+        if (ShadowToast.shownToastCount() > toasts) {
+            System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
+        }
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {
