@@ -75,7 +75,7 @@ public class SearchFragmentTest {
 
     @Test
     public void emptiedSearchShowsEveryCalculatorAndEachOpensAScreen() throws Exception {
-        search("wall", 9);
+        search("wall", 11);
         search("", all);
 
         // search_list and search_list_id pair by index; each id is one SearchOnClick opens.
