@@ -33,10 +33,13 @@ public final class AppStart {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    /** The calculator screen that the id opens from the main page. */
+    /** The calculator screen that the id opens from the main page, or null when it opens none. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(String id) throws ClassNotFoundException {
         Intent intent = route(main(), id);
+        if (intent == null) {
+            return null;
+        }
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -3,19 +3,14 @@ package calculate.willmaze.ru.build_calculate.roofs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import calculate.willmaze.ru.build_calculate.Menu.MainActivity;
+import calculate.willmaze.ru.build_calculate.AppStart;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.app.AppPrefs;
-import calculate.willmaze.ru.build_calculate.shareviewmodels.MainViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +34,13 @@ public class RoofsTest {
      * calls) and starts the screen it opened; null when it opened none.
      */
     public static Activity openFromMain(String id) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new ViewModelProvider(main).get(MainViewModel.class).openCalcAfterAds(id);
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        if (started == null) return null;
-        Activity screen = Robolectric.buildActivity(classOf(started), started).setup().get();
-        ShadowLooper.idleMainLooper();
-        return screen;
+        try {
+            Activity screen = AppStart.open(id);
+            ShadowLooper.idleMainLooper();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -56,15 +50,6 @@ public class RoofsTest {
     public static Activity openPaid(String id) {
         new AppPrefs(RuntimeEnvironment.getApplication()).setSubsOneMonthAdvFunc(true);
         return openFromMain(id);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> classOf(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
