@@ -186,8 +186,8 @@ public class Pl_Home extends CalcActivity implements TextWatcher {
     }
 
     public void solve(){
-        // The result is blanked first. If any of a–d is empty nothing else is written, so partial
-        // input shows an empty result rather than an error.
+        // The result is blanked first. If any of a–d is empty, or the sides make no gable, nothing
+        // else is written, so partial input shows an empty result rather than an error.
         result.setText("");
 
         if (!a.getText().toString().equals("")  && !b.getText().toString().equals("")
@@ -195,6 +195,7 @@ public class Pl_Home extends CalcActivity implements TextWatcher {
             && !d.getText().toString().equals("")) {
             String[] mas = ms.HomeSolve(this, a.getText().toString(), in1S, b.getText().toString(), in2S,
             c.getText().toString(), in3S, d.getText().toString(), in4S);
+            if (mas == null) return;
             // mas[0] is the shown text; mas[1] and mas[2] are the area and perimeter strings
             // forwarded to the plate screen.
             result.setText(mas[0]);

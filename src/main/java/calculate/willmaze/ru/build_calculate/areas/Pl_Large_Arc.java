@@ -152,12 +152,13 @@ public class Pl_Large_Arc extends CalcActivity implements TextWatcher {
     }
 
     public void solve() {
-        // The result is blanked first; partial input leaves it empty.
+        // The result is blanked first; partial input, or a zero height, leaves it empty.
         result.setText("");
         if (!a.getText().toString().equals("")  && !b.getText().toString().equals("")
                 && !c.getText().toString().equals("")) {
             String[] mas = ms.LargeArc(this, a.getText().toString(), in1S, b.getText().toString(), in2S,
                     c.getText().toString(), in3S);
+            if (mas == null) return;
             // mas[0] is the shown text; mas[1] and mas[2] are the area and perimeter forwarded to
             // the plate screen.
             result.setText(mas[0]);

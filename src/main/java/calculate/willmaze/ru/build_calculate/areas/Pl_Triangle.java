@@ -218,8 +218,8 @@ public class Pl_Triangle extends CalcActivity implements TextWatcher {
     }
     public void solve() {
         result.setText("");
-        // If any field is empty, the result stays blank, and the earlier Val_area, Val_per and
-        // plate button state remain.
+        // If any field is empty, or the sides make no triangle, the result stays blank, and the
+        // earlier Val_area, Val_per and plate button state remain.
         if ((!input1Field.getText().toString().equals("")) && (!input2Field.getText().toString().equals(""))
                 && (!input3Field.getText().toString().equals(""))) {
             // results[0] is the display text. results[1] and results[2] are kept as area and
@@ -227,6 +227,7 @@ public class Pl_Triangle extends CalcActivity implements TextWatcher {
             // mode.
             String[] results = ms.TrigSolve(this, input1Field.getText().toString(), in1S, input2Field.getText().toString(),
                     in2S, input3Field.getText().toString(), in3S);
+            if (results == null) return;
             result.setText(results[0]);
             Val_area = results[1];
             Val_per = results[2];

@@ -310,14 +310,14 @@ public class Pl_Ukos extends CalcActivity implements TextWatcher {
             fin1 = fin1 / 12;
             fin2 = fin2 / 12;
             fin3 = fin3 / 12;
-            // The area is the mean of fin2 and fin3 times fin1. For fin1=4, fin2=6, fin3=9:
-            // (15/2)*4=30.
+            // The area is the mean of fin2 and fin3 times fin1. For fin1=4, fin2=3, fin3=9:
+            // (12/2)*4=24.
             area = ((fin3 + fin2) / 2) * fin1;
-            // The difference is made absolute, so the result is the same whichever of fin2 or fin3
-            // is larger.
-            double xx = Math.pow(fin1, 2) + Math.pow(Math.abs(fin3 - fin2), 2);
+            // Each leg spans half the difference, made absolute, so the result is the same
+            // whichever of fin2 or fin3 is larger.
+            double xx = Math.pow(fin1, 2) + Math.pow(Math.abs(fin3 - fin2) / 2, 2);
             // Both slanted sides take the length sqrt(xx). With the numbers above, xx=16+9=25,
-            // each side is 5, and the perimeter is 9+6+10=25.
+            // each side is 5, and the perimeter is 9+3+10=22.
             perim = (float) (fin3 + fin2 + 2 * (Math.sqrt(xx)));
             result.setText(getString(R.string.pl_itog_ft, ms.nF(area, 2), ms.nF(perim, 2)));
         } else result.setText(R.string.error_empty_fields);

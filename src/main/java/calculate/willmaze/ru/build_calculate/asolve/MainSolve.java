@@ -185,14 +185,15 @@ public class MainSolve {
 
         // Heron's formula for the triangular top
         float PL1 = (D + A + B) / 2;
-        // D, A and B must be able to form a triangle. Otherwise the product is negative and the
-        // square root gives NaN.
+        // D, A and B must be able to form a triangle. Otherwise the product is negative, the
+        // square root gives NaN and no result is returned.
         double RR = (PL1 - B) * ((PL1 - D) * PL1 * (PL1 - A));
         RR = Math.pow(RR, 0.5);
 
         // The triangle sits on a D × C rectangle. For D = 4, C = 3 and A = B = 2.5, the triangle
         // is 3, the total area is 15 and the perimeter is 4 + 3 + 3 + 2.5 + 2.5 = 15.
         result = ((float) RR) + (D * C);
+        if (Float.isNaN(result)) return null;
 
         // D is counted once, because the edge shared by the triangle and the rectangle is
         // internal.
@@ -238,6 +239,8 @@ public class MainSolve {
         RS3 = RS3 - Math.sin(RS3);
 
         result = (float) (R4 + Math.pow(RS1, 2) / 2 * RS3);
+        // A zero height makes the radius infinite and the result NaN, so no result is returned.
+        if (Float.isNaN(result)) return null;
 
         return new String[]{context.getString(R.string.pl_itog, formatValue(result, 2), formatValue(perimetr, 2)),
                 String.valueOf(roundUp(String.valueOf(result), 2)), String.valueOf(roundUp(String.valueOf(perimetr), 2))};
@@ -383,8 +386,10 @@ public class MainSolve {
         // For sides 3, 4 and 5, p = 6 and the area is sqrt(6·3·2·1) = 6.
         float p = perimetr / 2f;
 
-        // Sides that cannot form a triangle give a negative product, and the result is NaN.
+        // Sides that cannot form a triangle give a negative product and a NaN, so no result is
+        // returned.
         float result = (float) (Math.pow(p * (p - A) * (p - B) * (p - C), 0.5));
+        if (Float.isNaN(result)) return null;
 
         return new String[]{context.getString(R.string.pl_itog, formatValue(result, 2), formatValue(perimetr, 2)),
                 String.valueOf(roundUp(String.valueOf(result), 2)), String.valueOf(roundUp(String.valueOf(perimetr), 2))};
@@ -507,7 +512,8 @@ public class MainSolve {
 
 
         double RR = Math.pow(A, 2);
-        double RRR = C - B;
+        // Each leg spans the height and half the difference of the parallel sides.
+        double RRR = (C - B) / 2;
         RRR = Math.abs(RRR);
         RRR = Math.pow(RRR, 2);
 

@@ -68,9 +68,13 @@ public class Celsium_farengheit extends CalcActivity implements TextWatcher {
         it2.setText("");
         if (in2.length() == 0)
             return;
-        // Only empty text is screened. Text parseFloat cannot read, such as a lone minus sign,
-        // throws NumberFormatException.
-        float value = Float.parseFloat(in2.getText().toString());
+        // Text parseFloat cannot read yet, such as a lone minus sign, is left as an empty field.
+        float value;
+        try {
+            value = Float.parseFloat(in2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // value is a float, so the compound division by the double 1.8 is narrowed back to float.
         // Example: 212 minus 32 is 180, and 180 / 1.8 gives 100.
         value -= 32f;
@@ -83,7 +87,12 @@ public class Celsium_farengheit extends CalcActivity implements TextWatcher {
         if (in1.length() == 0)
             return;
         // Example: 100 * 1.8 is 180, plus 32 gives 212. The double is cast to float for ms.nF.
-        double value = Float.parseFloat(in1.getText().toString());
+        double value;
+        try {
+            value = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         value *= 1.8;
         value += 32f;
         it1.setText(ms.nF((float) value, 3));

@@ -107,8 +107,8 @@ public class Litr_gallon extends CalcActivity implements TextWatcher {
         it2.setText("");
         if (in2.length() == 0) return;
 
-        // Gallons to litres, computed in double and narrowed to float, e.g. 2 * 3.7852 = 7.5704.
-        float c = (float) (Float.parseFloat(String.valueOf(in2.getText())) * 3.7852);
+        // Gallons to litres, computed in double and narrowed to float, e.g. 2 * 3.7854 = 7.5708.
+        float c = (float) (Float.parseFloat(String.valueOf(in2.getText())) * 3.7854);
         it2.setText(ms.nF(c, 3));
 
     }

@@ -185,4 +185,47 @@ public class AreasTest {
         type(corner, FIN, "2'", "3'");
         assertEquals(corner.getString(R.string.error_empty_fields), result(corner));
     }
+
+    @Test
+    public void sidesThatMakeNoTriangleLeaveNoResult() {
+        Activity triangle = open("pl_triangle");
+        ((Spinner) triangle.findViewById(SP[2])).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // 5 cm, or a first key 0, beside 5 m and 6 m
+        type(triangle, IN, "5", "6", "5");
+        assertEquals("", result(triangle));
+        type(triangle, IN, "5", "6", "0");
+        assertEquals("", result(triangle));
+        // 500 cm: 5-6-5, s = 8, area sqrt(8 x 3 x 2 x 3) = 12
+        type(triangle, IN, "5", "6", "500");
+        assertEquals(triangle.getString(R.string.pl_itog, "12", "16"), result(triangle));
+    }
+
+    @Test
+    public void gableWiderThanItsRoofSidesLeavesNoResult() {
+        Activity home = open("pl_home");
+        type(home, IN, "3", "4", "2.5", "8");
+        assertEquals("", result(home));
+        // width 5: the 3-4-5 gable 6 on a 5 x 2.5 wall; 5 + 2.5 + 2.5 + 3 + 4
+        type(home, IN, "3", "4", "2.5", "5");
+        assertEquals(home.getString(R.string.pl_itog, "18.5", "17"), result(home));
+    }
+
+    @Test
+    public void zeroArcHeightLeavesNoResult() {
+        Activity arc = open("pl_large_arc");
+        type(arc, IN, "0", "3", "8");
+        assertEquals("", result(arc));
+        type(arc, IN, "2");
+        assertEquals(arc.getString(R.string.pl_itog, "35.18", "23.27"), result(arc));
+    }
+
+    @Test
+    public void isoscelesTrapezoidLegsUseHalfTheDifference() {
+        // height 3, parallel sides 2 and 6: legs sqrt(9 + 4), 2 + 6 + 2 x 3.606
+        metric("pl_ukos", "12", "15.21", "3", "2", "6");
+        Activity feet = imperial("pl_ukos");
+        type(feet, FIN, "3'", "2'", "6'");
+        assertEquals(feet.getString(R.string.pl_itog_ft, "12", "15.21"), result(feet));
+    }
 }

@@ -58,9 +58,24 @@ public class ConvertersTest {
         // 1 kWh = 3.6 MJ
         check("conv_joule_kvth", R.id.in2, R.id.it2, "2", "7,200,000");
         check("conv_liter_pint", R.id.in1Litr, R.id.it1pintUK, "1", "1.759754");
-        check("conv_liter_gallon", R.id.in2, R.id.it2, "10", "37.852");
+        check("conv_liter_gallon", R.id.in2, R.id.it2, "10", "37.854");
         check("conv_mpa_kgs", R.id.in2, R.id.it2, "10.197162", "1");
         check("conv_mpa_funt", R.id.in2, R.id.it2, "145.03773", "1");
+    }
+
+    @Test
+    public void loneMinusSignLeavesNoResultUntilDigitsFollow() throws Exception {
+        Activity converter = open("conv_celsius_far");
+        EditText top = converter.findViewById(R.id.in1);
+        EditText bottom = converter.findViewById(R.id.in2);
+        top.setText("-");
+        bottom.setText("-");
+        assertEquals("", ((TextView) converter.findViewById(R.id.it1)).getText().toString());
+        assertEquals("", ((TextView) converter.findViewById(R.id.it2)).getText().toString());
+        top.setText("-40");
+        bottom.setText("-40");
+        assertEquals("-40", ((TextView) converter.findViewById(R.id.it1)).getText().toString());
+        assertEquals("-40", ((TextView) converter.findViewById(R.id.it2)).getText().toString());
     }
 
     @Test
