@@ -132,8 +132,8 @@ public class ArmaturaVes extends CalcActivity implements TextWatcher {
     String kpv;
 
     /**
-     * Same reset-then-recompute flow as the quantity screen. weightPerMeter is 0 only before the
-     * first spinner callback, e.g. when onResume calls solve before a selection is reported.
+     * Same reset-then-recompute flow as the quantity screen. weightPerMeter is 0 while no diameter
+     * is chosen, including before the first spinner callback.
      */
     private void solve() {
         resObject.simpleClean();
@@ -259,9 +259,7 @@ public class ArmaturaVes extends CalcActivity implements TextWatcher {
                 // Positions must follow R.array.armdiam; past 17 the previous weight is kept.
                 switch (selectedItemPosition) {
                     case 0://нажатие "не выбрано"
-                        // Unlike the quantity screen, position 0 sets 0.001, not 0, so it goes
-                        // through the full calculation instead of showing the diameter prompt.
-                        weightPerMeter = 0.001;
+                        weightPerMeter = 0;
                         break;
                     case 1:
                         weightPerMeter = 0.187;

@@ -173,7 +173,7 @@ public class Armature_GOST_5781_82 extends CalcActivity implements TextWatcher {
             break;
           case 11:
             massPerMeter = 6.31;
-            crossArea = 8.01;
+            crossArea = 8.04;
             armin();
 
             break;
@@ -191,7 +191,7 @@ public class Armature_GOST_5781_82 extends CalcActivity implements TextWatcher {
             break;
           case 14:
             massPerMeter = 12.48;
-            crossArea = 15;
+            crossArea = 15.9;
             armin();
 
             break;

@@ -642,9 +642,10 @@ public class MainSolve {
 
 
     /**
-     * Whitespace is removed and a comma is read as the decimal point. The value is then formatted
-     * with at most one fraction digit in the default locale. "1 234,56" becomes 1234.56, which
-     * prints as "1,234.6" in a US locale. Empty or unparsable input gives "none".
+     * Whitespace is removed and the rest is read in the default locale's format, the one the screens
+     * store the cost in. The value is then formatted with at most one fraction digit in that locale:
+     * "9,360.5" prints as "9,360.5" in a US locale, "9 360,5" as "9 360,5" in a Russian one. Empty
+     * or unparsable input gives "none".
      */
     public static String getMoney (String money) {
 
@@ -653,9 +654,8 @@ public class MainSolve {
         String result = "none";
         if (money.equals("")) return result;
         try {
-            float find = Float.valueOf(money.replaceAll("\\s", "")
-                    .replaceAll(" ", "")
-                    .replaceAll(",", "."));
+            float find = NumberFormat.getInstance().parse(money.replaceAll("\\s", "")
+                    .replaceAll(" ", "")).floatValue();
             NumberFormat formatter = NumberFormat.getInstance();
             formatter.setMaximumFractionDigits(1);
             result = formatter.format(find);

@@ -243,7 +243,7 @@ public class Truba_GOST_8645 extends CalcActivity implements  TextWatcher {
                     if(costPos == 0) onecost = (costValue / 1000) * allMass;
                     if(costPos == 1) onecost = (costValue * allMass);
                     if(costPos == 2) onecost = costValue;
-                    if(costPos == 0) allcost = (onecost * rodCount);
+                    allcost = (onecost * rodCount);
 
                     result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
                     saveInput += "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;
@@ -274,7 +274,7 @@ public class Truba_GOST_8645 extends CalcActivity implements  TextWatcher {
                         if(costPos == 0) onecost = (costValue / 1000) * onemass;
                         if(costPos == 1) onecost = costValue * onemass;
                         if(costPos == 2) onecost = costValue;
-                        if(costPos == 0) allcost = (onecost * rodCount);
+                        allcost = (onecost * rodCount);
 
                     result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
                     saveInput += "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;

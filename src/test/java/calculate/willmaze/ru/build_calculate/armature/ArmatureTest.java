@@ -93,4 +93,23 @@ public class ArmatureTest {
                 + "Metres in one tonne: 1,620.75 m\nCost of one bar: 0 руб\nTotal cost: 0 руб",
                 text(activity, R.id.result));
     }
+
+    /** By mass with no diameter chosen: the screen asks for one instead of counting bars. */
+    @Test
+    public void weightWithoutDiameterAsksForIt() throws Exception {
+        Activity activity = AppStart.open("armat_ves");
+        type(activity, R.id.in2, "11.7");
+        type(activity, R.id.in3, "250");
+        assertEquals("Rebar diameter - ?", text(activity, R.id.result));
+    }
+
+    /** GOST 5781-82 cross-sections: π/4 x 3.2² = 8.04 cm², π/4 x 4.5² = 15.9 cm². */
+    @Test
+    public void gostTableCrossSectionsOf32And45() throws Exception {
+        Activity activity = AppStart.open("armat_gost");
+        pick(activity, R.id.spinArm, 11);
+        assertEquals("Mass of 1 m: 6.31 kg, cross-section: 8.04 cm²", text(activity, R.id.arminfo));
+        pick(activity, R.id.spinArm, 14);
+        assertEquals("Mass of 1 m: 12.48 kg, cross-section: 15.9 cm²", text(activity, R.id.arminfo));
+    }
 }

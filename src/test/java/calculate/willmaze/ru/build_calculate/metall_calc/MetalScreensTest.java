@@ -157,6 +157,27 @@ public class MetalScreensTest {
     }
 
     @Test
+    public void rectangularTubeGost8645TotalFollowsPriceBasis() throws Exception {
+        // 20 x 10 x 2: 0.762 kg/m x 6 m = 4.572 kg; 10 pieces at 70000 per tonne, then 90 per kg.
+        Activity activity = open("tube_pr_8645");
+        pick(activity, R.id.spinsize, 5);
+        assertEquals(lengthResult("4.572", "45.72", "60", "320.04", "3,200.4"), byLength(activity, "6", "10", "70000"));
+        pick(activity, R.id.metallcosts, 1);
+        type(activity, R.id.in10, "90");
+        assertEquals(lengthResult("4.572", "45.72", "60", "411.48", "4,114.8"), result(activity));
+    }
+
+    @Test
+    public void pipeGost3262Of50Bore() throws Exception {
+        // 6.16 kg/m is the 4.5 mm wall: π x (60 - 4.5) x 4.5 x 0.00785 = 6.16.
+        Activity activity = open("tube_3262");
+        pick(activity, R.id.spinsize, 28);
+        assertEquals("50 * 4.5", ((Spinner) activity.findViewById(R.id.spinsize)).getSelectedItem());
+        type(activity, R.id.in7, "1");
+        assertEquals("Mass of one piece: 6.16 kg", result(activity));
+    }
+
+    @Test
     public void profileTubeGost30245() throws Exception {
         // 40 x 40 x 2.5: 2.82 kg/m.
         assertEquals(lengthResult("16.92", "33.84", "12", "846", "1,692"), table("tube_pr_30245", 1));

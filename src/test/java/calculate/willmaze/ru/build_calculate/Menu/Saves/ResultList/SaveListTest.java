@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.os.Looper;
@@ -159,5 +160,34 @@ public class SaveListTest {
         assertEquals("", saved("_id"));
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** A square bar saved with total cost 9,360 (240 bars of 0.78 kg at 50000 per tonne) lists that cost. */
+    @Test
+    public void rowShowsTheSavedCostWithItsGrouping() throws Exception {
+        Activity bar = AppStart.open("met_square");
+        type(bar.findViewById(R.id.in1), "10");
+        type(bar.findViewById(R.id.in7), "1");
+        type(bar.findViewById(R.id.in9), "240");
+        type(bar.findViewById(R.id.in10), "50000");
+        bar.findViewById(R.id.ivSave).performClick();
+        idle();
+        type(bar.findViewById(R.id.calcNameInput), "gate bars");
+        bar.findViewById(R.id.saveBtn).performClick();
+        idle();
+
+        main = AppStart.main();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigationSaves);
+        idle();
+        list = main.findViewById(R.id.recyclerSaves);
+        row();
+        String cost = "";
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if ("Gate bars".contentEquals(((TextView) item.findViewById(R.id.itemTitle)).getText())) {
+                cost = ((TextView) item.findViewById(R.id.itemCost)).getText().toString();
+            }
+        }
+        assertEquals("9,360руб", cost);
     }
 }
