@@ -97,14 +97,14 @@ public final class SolveSupport {
 
     // количество по отношению lgl / lgleng; при отношении меньше 1 остается прежнее значение
     public static float rf_str_ov3(float lgl, float lgleng) {
-        // strCount starts at 1. A ratio below 1 or NaN returns the last stored value. 5/2 gives 3.
+        // strCount starts at 1. A ratio below 1 or NaN returns the last stored value. 5/2 gives 2.
         float number = lgl / lgleng;
         // отношение от 1 до 2
         if (number < 2 && number >= 1) { strCount = 1; }
         // отношение ровно 2
         if (number == 2) { strCount = 2; }
-        // отношение больше 2 - округляем вверх
-        if (number > 2) { strCount = (float) Math.ceil(number); }
+        // отношение больше 2 - округляем вниз: из доски выходят только целые стропила
+        if (number > 2) { strCount = (float) Math.floor(number); }
         return strCount;
     }
 

@@ -472,6 +472,7 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
             // Doubled for the two sides of the roof. From here on, strCount and strVolume cover
             // the whole roof.
             strCount = strCount * 2;
+            solveStrCount = strCount * 2; // lower and upper rafters, priced per piece
             strVolume = strVolume * 2;
             result.append(ms.spaceFix(getString(R.string.roof_result21, wholeNumberFormat.format(lgLeng1 * 1000), wholeNumberFormat.format(strCount), wholeNumberFormat.format(lgLeng2 * 1000), wholeNumberFormat.format(strCount), twoDigitFormat.format(strVolume), wholeNumberFormat.format(strStep))));
             STRCOST =true;

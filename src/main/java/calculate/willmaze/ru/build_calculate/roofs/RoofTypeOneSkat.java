@@ -739,9 +739,9 @@ public class RoofTypeOneSkat extends CalcActivity implements TextWatcher{
             else {
                 overlap(false);
                 // A board at least as long as the slope needs no joint. The rafter count is
-                // divided by the factor SolveSupport.rf_str_ov3 gives for the two lengths in
-                // millimetres.
-                solveStrCount = strCount / (SolveSupport.rf_str_ov3((strL * 1000), (lgLeng * 1000)));
+                // divided by the whole rafters one board yields (SolveSupport.rf_str_ov3, lengths
+                // in millimetres) and rounded up to whole boards.
+                solveStrCount = (float) Math.ceil(strCount / (SolveSupport.rf_str_ov3((strL * 1000), (lgLeng * 1000))));
             }
             // Total rafter volume counts the extra joint boards, not just one board per rafter.
             strVolume = strOneV * solveStrCount;

@@ -651,7 +651,7 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
             strVolume = strOneV * solveStrCount; //v
             // Everything so far is for one slope; doubling gives the figures for both slopes.
             strCount = strCount * 2;
-            solveStrCount = (solveStrCount * 2);
+            solveStrCount = (float) Math.ceil(solveStrCount * 2); // whole boards for both slopes
             strVolume = (strVolume * 2);
             result.append("\n" + ms.spaceFix(getString(R.string.roof_result2,
                     K0.format(lgLeng * 1000),

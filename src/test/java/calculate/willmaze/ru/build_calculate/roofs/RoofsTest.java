@@ -189,6 +189,65 @@ public class RoofsTest {
     }
 
     /**
+     * 5000 × 3000 × 1000 mm: the slope is √10 = 3.162 m, 11 rafters at 500 mm. A 9000 mm board
+     * holds ⌊9 / 3.162⌋ = 2 whole rafters, so ⌈11 / 2⌉ = 6 boards of 0.09 m³, 0.54 m³.
+     */
+    @Test
+    public void singlePitchRoofLongBoardsEachHoldWholeRafters() {
+        RoofTypeOneSkat roof = (RoofTypeOneSkat) openFromMain("roof_one");
+        type(roof, R.id.in11, "5000");
+        type(roof, R.id.in12, "3000");
+        type(roof, R.id.in13, "1000");
+        click(roof, R.id.stropila_switch);
+        type(roof, R.id.stra, "9000");
+        type(roof, R.id.strb, "200");
+        type(roof, R.id.strc, "50");
+        type(roof, R.id.strd, "500");
+        has(text(roof, R.id.result), "Rafters 3,162 mm long: 11 pcs", "Boards needed: 6 pcs", "Rafter volume: 0.54 m³");
+    }
+
+    /**
+     * 5000 × 6000 × 1000 mm: each slope is 3.162 m with 11 rafters, 22 in all. Two rafters come
+     * from a 9000 mm board, so 11 boards, 0.99 m³.
+     */
+    @Test
+    public void gableRoofLongBoardsEachHoldWholeRafters() {
+        RoofTypeTwoSkat roof = (RoofTypeTwoSkat) openFromMain("roof_two");
+        type(roof, R.id.in11, "5000");
+        type(roof, R.id.in12, "6000");
+        type(roof, R.id.in13, "1000");
+        click(roof, R.id.stropila_switch);
+        type(roof, R.id.stra, "9000");
+        type(roof, R.id.strb, "200");
+        type(roof, R.id.strc, "50");
+        type(roof, R.id.strd, "500");
+        has(text(roof, R.id.result), "Rafters 3,162 mm long: 22 pcs", "Boards needed: 11 pcs", "Rafter volume: 0.99 m³");
+    }
+
+    /**
+     * The mansard roof of mansardRoof with rafters every 580 mm: ⌈6 / 0.58⌉ + 1 = 12 positions a
+     * side, 24 lower and 24 upper rafters, so 48 pieces at 1000 cost 48000.
+     */
+    @Test
+    public void mansardRafterCostPerPiece() {
+        RoofTypeMansard roof = (RoofTypeMansard) openPaid("roof_mansard");
+        type(roof, R.id.in11, "6000");
+        type(roof, R.id.in12, "6000");
+        type(roof, R.id.in13, "4000");
+        type(roof, R.id.in14, "2600");
+        type(roof, R.id.in15, "4000");
+        click(roof, R.id.stropila_switch);
+        type(roof, R.id.strb, "200");
+        type(roof, R.id.strc, "50");
+        type(roof, R.id.strd, "580");
+        click(roof, R.id.cost_switch);
+        ((Spinner) roof.findViewById(R.id.spstrcost)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        type(roof, R.id.strcostinput, "1000");
+        has(text(roof, R.id.result), "Lower rafters 2,786 mm long: 24 pcs", "Rafters cost: 48,000 руб");
+    }
+
+    /**
      * Unpaid, the four advanced ids open nothing: the app shows its refusal instead.
      */
     @Test
