@@ -185,4 +185,23 @@ public class AreasTest {
         type(corner, FIN, "2'", "3'");
         assertEquals(corner.getString(R.string.error_empty_fields), result(corner));
     }
+
+    /**
+     * More opens the function view of each area screen and of the block volume screen, which
+     * shares it; it holds no Share, Save or Copy button, as none is wired there.
+     */
+    @Test
+    public void moreShowsNoDeadShareSaveOrCopyButton() {
+        for (String id : new String[]{"pl_circle", "pl_mansarda", "pl_pryamoug", "pl_square", "pl_trapec",
+                "pl_triangle", "pl_srez", "pl_T", "pl_U", "pl_ugolok", "pl_ukos", "pl_home", "pl_arc",
+                "pl_large_arc", "block_volm3"}) {
+            Activity screen = open(id);
+            screen.findViewById(R.id.showBtns).performClick();
+            View functionView = screen.findViewById(R.id.function_view);
+            assertEquals(id, View.VISIBLE, functionView.getVisibility());
+            for (int button : new int[]{R.id.ivShare, R.id.ivSave, R.id.ivCopy}) {
+                assertTrue(id, functionView.findViewById(button) == null);
+            }
+        }
+    }
 }

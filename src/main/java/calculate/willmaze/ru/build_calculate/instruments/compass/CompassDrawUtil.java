@@ -119,7 +119,7 @@ public class CompassDrawUtil {
             Rect bounds = new Rect();
             mainTextPaint.getTextBounds(resultString, 0, resultString.length(), bounds);
             float midx = point.x - mainTextPaint.measureText(resultString) / 2;
-            float midy = -680f + point.y;
+            float midy = point.y - scale(680);
             // This method sets only the size, so the text keeps whatever color drawMainTexts set
             // last.
             canvas.drawText(resultString, midx, midy, mainTextPaint);
