@@ -809,6 +809,8 @@ public class InsolationWall extends CalcActivity
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        SurfaceList.surfaceItemsArray.clear();
+        SurfaceList.clearSurfaceList();
         finish();
     }
 

@@ -444,8 +444,8 @@ public class PlitkiKolvo extends CalcActivity implements TextWatcher {
 				tileLength = tileLength+seamWidth;
 				tileWidth = tileWidth+seamWidth;
 
-				countL = roomLength/(tileLength+seamWidth);
-				countW = roomWidth/(tileWidth+seamWidth);
+				countL = roomLength/tileLength;
+				countW = roomWidth/tileWidth;
 				count=Math.ceil(countL)*Math.ceil(countW);
 			}
 		}
@@ -592,8 +592,8 @@ public class PlitkiKolvo extends CalcActivity implements TextWatcher {
 				tileLength = tileLength+seamWidth;
 				tileWidth = tileWidth+seamWidth;
 
-				countL = roomLength/(tileLength+seamWidth);
-				countW = roomWidth/(tileWidth+seamWidth);
+				countL = roomLength/tileLength;
+				countW = roomWidth/tileWidth;
 				count=Math.ceil(countL)*Math.ceil(countW);
 			}
 		}

@@ -200,6 +200,22 @@ public class MaterialsScreensTest {
     }
 
     @Test
+    public void tilesWithSeamsCountTheSeamOnce() {
+        Activity screen = openFromApp("plitki_kolvo", PlitkiKolvo.class);
+        type(screen, R.id.in1, "300");
+        type(screen, R.id.in2, "300");
+        type(screen, R.id.in3, "3030");
+        type(screen, R.id.in4, "2000");
+        click(screen, R.id.zazorSwitch);
+        // With the 2 mm seam a tile takes 302 mm: ceil(3030 / 302) = 11 × ceil(2000 / 302) = 7 = 77
+        // tiles, 0.302 × 0.302 m × 77 = 7.02 m² for a 6.06 m² floor; 10.03 tiles leave 0.97 of the
+        // last one cut away.
+        assertEquals("Floor area: 6.1 m²\nTiles: 77 pcs\nTiled area: 7.02 m² (8 m² to buy)\nSpare: 15.9%"
+                + "\nMore than half of an edge tile is cut away: turn on \"Use the offcuts\" to count fewer tiles.",
+                result(screen));
+    }
+
+    @Test
     public void floorCoveringPieces() {
         Activity screen = openFromApp("napol_pokrit", FloorCovering.class);
         type(screen, R.id.in1, "6");

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import calculate.willmaze.ru.build_calculate.Materials.Gruntovka;
@@ -202,5 +204,44 @@ public class ListTotalsTest {
         // Two 4 m walls = 8 m; ceil(8 / 2.5) = 4 pieces.
         assertEquals("Walls: 8 m", total);
         assertEquals("Skirting boards: 4 pcs\n\nWalls: 8 m\n\nWalls:\n: 2 pcs × 4000 mm\n", text(plinth, R.id.result));
+    }
+
+    @Test
+    public void clearEmptiesTheLengthList() {
+        ActivityController<Plinth> calculator = open("plinth", Plinth.class);
+        Plinth plinth = calculator.get();
+        type(plinth, R.id.in1, "2.5");
+        click(plinth, R.id.by_length);
+        click(plinth, R.id.addSurfaceBtn);
+        addThroughList(calculator, LengthList.class, LengthCreateItem.class, R.id.addSurfaceBtn,
+                R.id.hollow_leng, "4000", R.id.hollow_count, "2");
+        click(plinth, R.id.addSurfaceBtn);
+        Activity list = Robolectric.buildActivity(LengthList.class,
+                shadowOf(plinth).getNextStartedActivity()).setup().get();
+        click(list, R.id.clear_btn);
+        assertEquals(0, ((ListView) list.findViewById(R.id.list)).getAdapter().getCount());
+        assertEquals(View.GONE, list.findViewById(R.id.areasinfo).getVisibility());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.oops).getVisibility());
+        // Opening the list again no longer brings the 8 m back into the calculator.
+        click(plinth, R.id.addSurfaceBtn);
+        Robolectric.buildActivity(LengthList.class, shadowOf(plinth).getNextStartedActivity()).setup();
+        calculator.pause().resume();
+        assertEquals(plinth.getString(R.string.side_null), text(plinth, R.id.addSurfaceText));
+    }
+
+    @Test
+    public void wallsFromInsulationDoNotReachPrimer() {
+        ActivityController<InsolationWall> calculator = open("insolation_wall", InsolationWall.class);
+        InsolationWall insulation = calculator.get();
+        click(insulation, R.id.sizeMore);
+        click(insulation, R.id.surfaceText);
+        addThroughList(calculator, SurfaceList.class, SurfaceItemCreate.class, 0,
+                R.id.hollow_leng, "5000", R.id.hollow_width, "2000");
+        click(insulation, R.id.back_btn);
+        Gruntovka primer = open("gruntovka", Gruntovka.class).get();
+        click(primer, R.id.Bymy);
+        type(primer, R.id.lt, "2");
+        // No surfaces of its own yet, so no result (the 10 m² of insulated walls stay behind).
+        assertEquals("", text(primer, R.id.result));
     }
 }

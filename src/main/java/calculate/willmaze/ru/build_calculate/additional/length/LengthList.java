@@ -216,6 +216,10 @@ public class LengthList extends AppCompatActivity implements AdapterView.OnItemC
         clearBtn = (TextView) findViewById(R.id.clear_btn);
         clearBtn.setOnClickListener((v) -> {
             lengclean();
+            lengthlist.clear();
+            adapter.notifyDataSetChanged();
+            oops.setVisibility(View.VISIBLE);
+            areasinfo.setVisibility(View.GONE);
         });
 
         titleText = (TextView) findViewById(R.id.titleText);
