@@ -1,20 +1,28 @@
 package calculate.willmaze.ru.build_calculate.Menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.recyclerview.widget.RecyclerView;
 
 import calculate.willmaze.ru.build_calculate.AppStart;
+import calculate.willmaze.ru.build_calculate.Menu.Home.CalcsBottomSheet;
+import calculate.willmaze.ru.build_calculate.Menu.Home.MainFragment;
+import calculate.willmaze.ru.build_calculate.Menu.Home.Pages.MainPagerMainCalcsFragment;
 import calculate.willmaze.ru.build_calculate.R;
 import calculate.willmaze.ru.build_calculate.volume.VolumeCub;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Locale;
 
@@ -71,6 +79,34 @@ public class SavedSettingsTest {
         MainActivity main = AppStart.main();
         assertEquals("ru", main.getResources().getConfiguration().locale.getLanguage());
         assertEquals("ru", Locale.getDefault().getLanguage());
+    }
+
+    /** The main page's tab titles, then the title and second row of its foundations list. */
+    private static String mainPageTexts() {
+        MainFragment home = (MainFragment) AppStart.main().getSupportFragmentManager()
+                .findFragmentById(R.id.main_container_wrapper);
+        String[] texts = new String[6];
+        for (int i = 0; i < 4; i++) {
+            texts[i] = home.getBinding().mainTabs.getTabAt(i).getText().toString();
+        }
+        ((MainPagerMainCalcsFragment) home.getChildFragmentManager().findFragmentByTag("f0"))
+                .getBinding().fundamCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((CalcsBottomSheet) home.getChildFragmentManager()
+                .findFragmentByTag("calcs_sheet_dialog")).getBinding().bottomRecycler;
+        texts[4] = ((TextView) ((View) list.getParent()).findViewById(R.id.bottom_title)).getText().toString();
+        texts[5] = ((TextView) list.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.itemTitle)).getText().toString();
+        return Arrays.toString(texts);
+    }
+
+    @Test
+    public void savedLanguageShowsTheMainPageAndItsListsInIt() {
+        prefs.edit().putString("lang", "ru").commit();
+        assertEquals("[Главная, Металл, Площади, Конвертеры, Фундаменты, Ленточный фундамент]",
+                mainPageTexts());
+        prefs.edit().putString("lang", "en").commit();
+        assertEquals("[Main, Metal, Areas, Converters, Foundations, Strip foundation]", mainPageTexts());
     }
 
     @Test
