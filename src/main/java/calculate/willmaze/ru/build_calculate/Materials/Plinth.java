@@ -689,14 +689,15 @@ public class Plinth extends CalcActivity implements TextWatcher {
     @Override
     protected void onResume() {
         super.onResume();
-        // Re-solves only when a surface length is present. Otherwise it shows the empty-length
-        // text, and mode 3 gives no result anyway.
+        // Re-solves on every return, so a cleared length list also clears the mode 3 result.
+        // Without a surface length it shows the empty-length text.
         float getside = sideslg;
         if (getside != 0) {
             addSurfaceText.setText(Html.fromHtml(getString(R.string.length_solve_sizes,
                     threeDigitFormat.format(getside))));
             solve();
         } else {
+            solve();
             addSurfaceText.setText(R.string.side_null);
         }
     }

@@ -227,6 +227,7 @@ public class ListTotalsTest {
         Robolectric.buildActivity(LengthList.class, shadowOf(plinth).getNextStartedActivity()).setup();
         calculator.pause().resume();
         assertEquals(plinth.getString(R.string.side_null), text(plinth, R.id.addSurfaceText));
+        assertEquals("", text(plinth, R.id.result));
     }
 
     @Test
