@@ -19,14 +19,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.navigation.NavigationView;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -55,13 +59,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The start command: runs the app as a user would. It starts the manifest's launcher (or the
  * activity named by -Dactivity), then does the steps of the file named by -Dsteps, one a line:
  * "tap NAME" (a view by id name, else by its visible text; list rows too; further down a
- * scrolling screen, scrolled to), "type ID TEXT" (or the empty field showing that hint), "back",
- * "pick TITLE" (a drawer or bottom-navigation item). It follows the activities the app starts
- * (the one below is stopped, and resumed with its result when the top one finishes) and the
- * dialogs, sheets and drop-down lists (a spinner's) they show, lets a second pass after each step
- * (and the work it handed to background threads end), prints the visible texts of the screen (and
- * the toast a step shows) after each step and saves a PNG of the last screen (-Dshot, default
- * target/start.png). With no steps file it does nothing.
+ * scrolling screen or list, scrolled to, the bottom sheet holding it expanded), "nth ID N" (the
+ * N-th view with that id, or of that class, such as CheckBox), "type ID TEXT" (or the empty field
+ * showing that hint), "back", "pick TITLE" (a drawer or bottom-navigation item). It follows the
+ * activities the app starts (the one below is stopped, and resumed with its result when the top
+ * one finishes) and the dialogs, sheets and drop-down lists (a spinner's) they show, lets a second
+ * pass after each step (and the work it handed to background threads end), prints the visible
+ * texts of the screen (check boxes as [x] or [ ]; and the toast a step shows) after each step and
+ * saves a PNG of the last screen (-Dshot, default target/start.png). With no steps file it does
+ * nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,7 +140,7 @@ public class StartCommand {
                 break;
             case "nth":
                 click(nth(root(), app.getResources().getIdentifier(words[1], "id", app.getPackageName()),
-                        new int[] {Integer.parseInt(words[2])}));
+                        words[1], new int[] {Integer.parseInt(words[2])}));
                 break;
             case "type":
                 ((EditText) find(words[1])).setText(words.length > 2 ? words[2] : "");
@@ -238,9 +244,18 @@ public class StartCommand {
         return view;
     }
 
-    /** A view further down a scrolling list on screen, scrolled into sight as a user would. */
+    /** A view further down a scrolling page or list on screen, scrolled into sight as a user would. */
     private View scrollTo(View view, int id, String name) {
         if (!visible(view)) {
+            return null;
+        }
+        if (list(view)) {
+            for (int i = 0; i < ((RecyclerView) view).getAdapter().getItemCount(); i++) {
+                View found = find(row((RecyclerView) view, i), 0, name);
+                if (found != null) {
+                    return found;
+                }
+            }
             return null;
         }
         if (view instanceof ScrollView || view instanceof NestedScrollView) {
@@ -280,21 +295,52 @@ public class StartCommand {
         return null;
     }
 
-    /** On screen: shown, and not scrolled or paged out of sight. */
-    private static boolean visible(View view) {
-        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    /** A list scrolling down (not the pages of a ViewPager2). */
+    private static boolean list(View view) {
+        return view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getLayoutManager().canScrollVertically();
     }
 
-    /** The n-th (from 0) view on screen with the id, e.g. a list row that shows only a picture. */
-    private View nth(View view, int id, int[] n) {
+    /** The list's row at the position, scrolled into sight (its bottom sheet expanded) as a user would. */
+    private View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null || !visible(holder.itemView)) {
+            for (View sheet = list; sheet.getParent() instanceof View; sheet = (View) sheet.getParent()) {
+                Object behavior = sheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams
+                        ? ((CoordinatorLayout.LayoutParams) sheet.getLayoutParams()).getBehavior() : null;
+                if (behavior instanceof BottomSheetBehavior) {
+                    ((BottomSheetBehavior<?>) behavior).setState(BottomSheetBehavior.STATE_EXPANDED);
+                }
+            }
+            list.scrollToPosition(position);
+            idle();
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        return holder != null ? holder.itemView : null;
+    }
+
+    /** On screen: shown, and not scrolled or paged out of sight. */
+    private static boolean visible(View view) {
+        return view != null && view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * The n-th (from 0) view on screen with the id (or else of the class), e.g. a list row that shows
+     * only a picture, or a checklist row's check box; a list's rows are scrolled to in turn.
+     */
+    private View nth(View view, int id, String type, int[] n) {
         if (!visible(view)) {
             return null;
         }
-        if (view.getId() == id && n[0]-- == 0) {
+        if ((id != 0 ? view.getId() == id : view.getClass().getSimpleName().equals(type)) && n[0]-- == 0) {
             return view;
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = nth(((ViewGroup) view).getChildAt(i), id, n);
+        boolean list = list(view);
+        int count = list ? ((RecyclerView) view).getAdapter().getItemCount()
+                : view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() : 0;
+        for (int i = 0; i < count; i++) {
+            View child = list ? row((RecyclerView) view, i) : ((ViewGroup) view).getChildAt(i);
+            View found = nth(child, id, type, n);
             if (found != null) {
                 return found;
             }
@@ -407,6 +453,10 @@ public class StartCommand {
             return;
         }
         String label = label(view);
+        if (view instanceof CompoundButton) {
+            label = (((CompoundButton) view).isChecked() ? "[x]" : "[ ]")
+                    + (label != null ? " " + label : "");
+        }
         if (label != null) {
             String id = view.getId() != View.NO_ID && (view.getId() >>> 24) != 0
                     ? view.getResources().getResourceEntryName(view.getId()) : "-";
