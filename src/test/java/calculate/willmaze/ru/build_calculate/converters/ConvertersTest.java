@@ -68,14 +68,16 @@ public class ConvertersTest {
         Activity converter = open("conv_celsius_far");
         EditText top = converter.findViewById(R.id.in1);
         EditText bottom = converter.findViewById(R.id.in2);
+        TextView topResult = converter.findViewById(R.id.it1);
+        TextView bottomResult = converter.findViewById(R.id.it2);
         top.setText("-");
         bottom.setText("-");
-        assertEquals("", ((TextView) converter.findViewById(R.id.it1)).getText().toString());
-        assertEquals("", ((TextView) converter.findViewById(R.id.it2)).getText().toString());
+        assertEquals("", topResult.getText().toString());
+        assertEquals("", bottomResult.getText().toString());
         top.setText("-40");
         bottom.setText("-40");
-        assertEquals("-40", ((TextView) converter.findViewById(R.id.it1)).getText().toString());
-        assertEquals("-40", ((TextView) converter.findViewById(R.id.it2)).getText().toString());
+        assertEquals("-40", topResult.getText().toString());
+        assertEquals("-40", bottomResult.getText().toString());
     }
 
     @Test

@@ -194,16 +194,8 @@ public class RoofsTest {
      */
     @Test
     public void singlePitchRoofLongBoardsEachHoldWholeRafters() {
-        RoofTypeOneSkat roof = (RoofTypeOneSkat) openFromMain("roof_one");
-        type(roof, R.id.in11, "5000");
-        type(roof, R.id.in12, "3000");
-        type(roof, R.id.in13, "1000");
-        click(roof, R.id.stropila_switch);
-        type(roof, R.id.stra, "9000");
-        type(roof, R.id.strb, "200");
-        type(roof, R.id.strc, "50");
-        type(roof, R.id.strd, "500");
-        has(text(roof, R.id.result), "Rafters 3,162 mm long: 11 pcs", "Boards needed: 6 pcs", "Rafter volume: 0.54 m³");
+        has(rafterBoards((RoofTypeOneSkat) openFromMain("roof_one"), "3000"),
+                "Rafters 3,162 mm long: 11 pcs", "Boards needed: 6 pcs", "Rafter volume: 0.54 m³");
     }
 
     /**
@@ -212,16 +204,21 @@ public class RoofsTest {
      */
     @Test
     public void gableRoofLongBoardsEachHoldWholeRafters() {
-        RoofTypeTwoSkat roof = (RoofTypeTwoSkat) openFromMain("roof_two");
+        has(rafterBoards((RoofTypeTwoSkat) openFromMain("roof_two"), "6000"),
+                "Rafters 3,162 mm long: 22 pcs", "Boards needed: 11 pcs", "Rafter volume: 0.99 m³");
+    }
+
+    /** The result of a roof 5000 mm by the width, 1000 mm high, rafters 200 × 50 from 9000 mm boards every 500 mm. */
+    private static String rafterBoards(Activity roof, String width) {
         type(roof, R.id.in11, "5000");
-        type(roof, R.id.in12, "6000");
+        type(roof, R.id.in12, width);
         type(roof, R.id.in13, "1000");
         click(roof, R.id.stropila_switch);
         type(roof, R.id.stra, "9000");
         type(roof, R.id.strb, "200");
         type(roof, R.id.strc, "50");
         type(roof, R.id.strd, "500");
-        has(text(roof, R.id.result), "Rafters 3,162 mm long: 22 pcs", "Boards needed: 11 pcs", "Rafter volume: 0.99 m³");
+        return text(roof, R.id.result);
     }
 
     /**
