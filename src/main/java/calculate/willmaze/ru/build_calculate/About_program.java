@@ -30,6 +30,7 @@ import calculate.willmaze.ru.build_calculate.volume.VolumeTank;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * About screen. Public methods that take a single View have the signature android:onClick needs. A
@@ -62,16 +63,16 @@ public class About_program extends Activity {
         // Each asset is decoded in its own try, so a failure on the first image does not skip the
         // second. An IOException is only logged, and the ImageView keeps whatever the layout gave
         // it.
-        try {
+        try (InputStream in = am.open("image/in_app_about.png")) {
             // decodeStream returns null for data it cannot decode, and setImageBitmap(null) then
             // leaves the view empty.
-            bitmap = BitmapFactory.decodeStream(am.open("image/in_app_about.png"));
+            bitmap = BitmapFactory.decodeStream(in);
             iv.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        try {
-            bitmap = BitmapFactory.decodeStream(am.open("image/title_home_small.png"));
+        try (InputStream in = am.open("image/title_home_small.png")) {
+            bitmap = BitmapFactory.decodeStream(in);
             ivtwo.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();
