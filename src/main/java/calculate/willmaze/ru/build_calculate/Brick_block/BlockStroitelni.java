@@ -647,7 +647,7 @@ public class BlockStroitelni extends AppCompatActivity implements TextWatcher, P
         if (id == R.id.del) {
             clean();
         }
-        if (id == R.id.home) {
+        if (id == android.R.id.home) {
             onBackPressed();
         }
         if (id == R.id.menurate) {
@@ -751,12 +751,15 @@ public class BlockStroitelni extends AppCompatActivity implements TextWatcher, P
         result.setText("");
         input_value.setText("");
         share = "";
-        // Length and height are both required; with either empty, nothing is computed. scview
-        // keeps its last value here, which is why copytoclip() also checks that share is not
-        // empty.
-        if (in1.length() == 0 | in2.length() == 0) {
+        // Length, height and a block size are all required; with any missing, nothing is
+        // computed and the copy, save and share actions are turned off.
+        if (in1.length() == 0 | in2.length() == 0 | blockLength == 0) {
             result.setText("");
+            cbm.varOff(ivCopy, ivSave, ivShare, tvCopy, tvSave, tvShare);
+            scview = 0;
+            SAVE = false;
         } else {
+            try {
             if (rast.length() != 0) {
                 seamThickness = Double.parseDouble(rast.getText().toString());
                 RAST = true;
@@ -765,7 +768,7 @@ public class BlockStroitelni extends AppCompatActivity implements TextWatcher, P
                 RAST = false;
             }
             // Layouts 1 and 2 lay the block on its height or its length. Layouts 3 to 5 combine
-            // several blocks with one seam between them. Example: layout 4 with a 250 mm block and
+            // several blocks with a seam between neighbours. Example: layout 4 with a 250 mm block and
             // a 10 mm seam gives 510 mm. While wallLayout is still 0, the previous thickness is
             // kept.
             if (wallLayout > 0) {
@@ -774,7 +777,7 @@ public class BlockStroitelni extends AppCompatActivity implements TextWatcher, P
                 if (wallLayout == 3.0) wallThickness = blockLength + blockHeight + seamThickness;
                 if (wallLayout == 4.0) wallThickness = blockLength + blockLength + seamThickness;
                 if (wallLayout == 5.0)
-                    wallThickness = blockLength + blockLength + seamThickness + blockHeight;
+                    wallThickness = blockLength + blockLength + seamThickness + blockHeight + seamThickness;
             }
             // The inputs are parsed as float and then widened to double, so they carry only float
             // precision.
@@ -870,6 +873,12 @@ public class BlockStroitelni extends AppCompatActivity implements TextWatcher, P
             }
             // The shared and copied text is the input summary followed by the result.
             share = input_value.getText().toString() + "\n" + result.getText().toString();
+            } catch (NumberFormatException e) {
+                result.setText("");
+                cbm.varOff(ivCopy, ivSave, ivShare, tvCopy, tvSave, tvShare);
+                scview = 0;
+                SAVE = false;
+            }
         }
     }
 }
