@@ -91,6 +91,7 @@ fun TextView.formatDate(calendar: Calendar) {
 fun Long.getTimeMillis() : Long {
 
     val dateTime = Calendar.getInstance()
+    dateTime.timeInMillis = this
     Timber.d("EXTENSIONS -> getTimeMillis = ${dateTime.timeInMillis}, date = ${dateTime[Calendar.DAY_OF_MONTH]}, ${dateTime[Calendar.MONTH]}, ${dateTime[Calendar.YEAR]}")
     return dateTime.timeInMillis
 
