@@ -143,10 +143,15 @@ public class FundLenta extends CalcActivity implements TextWatcher {
             return;
         }
 
-        sideA = Float.parseFloat(in1.getText().toString());//основание
-        sideB = Float.parseFloat(in2.getText().toString());//ширина
-        depth = Float.parseFloat(in3.getText().toString());//глубина
-        border = Float.parseFloat(in4.getText().toString());//толщина
+        try {
+            sideA = Float.parseFloat(in1.getText().toString());//основание
+            sideB = Float.parseFloat(in2.getText().toString());//ширина
+            depth = Float.parseFloat(in3.getText().toString());//глубина
+            border = Float.parseFloat(in4.getText().toString());//толщина
+            if (in5.length() != 0) Float.parseFloat(in5.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Must run after parsing and before the area formulas, because it turns cm and mm into
         // metres.
         conversion();
@@ -314,7 +319,7 @@ public class FundLenta extends CalcActivity implements TextWatcher {
         resObject.setObjTitle(getString(R.string.lent_title));
         resObject.setDate(hp.time());
 
-        if (result.getText().toString().length() != 0) {
+        if (result.getText().toString().length() != 0 && saveInput != null && saveInput.length() != 0) {
             resObject.setObjInput(saveInput);
             resObject.setObjResult(result.getText().toString());
             resObject.setValute(valute);
@@ -564,8 +569,12 @@ public class FundLenta extends CalcActivity implements TextWatcher {
     public void onResume() {
         super.onResume();
 
-        // Recomputes the metric result every time the screen resumes.
-        solve();
+        // Recomputes the result for the active mode every time the screen resumes.
+        if (FOOTRUN) {
+            solveFoot();
+        } else {
+            solve();
+        }
     }
 
     @Override
