@@ -160,10 +160,15 @@ public class FundLentaX2 extends CalcActivity implements TextWatcher {
 		if (in1.length() == 0 | in2.length() == 0 | in3.length() == 0 | in4.length() == 0){
 			result.setText("");
 		} else {
-			a = Float.parseFloat(in1.getText().toString());
-			b = Float.parseFloat(in2.getText().toString());
-			c = Float.parseFloat(in3.getText().toString());
-			d = Float.parseFloat(in4.getText().toString());
+			try {
+				a = Float.parseFloat(in1.getText().toString());
+				b = Float.parseFloat(in2.getText().toString());
+				c = Float.parseFloat(in3.getText().toString());
+				d = Float.parseFloat(in4.getText().toString());
+				if (in5.length() != 0) Float.parseFloat(in5.getText().toString());
+			} catch (NumberFormatException ex) {
+				return;
+			}
 			// Must run after parsing and before the area math. Because a to d are re-parsed on
 			// every call, the division is applied exactly once per solve.
 			conversion();
@@ -221,6 +226,7 @@ public class FundLentaX2 extends CalcActivity implements TextWatcher {
 			// An empty price becomes "0", so the cost line still prints as 0.
 			if (fin5.getText().toString().equals("")){
 				fin5.setText("0");
+				fin5.setSelection(1);
 			}
 
 			e = Float.parseFloat(fin5.getText().toString());
@@ -305,9 +311,9 @@ public class FundLentaX2 extends CalcActivity implements TextWatcher {
                 FOOTRUN = true;
                 IgluApp.addEvent("solve_param", "foot_func", "switch_done");
             } else {
+                FOOTRUN = false;
                 clean();
                 hp.footUiChange(this, false, footParams, metricParams);
-                FOOTRUN = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -318,7 +324,7 @@ public class FundLentaX2 extends CalcActivity implements TextWatcher {
 		resObject.setObjImage("fundlentax2");
 		resObject.setObjTitle(getString(R.string.lent_title2));
 		resObject.setDate(hp.time());
-		if (result.getText().toString().length()!=0) {
+		if (saveInput != null && saveInput.length()!=0) {
 			resObject.setObjInput(saveInput);
 			resObject.setObjResult(result.getText().toString());
 			resObject.setValute(valute);
@@ -486,7 +492,11 @@ public class FundLentaX2 extends CalcActivity implements TextWatcher {
 	@Override
 	public void onResume(){
 		super.onResume();
-            // Always recomputes with the metric solver, whatever FOOTRUN holds.
-            solve();
+            // Recomputes with the solver of the active unit system, chosen by FOOTRUN.
+            if (FOOTRUN) {
+                solveFoot();
+            } else {
+                solve();
+            }
     }
 }
