@@ -199,11 +199,16 @@ public class FundLentaX3 extends CalcActivity implements TextWatcher {
             result.setText("");
             return;
         }
-        a = Float.parseFloat(in1.getText().toString());
-        b = Float.parseFloat(in2.getText().toString());
-        c = Float.parseFloat(in3.getText().toString());
-        d = Float.parseFloat(in4.getText().toString());
-        z = Float.parseFloat(in6.getText().toString());
+        try {
+            a = Float.parseFloat(in1.getText().toString());
+            b = Float.parseFloat(in2.getText().toString());
+            c = Float.parseFloat(in3.getText().toString());
+            d = Float.parseFloat(in4.getText().toString());
+            z = Float.parseFloat(in6.getText().toString());
+            if (in5.length() != 0) Float.parseFloat(in5.getText().toString());
+        } catch (NumberFormatException ex) {
+            return;
+        }
 
         // a..z must still hold the raw parsed values here, since conversion() divides them again.
         conversion();
@@ -342,9 +347,9 @@ public class FundLentaX3 extends CalcActivity implements TextWatcher {
                 IgluApp.addEvent("solve_param","foot_func","switch_done");
 
             }else {
+                FOOTRUN = false;
                 clean();
                 hp.footUiChange(this,false,footParams,metricParams);
-                FOOTRUN = false;
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -359,8 +364,8 @@ public class FundLentaX3 extends CalcActivity implements TextWatcher {
         resObject.setObjImage("fundlentax3");
         resObject.setObjTitle(getString(R.string.lent_title3));
         resObject.setDate(hp.time());
-        // A non-empty result text is the only condition for saving.
-        if (result.getText().toString().length()!=0){
+        // Saving needs a non-empty result text and the input of a completed calculation.
+        if (result.getText().toString().length()!=0 && saveInput.length()!=0){
             resObject.setObjInput(saveInput);
             resObject.setObjResult(result.getText().toString());
             resObject.setValute(valute);
