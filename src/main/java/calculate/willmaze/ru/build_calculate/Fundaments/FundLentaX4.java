@@ -177,10 +177,15 @@ public class FundLentaX4 extends CalcActivity implements TextWatcher {
             result.setText("");
         } else {
 
-            length = Float.parseFloat(in1.getText().toString());
-            width = Float.parseFloat(in2.getText().toString());
-            height = Float.parseFloat(in3.getText().toString());
-            thickness = Float.parseFloat(in4.getText().toString());
+            try {
+                length = Float.parseFloat(in1.getText().toString());
+                width = Float.parseFloat(in2.getText().toString());
+                height = Float.parseFloat(in3.getText().toString());
+                thickness = Float.parseFloat(in4.getText().toString());
+                if (in5.length() != 0) Float.parseFloat(in5.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             // Conversion must run after parsing and before the geometry, because every formula
             // below assumes one common unit.
@@ -331,8 +336,8 @@ public class FundLentaX4 extends CalcActivity implements TextWatcher {
     }
 
     /**
-     * clean() runs before FOOTRUN flips. The watcher calls it triggers therefore still go to the
-     * solver of the system being left.
+     * Going to imperial, clean() runs before FOOTRUN flips, so the watcher calls it triggers still
+     * go to the metric solver. Going back, FOOTRUN flips first.
      */
     @Override
     public void changeMetric() {
@@ -345,9 +350,9 @@ public class FundLentaX4 extends CalcActivity implements TextWatcher {
                 IgluApp.addEvent("solve_param", "foot_func", "switch_done");
             } else {
                 //В МЕТРИЧЕСКУЮ
+                FOOTRUN = false;
                 clean();
                 hp.footUiChange(this, false, footParams, metricParams);
-                FOOTRUN = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -362,7 +367,7 @@ public class FundLentaX4 extends CalcActivity implements TextWatcher {
         resObject.setDate(hp.time());
 
 
-        if (result.getText().toString().length() != 0) {
+        if (result.getText().toString().length() != 0 && saveInput.length() != 0) {
 
             resObject.setObjInput(saveInput);
             resObject.setObjResult(result.getText().toString());
@@ -599,7 +604,9 @@ public class FundLentaX4 extends CalcActivity implements TextWatcher {
     @Override
     public void onResume() {
         super.onResume();
-        // Recomputes the metric result whenever the activity comes back to the foreground.
-        solve();
+        // Recomputes the result of the active system whenever the activity comes back to the foreground.
+        if (FOOTRUN) {
+            solveFoot();
+        } else solve();
     }
 }
