@@ -319,9 +319,15 @@ public class FundPlita extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            plateLengthA = Float.parseFloat(in1.getText().toString());
-            plateWidthB = Float.parseFloat(in2.getText().toString());
-            plateThickness = Float.parseFloat(in3.getText().toString());
+            try {
+                plateLengthA = Float.parseFloat(in1.getText().toString());
+                plateWidthB = Float.parseFloat(in2.getText().toString());
+                plateThickness = Float.parseFloat(in3.getText().toString());
+                if (in4.length() != 0) Float.parseFloat(in4.getText().toString());
+            } catch (NumberFormatException e) {
+                result.setText(R.string.error_empty_fields);
+                return;
+            }
 
             // Scaling must happen before any derived value is computed. Every figure below uses
             // the scaled dimensions.
@@ -449,14 +455,15 @@ public class FundPlita extends CalcActivity implements TextWatcher {
                     ms.nF(gruntPressure,  3))
             );
 
-            // Unlike solve(), this branch has no else, so totalCost is not reset when fin4 is
-            // empty.
+            // As in solve(), totalCost is reset when fin4 is empty.
             if (fin4.length() > 0) {
                 String astege = fin4.getText().toString().replace(",", ".");
                 res4 = Float.parseFloat(astege);
                 totalCost = cub_plate_in_cub_metr * res4;
                 result.append(getString(R.string.fp_valute_result, ms.nF(totalCost, 1), valute));
 
+            } else {
+                totalCost = 0d;
             }
 
             resObject.setObjCost(ms.nF(totalCost, 1));
@@ -546,14 +553,14 @@ public class FundPlita extends CalcActivity implements TextWatcher {
 
     /**
      * Image, title and date are set on resObject even when nothing is returned. Callers get null
-     * when result is empty.
+     * when there is no computed result.
      */
     @Override
     public ResObject checkResult() {
         resObject.setObjImage("fund_plita_scheme");
         resObject.setObjTitle(getString(R.string.plita_title));
         resObject.setDate(hp.time());
-        if (result.getText().toString().length() != 0) {
+        if (result.getText().toString().length() != 0 && saveInput.length() != 0) {
             resObject.setObjInput(saveInput);
             resObject.setObjResult(result.getText().toString());
             resObject.setValute(valute);
@@ -684,7 +691,11 @@ public class FundPlita extends CalcActivity implements TextWatcher {
     @Override
     public void onResume() {
         super.onResume();
-        solve();
+        if (FOOTRUN) {
+            solveFoot();
+        } else {
+            solve();
+        }
     }
 
     /**
@@ -713,7 +724,7 @@ public class FundPlita extends CalcActivity implements TextWatcher {
      */
     @Override
     public void solveConcrete() {
-        Toast.makeText(this, "concreteMark = " + concreteMark, Toast.LENGTH_SHORT).show();
+        Timber.d("concreteMark = %s", concreteMark);
         concreteResult.setText("");
 
         ArrayList<String> bolds = new ArrayList<>();
