@@ -127,8 +127,7 @@ public class FundPlitaFrag extends Fragment implements TextWatcher {
         name = v.findViewById(R.id.input_name);
         mainSolver.tpfc(name, ctx);
         saveDb = new DBResSave(ctx);
-        // This is captured once when the view is created, so every save made from this view
-        // carries the same timestamp.
+        // This is captured when the view is created and refreshed on each save.
         time = dateFormat.format(new Date(System.currentTimeMillis()));
         savecard = v.findViewById(R.id.savecard);
         butsave = v.findViewById(R.id.butsave);
@@ -310,6 +309,7 @@ public class FundPlitaFrag extends Fragment implements TextWatcher {
         // shows a prompt instead.
         if (name.length() != 0) {
             if (result.length() != 0){
+                time = dateFormat.format(new Date(System.currentTimeMillis()));
                 saveDb.insert(new ResDBData(-1L, name.getText().toString(), title.getText().toString(), input_value.getText().toString(),
                         result.getText().toString(), image_value.getText().toString(), money_value.getText().toString(), valute_value.getText().toString(), time, "#2a2828", ""));
                 helper.snackbarshow(view, R.string.saved);
@@ -341,6 +341,7 @@ public class FundPlitaFrag extends Fragment implements TextWatcher {
 
     //Метрическое поле
     public void solve() {
+        if (FOOTRUN) {return;}
         result.setText("");
         input_value.setText("");
         share = "";
@@ -351,12 +352,23 @@ public class FundPlitaFrag extends Fragment implements TextWatcher {
             boolean check = (in1.length() == 0) | (in2.length() == 0) | (in3.length() == 0);
             if (check) {
                 result.setText("");
+                scview = 0;
+                SAVE = false;
+                dopbuttons(false);
                 return;
             }
 
-            sizeA = Float.parseFloat(in1.getText().toString());
-            sizeB = Float.parseFloat(in2.getText().toString());
-            thickness = Float.parseFloat(in3.getText().toString());
+            try {
+                sizeA = Float.parseFloat(in1.getText().toString());
+                sizeB = Float.parseFloat(in2.getText().toString());
+                thickness = Float.parseFloat(in3.getText().toString());
+                if (in4.length() != 0) Float.parseFloat(in4.getText().toString());
+            } catch (NumberFormatException e) {
+                scview = 0;
+                SAVE = false;
+                dopbuttons(false);
+                return;
+            }
 
             //Вызываем конвертер величин
             conversion();
