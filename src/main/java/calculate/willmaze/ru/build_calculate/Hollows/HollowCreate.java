@@ -43,16 +43,22 @@ public class HollowCreate extends AppCompatActivity {
 
     public void addSurface() {
         Intent intent = new Intent();
-        // Only emptiness is checked here. Text that Float.parseFloat cannot read still throws
-        // below. Name may be left empty.
+        // Only emptiness is checked here. Text that Float.parseFloat cannot read gets the same
+        // message below. Name may be left empty.
         if (hollowLength.length() == 0 || hollowWidth.length() == 0 || hollowCount.length() == 0) {
             Toast toast = Toast.makeText(this, getString(R.string.error_empty_fields),
                     Toast.LENGTH_SHORT);
             toast.show();
         } else {
-            lengthValue = Float.parseFloat(hollowLength.getText().toString());
-            widthValue = Float.parseFloat(hollowWidth.getText().toString());
-            countValue = Float.parseFloat(hollowCount.getText().toString());
+            try {
+                lengthValue = Float.parseFloat(hollowLength.getText().toString());
+                widthValue = Float.parseFloat(hollowWidth.getText().toString());
+                countValue = Float.parseFloat(hollowCount.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, getString(R.string.error_empty_fields),
+                        Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Each side is divided by 1000 before multiplying. For example, 1500 by 900 gives 1.5
             // × 0.9 = 1.35. Count is not applied here: HollowsList multiplies "n" by "s".
             area = (lengthValue / 1000) * (widthValue / 1000);
