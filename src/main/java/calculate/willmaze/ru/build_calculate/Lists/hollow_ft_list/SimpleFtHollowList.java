@@ -216,10 +216,10 @@ public class SimpleFtHollowList extends AppCompatActivity implements AdapterView
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Kept so a result with request code 2 can address the same row.
         this.clickedPosition = position;
-        this.sa.putExtra("l", ((Map) Surface_FTlist.surfaceftlist.get(position)).get("l").toString());
-        this.sa.putExtra("w", ((Map) Surface_FTlist.surfaceftlist.get(position)).get("w").toString());
-        this.sa.putExtra("name", ((Map) Surface_FTlist.surfaceftlist.get(position)).get("name").toString());
-        this.sa.putExtra("n", ((Map) Surface_FTlist.surfaceftlist.get(position)).get("n").toString());
+        this.sa.putExtra("l", ((Map) surfaceftlist.get(position)).get("l").toString());
+        this.sa.putExtra("w", ((Map) surfaceftlist.get(position)).get("w").toString());
+        this.sa.putExtra("name", ((Map) surfaceftlist.get(position)).get("name").toString());
+        this.sa.putExtra("n", ((Map) surfaceftlist.get(position)).get("n").toString());
         startActivityForResult(this.sa, 2);
     }
 
