@@ -50,8 +50,8 @@ public class SimpleFtAreaCreate extends AppCompatActivity{
 		rootView = getWindow().getDecorView();
 
 		mCustomKeyboard= new InputKeyboard(this, R.id.keyboardview, R.xml.ftkbd);
-		mCustomKeyboard.registerEditText(R.id.hollowL);
-		mCustomKeyboard.registerEditText(R.id.hollowW);
+		mCustomKeyboard.registerEditText(R.id.length);
+		mCustomKeyboard.registerEditText(R.id.width);
 
 		Typeface etFont = Typeface.createFromAsset(this.getAssets(), "fonts/helvthin.otf");
 
