@@ -48,10 +48,12 @@ public class ConvertListFragment extends Fragment implements ConverterViewHolder
         interstitial = new InterstitialAd(getContext());
         interstitial.setAdUnitId(getString(R.string.AdMobActiv));
         AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
+                interstitial.loadAd(adRequest);
             }
         });
 
