@@ -132,11 +132,13 @@ public class MainListFragment extends Fragment {
 
         AdRequest adRequestinter = new AdRequest.Builder()
                 .build();
+        interstitial.loadAd(adRequestinter);
         interstitial.setAdListener(new AdListener() {
             public void onAdClosed() {
                 // Create ad request.
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
+                interstitial.loadAd(adRequest);
             }
         });
 
