@@ -53,11 +53,13 @@ public class MetalPubArm extends DialogFragment {
         interstitial.setAdUnitId(getString(R.string.AdMobActiv));
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
+        interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
+                interstitial.loadAd(adRequest);
 
             }
         });
