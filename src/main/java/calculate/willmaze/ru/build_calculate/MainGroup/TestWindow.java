@@ -1,5 +1,6 @@
 package calculate.willmaze.ru.build_calculate.MainGroup;
 
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -143,10 +144,12 @@ public class TestWindow extends AppCompatActivity
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.AdMobActiv));
         AdRequest adrequest2 = new AdRequest.Builder().build();
+        interstitial.loadAd(adrequest2);
 
         interstitial.setAdListener(new AdListener() {
             public void onAdClosed() {
                 AdRequest adrequest2 = new AdRequest.Builder().build();
+                interstitial.loadAd(adrequest2);
             }
         });
 
@@ -192,15 +195,15 @@ public class TestWindow extends AppCompatActivity
     public void FUNDAM_GO (View view) {
         // Handlers in this class are public and take a single View argument, the form an
         // android:onClick handler needs.
-        Fundams.show(getFragmentManager(), "FundamPubDF");
+        showOnce(Fundams, "FundamPubDF");
     }
     //Отсылаем на фрагмент стены
     public void WALLS_GO (View view) {
-        Walls.show(getFragmentManager(), "WallsPubDF");
+        showOnce(Walls, "WallsPubDF");
     }
     //Отсылаем на фрагмент по материалам
     public void MATERIALS_GO (View view) {
-        Materials.show(getFragmentManager(), "MaterialPubDF");
+        showOnce(Materials, "MaterialPubDF");
     }
     //Отсылаем на фрагмент по объёмам
     public void VOLUMES_GO (View view) {
@@ -210,7 +213,7 @@ public class TestWindow extends AppCompatActivity
     }
     //Отсылаем на фрагмент по земле
     public void EARTH_GO (View view) {
-        Earths.show(getFragmentManager(), "EarthPubDF");
+        showOnce(Earths, "EarthPubDF");
     }
     //Отсылаем на фрагмент по крыше
     public void ROOFS_GO (View view) {
@@ -218,18 +221,25 @@ public class TestWindow extends AppCompatActivity
     }
 
     public void LUMBER_GO (View view) {
-        Lumbers.show(getFragmentManager(), "LumberPubDF");
+        showOnce(Lumbers, "LumberPubDF");
     }
     public void TRIANGLE_GO (View view) {
-        Triangles.show(getFragmentManager(), "TrianglePub");
+        showOnce(Triangles, "TrianglePub");
+    }
+    // The dialogs above are built once and reused, so one already added is not shown again.
+    private void showOnce(DialogFragment dialog, String tag) {
+        getFragmentManager().executePendingTransactions();
+        if (!dialog.isAdded()) {
+            dialog.show(getFragmentManager(), tag);
+        }
     }
 
-    public void MARM_GO (View view) { Metalarms.show(getFragmentManager(), "MetalPubArm"); }
-    public void MPROFIL_GO (View view) { Metalprofs.show(getFragmentManager(), "MetalPubProfil"); }
-    public void MTUBE_GO (View view) { Metaltubes.show(getFragmentManager(), "MetalPubTube"); }
-    public void MCORN_GO (View view) { Metalcorns.show(getFragmentManager(), "MetalPubCorn"); }
-    public void MSHVEL_GO (View view) { Metalshvs.show(getFragmentManager(), "MetalPubShvel"); }
-    public void MBALK_GO (View view) { Metalbalks.show(getFragmentManager(), "MetalPubBalk"); }
+    public void MARM_GO (View view) { showOnce(Metalarms, "MetalPubArm"); }
+    public void MPROFIL_GO (View view) { showOnce(Metalprofs, "MetalPubProfil"); }
+    public void MTUBE_GO (View view) { showOnce(Metaltubes, "MetalPubTube"); }
+    public void MCORN_GO (View view) { showOnce(Metalcorns, "MetalPubCorn"); }
+    public void MSHVEL_GO (View view) { showOnce(Metalshvs, "MetalPubShvel"); }
+    public void MBALK_GO (View view) { showOnce(Metalbalks, "MetalPubBalk"); }
     public void MKVADRAT_GO (View view) {
         // The same pattern is used by the handlers below: start the screen first, then try the
         // interstitial. With no ad loaded, that call does nothing and only the screen opens.
