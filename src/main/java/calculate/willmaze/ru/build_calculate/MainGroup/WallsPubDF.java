@@ -61,10 +61,12 @@ public class WallsPubDF extends DialogFragment {
         // A new interstitial is made each time the dialog is built, tied to the host activity.
         interstitial.setAdUnitId(getString(R.string.AdMobActiv));
         AdRequest adrequest2 = new AdRequest.Builder().build();
+        interstitial.loadAd(adrequest2);
 
         interstitial.setAdListener(new AdListener() {
             public void onAdClosed() {
                 AdRequest adrequest2 = new AdRequest.Builder().build();
+                interstitial.loadAd(adrequest2);
             }
         });
 
