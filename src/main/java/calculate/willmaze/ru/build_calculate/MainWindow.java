@@ -171,13 +171,13 @@ public class MainWindow extends AppCompatActivity implements NavigationView.OnNa
         // Insert the Ad Unit ID
         interstitial.setAdUnitId(getString(R.string.AdMobActiv));
 
-        // The request is built but not loaded
-        new AdRequest.Builder().build();
+        // Build the request and load the ad
+        interstitial.loadAd(new AdRequest.Builder().build());
 
         interstitial.setAdListener(new AdListener(){
             @Override
             public void onAdClosed() {
-               new AdRequest.Builder().build();
+               interstitial.loadAd(new AdRequest.Builder().build());
             }
         });
 
