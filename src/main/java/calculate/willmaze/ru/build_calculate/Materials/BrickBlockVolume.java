@@ -322,15 +322,22 @@ public class BrickBlockVolume extends AppCompatActivity implements TextWatcher {
             return;
         }
 
-        // parseFloat accepts only a dot as decimal separator. It throws NumberFormatException on
-        // text it cannot read, such as a lone ".".
-        inputLength = Float.parseFloat(in1.getText().toString());
-        inputWidth = Float.parseFloat(in2.getText().toString());
-        inputHeight = Float.parseFloat(in3.getText().toString());
+        // parseFloat accepts only a dot as decimal separator. Text it cannot read, such as a lone
+        // ".", leaves the result empty.
+        try {
+            inputLength = Float.parseFloat(in1.getText().toString());
+            inputWidth = Float.parseFloat(in2.getText().toString());
+            inputHeight = Float.parseFloat(in3.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // This is the same divisor as in onCreate, so cubic millimetres still become litres.
         mil = 1000 * 1000;
 
         volume = (inputLength*inputWidth*inputHeight)/mil;
+        if (volume == 0) {
+            return;
+        }
         count = 1000/volume;
         res.setText(Html.fromHtml(getString(R.string.mbbv_volume, oneDigitFormat.format(count))));
     }
@@ -406,7 +413,7 @@ public class BrickBlockVolume extends AppCompatActivity implements TextWatcher {
             startActivity(intent);
 
         }
-        if (id == R.id.home) {
+        if (id == android.R.id.home) {
             finish();
         }
         if (id == R.id.menurate) {
