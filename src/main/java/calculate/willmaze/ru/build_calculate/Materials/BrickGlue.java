@@ -442,6 +442,7 @@ public class BrickGlue extends CalcActivity implements TextWatcher {
                 solve();
             } else {
                 addSurfaceText.setText(R.string.surface_null);
+                solve();
             }
         }
         if (chek == 4) {
@@ -450,6 +451,7 @@ public class BrickGlue extends CalcActivity implements TextWatcher {
                 solve();
             } else {
                 addSurfaceText.setText(R.string.surface_null);
+                solve();
             }
 
         }
@@ -584,11 +586,9 @@ public class BrickGlue extends CalcActivity implements TextWatcher {
             result.append(volhollows);
         }
 
-        // Costs are added only when a mode above produced a result.
-        if (COSTS && result.length() != 0) {
-            // Returning here, like every early return above, leaves result, saveInput and share
-            // empty, because they were cleared at the start.
-            if (inV.length() == 0 | inVC.length() == 0) return;
+        // Costs are added only when a mode above produced a result. Missing package data skips
+        // the cost lines, so saveInput and share are still built for the result that is shown.
+        if (COSTS && result.length() != 0 && !(inV.length() == 0 | inVC.length() == 0)) {
             bmass = Float.parseFloat(inV.getText().toString());
             bcost = Float.parseFloat(inVC.getText().toString());
             // Bags are rounded up to whole units. Example: 25.2 kg in 25 kg bags is 1.008, so 2
