@@ -418,7 +418,7 @@ public class FloorCemScreed extends CalcActivity implements TextWatcher {
 
     /**
      * The button text reports the total only when one exists. In volume mode the check is on svol,
-     * but areavol is the figure shown. solve runs only for a nonzero total.
+     * but areavol is the figure shown. solve runs either way, so a zero total clears the result.
      */
     private void refreshSurfaceInfo() {
         if(chek == 3) {
@@ -427,6 +427,7 @@ public class FloorCemScreed extends CalcActivity implements TextWatcher {
                 solve();
             }else {
                 addSurfaceText.setText(R.string.surface_null_screed);
+                solve();
             }
         }
         if(chek == 4) {
@@ -435,6 +436,7 @@ public class FloorCemScreed extends CalcActivity implements TextWatcher {
                 solve();
             } else {
                 addSurfaceText.setText(R.string.surface_null_screed);
+                solve();
             }
         }
 
@@ -520,10 +522,8 @@ public class FloorCemScreed extends CalcActivity implements TextWatcher {
         }
         //COSTS
 
-        if (COSTS && result.length()!=0) {
-            // Returning here keeps the material result but skips the cost line and the save and
-            // share text below.
-            if (inV.length()==0 | inVC.length()==0) return;
+        // Missing package data skips the cost line; the save and share text below are still built.
+        if (COSTS && result.length()!=0 && !(inV.length()==0 | inVC.length()==0)) {
             bmass = Float.parseFloat(inV.getText().toString());
             bcost = Float.parseFloat(inVC.getText().toString());
             // Rounds up to whole packages. For example, 1900 / 25 = 76 exactly, but 1910 / 25 =
