@@ -138,7 +138,7 @@ public class FloorCovering extends CalcActivity implements TextWatcher {
         resObject.setObjTitle(getString(R.string.title_napol_pokrit));
         resObject.setDate(hp.time());
         String str1 = result.getText().toString();
-        if (str1.length() != 0) {
+        if (str1.length() != 0 && saveInput != null && saveInput.length() != 0) {
             resObject.setObjInput(saveInput);
             resObject.setObjResult(result.getText().toString());
             resObject.setValute(valute);
@@ -281,10 +281,16 @@ public class FloorCovering extends CalcActivity implements TextWatcher {
             return;
         }
 
-        double l = Double.parseDouble(in1.getText().toString());      //Длина покрытия  в м
-        double d = Double.parseDouble(in2.getText().toString());      //Ширина покрытия  в м
-        double i = Double.parseDouble(in3.getText().toString());      //Длина пола  в м
-        double j = Double.parseDouble(in4.getText().toString());      //Ширина пола  в м
+        double l, d, i, j;
+        try {
+            l = Double.parseDouble(in1.getText().toString());      //Длина покрытия  в м
+            d = Double.parseDouble(in2.getText().toString());      //Ширина покрытия  в м
+            i = Double.parseDouble(in3.getText().toString());      //Длина пола  в м
+            j = Double.parseDouble(in4.getText().toString());      //Ширина пола  в м
+        } catch (NumberFormatException e) {
+            result.setText(R.string.error_empty_fields);
+            return;
+        }
 
         // With debug values of 6 by 3 covering and an 18 by 3 floor: s = 54 m2, one piece is 18
         // m2, and k = 3.0.
