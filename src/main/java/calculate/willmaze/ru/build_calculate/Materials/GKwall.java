@@ -169,7 +169,7 @@ public class GKwall extends AppCompatActivity implements TextWatcher {
         warea = (wallHeight / 1000) * (wallLength / 1000); // Плошадь стены в м2
         Log.d(LOG_TAG, String.valueOf(warea));
 
-        gkcount = (float) Math.ceil(gkSheetsRaw = (float)(wallLength/1.2)); // Кол-во ГКЛ листов в зависимости от длины
+        gkcount = (float) Math.ceil(gkSheetsRaw = (float)(wallLength/1200)); // Кол-во ГКЛ листов в зависимости от длины
         // Perimeter measured in 3000 mm profile lengths. For example, 4000 + 2 × 2700 = 9400,
         // giving 3.133 profiles, so 4 are bought and 0.867 is left over.
         psperm = (wallLength+(wallHeight*2)) / 3000; // Общая длина ПС профиля
@@ -183,7 +183,7 @@ public class GKwall extends AppCompatActivity implements TextWatcher {
         // With gkh at 2500, walls above 2500 take this branch and walls of 2000 or less take the
         // next one. Both never run for the same input.
         if (wallHeight > gkh){
-            gkExtraSheets = (float) Math.ceil(gkh/(gkExtraSheets = (wallHeight-gkh)*gkcount)); // Дополнительные листы ГКЛ (свыше листа) с округлением в большую сторону
+            gkExtraSheets = (float) Math.ceil((gkExtraSheets = (wallHeight-gkh)*gkcount)/gkh); // Дополнительные листы ГКЛ (свыше листа) с округлением в большую сторону
             gkcount = gkcount+gkExtraSheets; // Добавляем дополнительные листы к основным
             Log.d(LOG_TAG, "visota bolshe lista");
         }
