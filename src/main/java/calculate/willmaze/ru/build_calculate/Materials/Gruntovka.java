@@ -238,9 +238,9 @@ public class Gruntovka extends CalcActivity implements TextWatcher {
             result.append(surfacesList);
         }
 
-        if (COSTS && result.length()!=0) {
-            // Missing package data returns before saveInput and share are built, so both stay
-            // empty even though the result text is shown.
+        if (COSTS && result.length()!=0 && (inV.length()!=0) && (inVC.length()!=0)) {
+            // Missing package data skips the cost lines, so saveInput and share are still built
+            // for the result that is shown.
             if ( (inV.length()==0) | (inVC.length()==0) ) { return; }
             bmass = Float.parseFloat(inV.getText().toString());
             bcost = Float.parseFloat(inVC.getText().toString());
@@ -603,11 +603,12 @@ public class Gruntovka extends CalcActivity implements TextWatcher {
     protected void onResume() {
         super.onResume();
         // SurfaceList changes gr while this activity is paused, so the result is recomputed on
-        // return when surfaces exist.
+        // return.
         if (gr != 0) {
             addSurfaceText.setText(Html.fromHtml(getString(R.string.surface_area_button, SK.format(gr))));
             solve();
         } else {
+            solve();
             addSurfaceText.setText(R.string.surface_null);
         }
     }
