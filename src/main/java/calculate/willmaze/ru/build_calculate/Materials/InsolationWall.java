@@ -751,6 +751,7 @@ public class InsolationWall extends CalcActivity
         if (costChoose.isChecked())
             costLayout.setVisibility(View.VISIBLE);
         else costLayout.setVisibility(View.GONE);
+        solve();
 
     }
 
@@ -759,6 +760,7 @@ public class InsolationWall extends CalcActivity
         if (weigthSwitch.isChecked())
             weigthLayout.setVisibility(View.VISIBLE);
         else weigthLayout.setVisibility(View.GONE);
+        solve();
 
     }
 
@@ -940,7 +942,7 @@ public class InsolationWall extends CalcActivity
                 result.append("\n");
                 result.append(getString(R.string.insol_area, ms.nF(surf_area_float, 1)));
 
-                if (siSurface != 0) {
+                if (!sizeOne.isChecked() && siSurface != 0) {
                     result.append(getString(R.string.surface_array));
                     result.append(siSurfaceList);
                 }
@@ -992,7 +994,7 @@ public class InsolationWall extends CalcActivity
             }
 
             /// CALCULATE COST
-            if (typeList.isChecked()) {
+            if (costChoose.isChecked() && typeList.isChecked()) {
                 if (inPrice.length() > 0) {
                     cost_not_void = Float.parseFloat(inPrice.getText().toString());
 
@@ -1027,7 +1029,7 @@ public class InsolationWall extends CalcActivity
 
             }
             /// RULON MODE
-            else if (typeRulon.isChecked()) {
+            else if (costChoose.isChecked() && typeRulon.isChecked()) {
                 if (inPrice.length() > 0) {
                     cost_not_void = Float.parseFloat(inPrice.getText().toString());
                     // Rolls have no pack option, so CT is ignored here.
