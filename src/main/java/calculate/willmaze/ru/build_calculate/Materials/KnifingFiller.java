@@ -516,11 +516,9 @@ public class KnifingFiller extends CalcActivity implements TextWatcher {
             result.append(getString(R.string.surface_array));
             result.append(volhollows);
         }
-        // Cost is added only when a quantity result exists. A blank package field returns here,
-        // before saveInput and share are built.
-        if (COSTS && result.length() != 0) {
-            if ((inV.length() == 0) | (inVC.length() == 0))
-                return;
+        // Cost is added only when a quantity result exists. A blank package field skips the
+        // cost lines.
+        if (COSTS && result.length() != 0 && !((inV.length() == 0) | (inVC.length() == 0))) {
             bmass = Float.parseFloat(inV.getText().toString());
             bcost = Float.parseFloat(inVC.getText().toString());
             // Rounds up to whole packages. For example, 7.2 with a package of 5 gives 2 packages,
@@ -560,22 +558,22 @@ public class KnifingFiller extends CalcActivity implements TextWatcher {
     }
 
     /**
-     * Updates the surface button label when returning from a list screen. solve() runs only when
-     * there is a non-zero total; otherwise the button shows surface_null. Mode 4 tests svol but
+     * Updates the surface button label when returning from a list screen and reruns solve(); with
+     * a zero total the button shows surface_null and the result is cleared. Mode 4 tests svol but
      * displays areavol.
      */
     private void surfaceBtnRefresh() {
         if (chek == 3) {
             if (gr != 0) {
                 addSurfaceText.setText(Html.fromHtml(getString(R.string.surface_area_button, formatThreeDigits.format(gr))));
-                solve();
             } else addSurfaceText.setText(R.string.surface_null);
+            solve();
         }
         if (chek == 4) {
             if (svol != 0) {
                 addSurfaceText.setText(Html.fromHtml(getString(R.string.surface_area_button, formatThreeDigits.format(areavol))));
-                solve();
             } else addSurfaceText.setText(R.string.surface_null);
+            solve();
         }
     }
 
