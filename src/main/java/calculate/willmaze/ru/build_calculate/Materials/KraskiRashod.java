@@ -236,6 +236,7 @@ public class KraskiRashod extends CalcActivity implements TextWatcher {
         } else {
             addsurface.setText(R.string.surface_null_paint);
         }
+        solve();
     }
 
 
@@ -351,6 +352,7 @@ public class KraskiRashod extends CalcActivity implements TextWatcher {
             COSTS = false;
             costlayout.setVisibility(View.GONE);
         }
+        solve();
     }
 
     /**
@@ -408,7 +410,6 @@ public class KraskiRashod extends CalcActivity implements TextWatcher {
         pvolume = ml * area * laycount / 1000;
         result.setText(getString(R.string.kraskirashod_all_result, NK.format(area), OK.format(pvolume)));
         // The cost lines are added only while the toggle is on and both cost fields are filled.
-        // Changing the toggle does not recompute, so the cost lines change on the next solve.
         if (COSTS & ((in5.length() !=0) & (in6.length() !=0))) {
             tvolume = Float.parseFloat(in6.getText().toString());
             tcost = Float.parseFloat(in5.getText().toString());
@@ -441,8 +442,8 @@ public class KraskiRashod extends CalcActivity implements TextWatcher {
 
         saveInput += "\n" + getString(R.string.kraski_input2, in1.getText().toString(), in2.getText().toString());
 
-        // Cost inputs go into saveInput whenever both fields are filled, even with the toggle off.
-        if ((in5.length() !=0) & (in6.length() !=0)) {
+        // Cost inputs go into saveInput only while the toggle is on and both fields are filled.
+        if (COSTS & (in5.length() !=0) & (in6.length() !=0)) {
             saveInput += "\n" + getString(R.string.kraski_input3, in6.getText().toString(),
                     in5.getText().toString(), valute);
         }
