@@ -57,10 +57,16 @@ public class NapolPokrit extends AppCompatActivity {
             gslar = gslar.replace(",",v);
             gkv = gkv.replace(",",v);
             gpok = gpok.replace(",",v);
-            double gloisher1 = Double.parseDouble(gloisher);
-            double gslar1 = Double.parseDouble(gslar);
-            double gkv1 = Double.parseDouble(gkv);
-            double gpok1 = Double.parseDouble(gpok);
+            double gloisher1, gslar1, gkv1, gpok1;
+            try {
+                gloisher1 = Double.parseDouble(gloisher);
+                gslar1 = Double.parseDouble(gslar);
+                gkv1 = Double.parseDouble(gkv);
+                gpok1 = Double.parseDouble(gpok);
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(), getString(R.string.error_empty_fields), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // The total is the product of the fourth and third inputs, and the ratio divides it by
             // the product of the second and first. For example, 20 × 1.5 = 30, and 30 / (0.5 × 2)
@@ -176,7 +182,7 @@ public class NapolPokrit extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         hp.standardmenu(this, item);
         // finish() does not skip the call to super below.
-        if (item.getItemId() == R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
