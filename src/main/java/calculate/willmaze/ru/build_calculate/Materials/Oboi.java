@@ -180,6 +180,7 @@ public class Oboi extends CalcActivity implements TextWatcher {
                 // left out of the result.
                 if (price.getText().toString().equals("")) {
                     price.setText("0");
+                    price.setSelection(price.getText().length());
                 }
                 if (wallHeight.getText().toString().equals("") || wallWidth.getText().toString().equals("") || patternRepeat.getText().toString().equals("")) {
                     result.setText(R.string.error_empty_fields);
@@ -193,10 +194,14 @@ public class Oboi extends CalcActivity implements TextWatcher {
                     String kkw1 = kkw.replace(",", ".");
                     String kkpr2 = kkpr.replace(",", ".");
                     String kkpr3 = kkpr1.replace(",", ".");
-                    h = Double.parseDouble(kkh1);
-                    w = Double.parseDouble(kkw1);
-                    pr = Double.parseDouble(kkpr2);
-                    priceDouble = Double.parseDouble(kkpr3);
+                    try {
+                        h = Double.parseDouble(kkh1);
+                        w = Double.parseDouble(kkw1);
+                        pr = Double.parseDouble(kkpr2);
+                        priceDouble = Double.parseDouble(kkpr3);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Values of w above 10 are refused with a toast only. The result stays empty,
                     // as it was cleared at the top of solve, and nothing can be shared or saved.
                     if (w > 10) {
@@ -222,6 +227,10 @@ public class Oboi extends CalcActivity implements TextWatcher {
 
                         //количество листов в рулоне
                         stripsPerRoll = (int) (rollLength / coveredWidth);
+                        if (stripsPerRoll == 0) {
+                            Toast.makeText(getApplicationContext(), R.string.wall_not, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         //количество листов нужно
                         stripCount = Math.ceil(h / stripWidth);
@@ -279,6 +288,7 @@ public class Oboi extends CalcActivity implements TextWatcher {
             if (chek == 2) {
                 if (price.getText().toString().equals("")) {
                     price.setText("0");
+                    price.setSelection(price.getText().length());
                 }
                 // Custom mode also needs both roll dimensions typed in. They replace the spinner's
                 // rollLength and stripWidth in the same formulas below.
@@ -298,12 +308,16 @@ public class Oboi extends CalcActivity implements TextWatcher {
                     String kkpr3 = kkpr1.replace(",", ".");
                     String kksm1 = kksm.replace(",", ".");
                     String kksh1 = kksh.replace(",", ".");
-                    h = Double.parseDouble(kkh1);
-                    w = Double.parseDouble(kkw1);
-                    pr = Double.parseDouble(kkpr2);
-                    priceDouble = Double.parseDouble(kkpr3);
-                    customRollLength = Double.parseDouble(kksm1);
-                    rollWidth = Double.parseDouble(kksh1);
+                    try {
+                        h = Double.parseDouble(kkh1);
+                        w = Double.parseDouble(kkw1);
+                        pr = Double.parseDouble(kkpr2);
+                        priceDouble = Double.parseDouble(kkpr3);
+                        customRollLength = Double.parseDouble(kksm1);
+                        rollWidth = Double.parseDouble(kksh1);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (w > 10) {
                         Toast.makeText(getApplicationContext(), R.string.wall_not, Toast.LENGTH_SHORT).show();
                     } else {
@@ -320,6 +334,10 @@ public class Oboi extends CalcActivity implements TextWatcher {
 
                         //количество листов в рулоне
                         stripsPerRoll = (int) (customRollLength/coveredWidth);
+                        if (stripsPerRoll == 0) {
+                            Toast.makeText(getApplicationContext(), R.string.wall_not, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         //количество листов нужно
                         stripCount= Math.ceil(h/rollWidth);
