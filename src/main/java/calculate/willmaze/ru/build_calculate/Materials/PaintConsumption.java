@@ -89,8 +89,7 @@ public class PaintConsumption extends CalcActivity implements TextWatcher {
     }
 
     /**
-     * Only toggles COSTS and visibility; the result is not recomputed until the next text or
-     * spinner change.
+     * Toggles COSTS and visibility, then recomputes the result.
      */
     private void costSwitchTask() {
         if (costSwitch.isChecked()) {
@@ -100,6 +99,7 @@ public class PaintConsumption extends CalcActivity implements TextWatcher {
             COSTS = false;
             costlayout.setVisibility(View.GONE);
         }
+        solve();
     }
 
     private void initUiButtons() {
@@ -242,7 +242,7 @@ public class PaintConsumption extends CalcActivity implements TextWatcher {
             }
             saveInput = saveInput + "\n" +
                     getString(R.string.kraski_input2, in1.getText().toString(), in2.getText().toString());
-            if (CC) {
+            if (COSTS && CC) {
                 saveInput = saveInput + "\n" +
                         getString(R.string.kraski_input3, in6.getText().toString(), in5.getText().toString(), valute);
             }
