@@ -629,11 +629,10 @@ public class Plaster extends CalcActivity implements TextWatcher {
 
 
         // Costs are added only on top of a result from one of the area modes. If package size or
-        // price is missing, the return leaves the result without costs and with empty save and
-        // share text.
+        // price is missing, the result is kept without costs and the total cost is zero.
         if (COSTS && result.length() != 0) {
             if (inV.length() == 0 | inVC.length() == 0) {
-                return;
+                totalCost = 0;
             } else {
                 bmass = Float.parseFloat(inV.getText().toString());
                 bcost = Float.parseFloat(inVC.getText().toString());
@@ -719,8 +718,8 @@ public class Plaster extends CalcActivity implements TextWatcher {
 
 
     /**
-     * This refreshes the add-surface label from the static sums, and it reruns solve() only when a
-     * sum exists. In mode 4, the check uses svol but the label shows areavol.
+     * This refreshes the add-surface label from the static sums and reruns solve(), which clears
+     * the result when the sum is zero. In mode 4, the check uses svol but the label shows areavol.
      */
     private void surfaceBtnTextRefresh() {
         if (chek == 3) {
@@ -736,6 +735,7 @@ public class Plaster extends CalcActivity implements TextWatcher {
                 solve();
             } else {
                 addSurfaceText.setText(R.string.surface_null);
+                solve();
             }
         }
         if (chek == 4) {
@@ -751,6 +751,7 @@ public class Plaster extends CalcActivity implements TextWatcher {
                 solve();
             } else {
                 addSurfaceText.setText(R.string.surface_null);
+                solve();
             }
         }
     }
