@@ -296,10 +296,11 @@ public class Plinth extends CalcActivity implements TextWatcher {
             result.append(getString(R.string.wall_array) + lengths);
         }
         if (COSTS) {
+            plcostfin = 0;
             if  (in5.length() != 0) {
                 plcost = Float.parseFloat(in5.getText().toString());
                 // COST 1 prices per piece (count * price) and COST 2 prices per length. Any other
-                // value leaves plcostfin from the previous solve.
+                // value leaves plcostfin at 0.
                 if (COST == 1) {// за штуку
                     plcostfin = (rashod * plcost);
                     result.append(getString(R.string.plint_cost, integerFormat.format(plcostfin),
