@@ -414,10 +414,14 @@ public class PlitkiKolvo extends CalcActivity implements TextWatcher {
 		// Lengths are millimetres after conversion(). Dividing mm² by 1,000,000 gives m², e.g.
 		// 3000 × 2000 mm = 6 m².
 		mil = 1000000;
-		tileLength = Double.parseDouble(in1.getText().toString());
-		tileWidth = Double.parseDouble(in2.getText().toString());
-		roomLength = Double.parseDouble(in3.getText().toString());
-		roomWidth = Double.parseDouble(in4.getText().toString());
+		try {
+			tileLength = Double.parseDouble(in1.getText().toString());
+			tileWidth = Double.parseDouble(in2.getText().toString());
+			roomLength = Double.parseDouble(in3.getText().toString());
+			roomWidth = Double.parseDouble(in4.getText().toString());
+		} catch (NumberFormatException e) {
+			return;
+		}
 
 		//Конвертируем единицы измерения
 		conversion();
@@ -493,6 +497,7 @@ public class PlitkiKolvo extends CalcActivity implements TextWatcher {
 		}
 
 		if (COSTS){
+			costForSave = "0";
 			//Если считаем стоимость мкв.
 			if (COSTTYPE==1&in7.length()!=0) {
 				unitPrice = Double.parseDouble(in7.getText().toString());
@@ -630,6 +635,7 @@ public class PlitkiKolvo extends CalcActivity implements TextWatcher {
 		}
 
 		if (COSTS){
+			costForSave = "0";
 			//Если считаем стоимость за площадь
 			if (COSTTYPE==3&in7.length()!=0) {
 				unitPrice = Double.parseDouble(in7.getText().toString());
@@ -662,17 +668,17 @@ public class PlitkiKolvo extends CalcActivity implements TextWatcher {
 		}
 
 		saveInput = getString(R.string.kolvoplitki_input, fin1.getText().toString(), ftHint, fin2.getText().toString(), ftHint, fin3.getText().toString(), ftHint, fin4.getText().toString(), ftHint);
-		if (in5.length()!=0){
-			saveInput += "\n" + getString(R.string.kolvoplitki_input2, in5.getText().toString(), ftHint);
+		if (fin5.length()!=0){
+			saveInput += "\n" + getString(R.string.kolvoplitki_input2, fin5.getText().toString(), ftHint);
 		}
 		if (in6.length()!=0){
 			saveInput += "\n" + getString(R.string.kolvoplitki_input3, in6.getText().toString()+"%");
 		}
 		if (COSTS){
-			if (COSTTYPE==1&in7.length()!=0){
+			if (COSTTYPE==3&in7.length()!=0){
 				saveInput += "\n" + getString(R.string.kolvoplitki_input4, in7.getText().toString(), valute);
 			}
-			if (COSTTYPE==2&in7.length()!=0){
+			if (COSTTYPE==4&in7.length()!=0){
 				saveInput += "\n" + getString(R.string.kolvoplitki_input5, in7.getText().toString(), valute);
 			}
 		}
@@ -700,7 +706,7 @@ public class PlitkiKolvo extends CalcActivity implements TextWatcher {
 			COSTS = false;
 			costlayout.setVisibility(View.GONE);
 		}
-		solve();
+		if (FOOTRUN) solveFoot(); else solve();
 	}
 
 	private void cutChoose(){
@@ -714,12 +720,12 @@ public class PlitkiKolvo extends CalcActivity implements TextWatcher {
 			CUTS = false;
 			cutlay.setVisibility(View.GONE);
 		}
-		solve();
+		if (FOOTRUN) solveFoot(); else solve();
 	}
 
 	private void useObres(){
 		USEOBR = useObresSwitch.isChecked();
-		solve();
+		if (FOOTRUN) solveFoot(); else solve();
 	}
 
 	private void zazorSwitch(){
@@ -745,7 +751,7 @@ public class PlitkiKolvo extends CalcActivity implements TextWatcher {
 				in5.setText("");
 			}
 		}
-		solve();
+		if (FOOTRUN) solveFoot(); else solve();
 	}
 
 	@Override
