@@ -171,6 +171,7 @@ public class PouredFloor extends CalcActivity implements TextWatcher {
                 solve();
             } else {
                 addSurfaceText.setText(R.string.surface_null_poured);
+                solve();
             }
         }
         if (chek == 4) {
@@ -179,6 +180,7 @@ public class PouredFloor extends CalcActivity implements TextWatcher {
                 solve();
             } else {
                 addSurfaceText.setText(R.string.surface_null_poured);
+                solve();
             }
         }
     }
@@ -400,8 +402,8 @@ public class PouredFloor extends CalcActivity implements TextWatcher {
         // filled.
         if (COSTS == true && result.length() != 0) {
             if (inV.length() == 0 | inVC.length() == 0) {
-                return;
-            }
+                n = 0;
+            } else {
             bmass = Float.parseFloat(inV.getText().toString());
             bcost = Float.parseFloat(inVC.getText().toString());
             // Rounds up to whole packages: 90 with a package size of 25 gives 3.6, so 4, and cost
@@ -411,6 +413,7 @@ public class PouredFloor extends CalcActivity implements TextWatcher {
             m2rashod = (bcost / bmass) * (mass * layth);
             result.append(getString(R.string.plaster_result2, NK.format(brashod), String.valueOf(bmass), NK.format(cost), valute));
             n = cost;
+            }
         } else {
             n = 0;
         }
