@@ -218,6 +218,7 @@ public class SandPillow extends CalcActivity implements TextWatcher {
         share = "";
         // Density (in1), area (in2) and thickness (in3) are all required. Optional blocks run only
         // when their switch is on and their own fields are filled.
+        try {
         if(!in1.getText().toString().equals("") && !in2.getText().toString().equals("") &&
                 !in3.getText().toString().equals("")){
 
@@ -315,6 +316,13 @@ public class SandPillow extends CalcActivity implements TextWatcher {
             share = saveInput + "\n" + result.getText().toString();
             // The cost stays 0 when costs are off or the price fields are empty.
             resObject.setObjCost(ms.nF(result_cost, 1));
+        }
+        } catch (NumberFormatException e) {
+            // Input that is not yet a number, such as "." or "-", shows no result.
+            resObject.simpleClean();
+            result.setText("");
+            saveInput = "";
+            share = "";
         }
     }
 
