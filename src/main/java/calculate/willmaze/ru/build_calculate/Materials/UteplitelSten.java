@@ -113,11 +113,17 @@ public class UteplitelSten extends AppCompatActivity {
             String ka3 = d.replace(",", ".");
             String ka4 = f.replace(",", ".");
 
-            double aa = Double.parseDouble(ka);
-            double bb = Double.parseDouble(ka1);
-            double cc = Double.parseDouble(ka2);
-            double dd = Double.parseDouble(ka3);
-            double ff = Double.parseDouble(ka4);
+            double aa, bb, cc, dd, ff;
+            try {
+                aa = Double.parseDouble(ka);
+                bb = Double.parseDouble(ka1);
+                cc = Double.parseDouble(ka2);
+                dd = Double.parseDouble(ka3);
+                ff = Double.parseDouble(ka4);
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(),"Пожалуйста, заполните все поля =)", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Worked example: aa=10, bb=50, cc=250, dd=2 and ff=300 give res1 = 50·2.5 = 125, res2
             // = 0.1·125 = 12.5, res3 = 25 and res4 = 3750.
@@ -148,12 +154,18 @@ public class UteplitelSten extends AppCompatActivity {
     }
     public void headinfo(View view) {
         if (view.getId() == R.id.headinfo) {
-            headerinfo.show(getFragmentManager(),"dialog_headinfo");
+            if (!headerinfo.isAdded()) {
+                headerinfo.show(getFragmentManager(),"dialog_headinfo");
+                getFragmentManager().executePendingTransactions();
+            }
         }
     }
     public void footinfo(View view) {
         if (view.getId() == R.id.footinfo) {
-            footerinfo.show(getFragmentManager(),"dialog_footinfo");
+            if (!footerinfo.isAdded()) {
+                footerinfo.show(getFragmentManager(),"dialog_footinfo");
+                getFragmentManager().executePendingTransactions();
+            }
         }
     }
 
@@ -185,7 +197,7 @@ public class UteplitelSten extends AppCompatActivity {
             startActivity(intent);
 
         }
-        if (id == R.id.home) {
+        if (id == android.R.id.home) {
             finish();
         }
         if (id == R.id.menurate) {
