@@ -133,7 +133,10 @@ public class VagonkiKolvo extends CalcActivity implements TextWatcher {
         // Acts only when the click came from butfoto; any other view is ignored.
         switch(v.getId()) {
         	case R.id.butfoto:
-        		imagen.show(getFragmentManager(), "dialog_vagonki_kolvo");
+        		if (!imagen.isAdded()) {
+        			imagen.show(getFragmentManager(), "dialog_vagonki_kolvo");
+        			getFragmentManager().executePendingTransactions();
+        		}
         		break;
         }
 	}
@@ -141,7 +144,10 @@ public class VagonkiKolvo extends CalcActivity implements TextWatcher {
 	public void butfoto2(View v) {
         switch(v.getId()) {
         	case R.id.butfoto2:
-        	imagen2.show(getFragmentManager(), "dialog_vagonki_kolvo2");
+        	if (!imagen2.isAdded()) {
+        		imagen2.show(getFragmentManager(), "dialog_vagonki_kolvo2");
+        		getFragmentManager().executePendingTransactions();
+        	}
 			break;
         }
 	}
@@ -163,14 +169,20 @@ public class VagonkiKolvo extends CalcActivity implements TextWatcher {
 
 		// This setText fires the watcher, so solve() runs again inside this call with in6 = "0"
 		// before this call continues.
-		if (in6.getText().toString().equals("")) in6.setText("0");
+		if (in6.getText().toString().equals("")) { in6.setText("0"); in6.setSelection(in6.getText().length()); }
 		
-		double h = Double.parseDouble(in1.getText().toString());
-		double wigtht = Double.parseDouble(in2.getText().toString());
-		double wigtho = Double.parseDouble(in4.getText().toString());
-		double heightv = Double.parseDouble(in5.getText().toString());
-		double neg = Double.parseDouble(in6.getText().toString());
-		double v = Double.parseDouble(in7.getText().toString()) * Double.parseDouble(in8.getText().toString());
+		double h, wigtht, wigtho, heightv, neg, v;
+		try {
+			h = Double.parseDouble(in1.getText().toString());
+			wigtht = Double.parseDouble(in2.getText().toString());
+			wigtho = Double.parseDouble(in4.getText().toString());
+			heightv = Double.parseDouble(in5.getText().toString());
+			neg = Double.parseDouble(in6.getText().toString());
+			v = Double.parseDouble(in7.getText().toString()) * Double.parseDouble(in8.getText().toString());
+		} catch (NumberFormatException e) {
+			result.setText(R.string.error_empty_fields);
+			return;
+		}
 
 		// Worked example: widths 96 and 8 give 88; with h = 3000 that is 264000, or 0.264 after
 		// the division below. Equal widths give zero here, so the counts become Infinity, since
