@@ -328,7 +328,7 @@ public class Wallpaper extends CalcActivity implements TextWatcher {
                 // Writing "0" here fires the price field's TextWatchers, so afterTextChanged can
                 // run solve again before this call carries on. The second pass finds "0" and does
                 // not write again, so this ends after one level.
-                if (price.getText().toString().equals("")) price.setText("0");
+                if (price.getText().toString().equals("")) { price.setText("0"); price.setSelection(price.getText().length()); }
                 // Price is not checked here because the line above has already filled it. Only the
                 // room sizes and repeat are required.
                 if (roomWidth.getText().toString().equals("") || roomHeight.getText().toString().equals("") || patternRepeat.getText().toString().equals(""))
@@ -346,10 +346,15 @@ public class Wallpaper extends CalcActivity implements TextWatcher {
                     priceText = priceText.replace(",", ".");
                     rapportText = rapportText.replace(",", ".");
 
-                    double widthValue = Double.parseDouble(widthText); //переводим ширину комнаты
-                    double heightValue = Double.parseDouble(heightText); //переводим высоту комнаты
-                    double rapportValue = Double.parseDouble(rapportText); //переводим рапорт
-                    double priceValue = Double.parseDouble(priceText); //переводим стоимость
+                    double widthValue, heightValue, rapportValue, priceValue;
+                    try {
+                        widthValue = Double.parseDouble(widthText); //переводим ширину комнаты
+                        heightValue = Double.parseDouble(heightText); //переводим высоту комнаты
+                        rapportValue = Double.parseDouble(rapportText); //переводим рапорт
+                        priceValue = Double.parseDouble(priceText); //переводим стоимость
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     //Если высота большая
                     if (heightValue > 10) Toast.makeText(getApplicationContext(), R.string.wall_not, Toast.LENGTH_SHORT).show();
@@ -383,6 +388,10 @@ public class Wallpaper extends CalcActivity implements TextWatcher {
 
                         //Количество полотен в одном рулоне
                         stripsPerRoll = (int) (rollLength / adjustedHeight);
+                        if (stripsPerRoll == 0) {
+                            Toast.makeText(getApplicationContext(), R.string.wall_not, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         //Количество полотен всего
                         stripsNeeded = Math.ceil(widthValue / rollWidth);
@@ -450,7 +459,7 @@ public class Wallpaper extends CalcActivity implements TextWatcher {
                 }
             }
             if (mode == 2) {
-                if (price.getText().toString().equals("")) price.setText("0");
+                if (price.getText().toString().equals("")) { price.setText("0"); price.setSelection(price.getText().length()); }
                 // Custom mode also needs roll length and width. Without them the stored spinner
                 // sizes are not used.
                 if (roomWidth.getText().toString().equals("") || roomHeight.getText().toString().equals("") || patternRepeat.getText().toString().equals("") || dlm.getText().toString().equals("") || shm.getText().toString().equals(""))
@@ -470,12 +479,17 @@ public class Wallpaper extends CalcActivity implements TextWatcher {
                     rollLengthText = rollLengthText.replace(",", ".");
                     rollWidthText = rollWidthText.replace(",", ".");
 
-                    double widthValue = Double.parseDouble(widthText); //переводим ширину комнаты
-                    double heightValue = Double.parseDouble(heightText); //переводим высоту комнаты
-                    double rapportValue = Double.parseDouble(rapportText); //переводим рапорт
-                    double priceValue = Double.parseDouble(priceText); //переводим стоимость
-                    double rollLengthValue = Double.parseDouble(rollLengthText); // длина рулона
-                    double rollWidthValue = Double.parseDouble(rollWidthText); // ширина рулона
+                    double widthValue, heightValue, rapportValue, priceValue, rollLengthValue, rollWidthValue;
+                    try {
+                        widthValue = Double.parseDouble(widthText); //переводим ширину комнаты
+                        heightValue = Double.parseDouble(heightText); //переводим высоту комнаты
+                        rapportValue = Double.parseDouble(rapportText); //переводим рапорт
+                        priceValue = Double.parseDouble(priceText); //переводим стоимость
+                        rollLengthValue = Double.parseDouble(rollLengthText); // длина рулона
+                        rollWidthValue = Double.parseDouble(rollWidthText); // ширина рулона
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     // Walls over 10 m only get a toast. The result was cleared above and stays
                     // empty, so checkResult treats the form as empty.
@@ -504,6 +518,10 @@ public class Wallpaper extends CalcActivity implements TextWatcher {
 
                         //Количество полотен в одном рулоне
                         stripsPerRoll = (int) (rollLengthValue / adjustedHeight);
+                        if (stripsPerRoll == 0) {
+                            Toast.makeText(getApplicationContext(), R.string.wall_not, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
                         //Количество полотен всего
                         stripsNeeded = Math.ceil(widthValue / rollWidthValue);
