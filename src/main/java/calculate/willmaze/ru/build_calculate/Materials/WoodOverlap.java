@@ -97,8 +97,8 @@ public class WoodOverlap extends CalcActivity implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        solve();
         lagLength();
+        solve();
     }
 
     @Override
@@ -738,7 +738,7 @@ public class WoodOverlap extends CalcActivity implements TextWatcher {
                     laginfo.setText(R.string.woodov_error1);
                     return;
                 } else if (lags == 2) {
-                    lcount = lagwidth - 2 * lagb;
+                    lcount = lagwidth - lagb;
                     lagsolvestep = lcount - lagb;
                     result.append("\n" + ms.spaceFix(getString(R.string.woodov_res3, NK.format(lags),
                             NK.format(lglengsolve), NK.format(lcount), NK.format(lagsolvestep),
@@ -800,6 +800,7 @@ public class WoodOverlap extends CalcActivity implements TextWatcher {
             // the lag inputs are still added to the saved input.
             if (LGRBUT == 2 && LGSPIN == 2) {
                 laginfo.setText(R.string.woodov_error3);
+                COSTL = 0;
             }
 
             if (LGRBUT == 2 && LGSPIN == 1) {
@@ -880,6 +881,7 @@ public class WoodOverlap extends CalcActivity implements TextWatcher {
 
         // Costs are added only while the cost switch is on, and only for sections whose flag is 1
         // and whose price field is filled.
+        fullcost = 0;
         if (COSTS) {
             // сброс стоимостей прошлого расчёта, чтобы они не попали в итог
             costff = 0;
@@ -954,12 +956,12 @@ public class WoodOverlap extends CalcActivity implements TextWatcher {
     }
 
     /**
-     * Volume between lags: lagwidth × clear gap × lag thickness (all converted from mm to m),
+     * Volume between lags: lagleng × clear gap × lag thickness (all converted from mm to m),
      * multiplied by the lag count (lccost, set by each branch before this call). Appended to the
      * result.
      */
     private void lagSolvedData(){
-        lagutep = (lagwidth/1000) * lagsolvestep/1000 * lagc / 1000 * lccost;
+        lagutep = (lagleng/1000) * lagsolvestep/1000 * lagc / 1000 * lccost;
         result.append(getString(R.string.woodov_res6, NK.format(lagutep)));
     }
     //	****************************КОНЕЦ РЕШЕНИЯ***********************************************

@@ -270,12 +270,12 @@ public class MaterialsScreensTest {
         click(screen, R.id.cost_switch);
         type(screen, R.id.fcostinput, "1000");
         // ceil(3300 × 5500 / (4000 × 100)) = 46 boards of 0.01 m³. Six 5.5 m joists of 45 × 45
-        // (0.0111 m³ each) at (3300 − 45) / 5 = 651 mm; 3.3 × 0.606 × 0.045 × 6 = 0.54 m³ between.
+        // (0.0111 m³ each) at (3300 − 45) / 5 = 651 mm; 5.5 × 0.606 × 0.045 × 6 = 0.9 m³ between.
         assertEquals("Floor area: 18.1 m²\nFloor boards: 46 pcs\nVolume of one board: 0.01 m³\n"
                 + "Volume of the boards: 0.46 m³\n\nJoists: 6 pcs, 5,500 mm long\n"
                 + "Joist spacing: 651 mm, gap between joists: 606 mm\n"
                 + "Volume of one joist: 0.0111 m³, of the joists: 0.067 m³\n"
-                + "Insulation between the joists: 0.5 m³\n\nFloor boards cost: 460 руб\n\n"
+                + "Insulation between the joists: 0.9 m³\n\nFloor boards cost: 460 руб\n\n"
                 + "Total cost: 460 руб", result(screen));
     }
 
