@@ -24,7 +24,7 @@ public class MainViewHolder extends RecyclerView.ViewHolder {
     TextView idItem;
     TextView itemTitle, itemCost, itemCalc, itemTime;
     ImageView itemMenuBtn;
-    onClickOptions listener;
+    SaveList listener;
     public Context context;
 
 
@@ -41,6 +41,7 @@ public class MainViewHolder extends RecyclerView.ViewHolder {
 
     public void onBind(final SaveListItem save, Context context, final SaveList listener) {
         this.context = context;
+        this.listener = listener;
 
         // Shows a 1-based number, so position 0 displays "1". If the holder is not bound to data,
         // getAdapterPosition returns -1 (NO_POSITION), which displays "0".
