@@ -42,20 +42,24 @@ public class CalcsViewHolder extends RecyclerView.ViewHolder {
     private void setupTypes( Integer types){
         try{
         // A null types value fails on unboxing, is caught below, and leaves both tags as they
-        // were. 0 hides both tags, 1 hides imp_tag, 2 hides metr_tag, and any other value changes
-        // nothing.
+        // were. 0 hides both tags, 1 shows only metr_tag, 2 shows only imp_tag, and any other
+        // value shows both.
         switch (types){
             case 0:
                 metr_tag.setVisibility(View.GONE);
                 imp_tag.setVisibility(View.GONE);
                 break;
             case 1:
+                metr_tag.setVisibility(View.VISIBLE);
                 imp_tag.setVisibility(View.GONE);
                 break;
             case 2:
+                imp_tag.setVisibility(View.VISIBLE);
                 metr_tag.setVisibility(View.GONE);
                 break;
             default:
+                metr_tag.setVisibility(View.VISIBLE);
+                imp_tag.setVisibility(View.VISIBLE);
                 break;
         }
         }catch (Exception e){
