@@ -33,11 +33,13 @@ class CalcsViewHolderKtx(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     /**
-     * Type codes: 0 hides both unit tags, 1 hides imperial, 2 hides metric. Any other value leaves
-     * the layout's visibility unchanged.
+     * Type codes: 0 hides both unit tags, 1 hides imperial, 2 hides metric. Any other value shows
+     * both unit tags.
      */
     private fun setupTypes(id: Int){
         try {
+            metr_tag.visibility = View.VISIBLE
+            imp_tag.visibility = View.VISIBLE
             when (id) {
                 0 -> {
                     metr_tag.visibility = View.GONE
