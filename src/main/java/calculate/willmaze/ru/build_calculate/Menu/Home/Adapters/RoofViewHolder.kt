@@ -47,10 +47,12 @@ class RoofViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 }
                 1 -> {
                     metr_tag.visibility = View.VISIBLE
+                    imp_tag.visibility = View.GONE
 
                 }
                 2 -> {
                     imp_tag.visibility = View.VISIBLE
+                    metr_tag.visibility = View.GONE
 
                 }
                 3 -> {
