@@ -33,14 +33,14 @@ class VolumeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     // Shows the metric / imperial tags for the calculator's measure type
     private fun setupTypes(id: Int) {
         try {
-            // Ids outside 0 to 3 change nothing; 1 and 2 show one tag without hiding the other.
+            // Ids outside 0 to 3 change nothing; 1 and 2 show one tag and hide the other.
             when (id) {
                 0 -> {
                     metr_tag.visibility = View.GONE
                     imp_tag.visibility = View.GONE
                 }
-                1 -> metr_tag.visibility = View.VISIBLE
-                2 -> imp_tag.visibility = View.VISIBLE
+                1 -> { metr_tag.visibility = View.VISIBLE; imp_tag.visibility = View.GONE }
+                2 -> { imp_tag.visibility = View.VISIBLE; metr_tag.visibility = View.GONE }
                 3 -> {
                     imp_tag.visibility = View.VISIBLE
                     metr_tag.visibility = View.VISIBLE
