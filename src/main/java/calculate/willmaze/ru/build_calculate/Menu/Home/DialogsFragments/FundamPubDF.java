@@ -47,8 +47,8 @@ public class FundamPubDF extends DialogFragment {
     MainWindow mainListener;
 
     /**
-     * Must be called before a row is tapped. Nothing else in this class fills mainListener, and
-     * row 0 uses it directly.
+     * Should be called before a row is tapped. Without it, row 0 falls back to the host activity
+     * when that is a MainWindow, and the ad calls are skipped.
      */
     public void setMainListener( MainWindow mainListener ) {
         this.mainListener = mainListener;
@@ -75,10 +75,11 @@ public class FundamPubDF extends DialogFragment {
                     // open the slab foundation fragment in the main container
                     FundPlitaFrag fundPlita = new FundPlitaFrag();
                     // The new fragment receives the same listener this dialog holds.
+                    if( mainListener == null && getActivity() instanceof MainWindow ) mainListener = (MainWindow) getActivity();
                     fundPlita.setMainListener( mainListener );
                     // replace drops whatever fragment currently sits in R.id.globalCont;
                     // addToBackStack lets Back restore it. This call does not dismiss the dialog.
-                    mainListener.getSupportFragmentManager().beginTransaction().replace(R.id.globalCont, fundPlita).addToBackStack("FEED_MAIN_FRAGMENT").commit();
+                    if( mainListener != null ) mainListener.getSupportFragmentManager().beginTransaction().replace(R.id.globalCont, fundPlita).addToBackStack("FEED_MAIN_FRAGMENT").commit();
                 }
                 if((int)id == 1){
                     Intent intent = new Intent(getActivity(), FundLenta.class);
