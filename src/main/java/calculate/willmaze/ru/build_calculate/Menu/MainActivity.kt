@@ -485,7 +485,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     //STARTERS ----------------------------------------
     private fun flashLightClick(){
         //если не доступно - сообщаем пользователю
-        if (!applicationContext.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT)){
+        if (!applicationContext.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)){
             Toast.makeText(this@MainActivity, getString(R.string.info_flashlight_not_available),
                 Toast.LENGTH_SHORT)
                 .show()
@@ -899,6 +899,8 @@ private fun checkSubSOnExistAndSetup(){
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     Timber.d("MAIN_ADS -> Ad failed to show")
                     mInterstitialAd = null
+
+                    startActivity(intent)
                 }
 
                 override fun onAdShowedFullScreenContent() {

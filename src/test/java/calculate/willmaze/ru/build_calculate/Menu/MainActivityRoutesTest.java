@@ -108,7 +108,7 @@ public class MainActivityRoutesTest {
         tap(R.id.instruments_flashlight_btn);
         assertEquals(main.getString(R.string.info_flashlight_not_available), ShadowToast.getTextOfLatestToast());
 
-        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
+        shadowOf(main.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
         CameraManager cameras = (CameraManager) main.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         tap(R.id.instruments_flashlight_btn);
