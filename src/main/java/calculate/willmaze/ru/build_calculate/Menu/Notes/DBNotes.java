@@ -125,7 +125,7 @@ public class DBNotes {
                 Map<String, String> noteMap = new HashMap<>();
                 noteMap.put("pos", (i++) + "");
                 noteMap.put("date", cursor.getString(cursor.getColumnIndex(DBNotesHelper.COLUMN_DATE)));
-                noteMap.put("name", cursor.getString(cursor.getColumnIndex("name")));
+                noteMap.put("name", cursor.getString(cursor.getColumnIndex(DBNotesHelper.COLUMN_TITLE)));
                 noteMap.put("text", cursor.getString(cursor.getColumnIndex(DBNotesHelper.COLUMN_NOTE)));
                 noteMap.put("color", cursor.getString(cursor.getColumnIndex(DBNotesHelper.COLUMN_COLOR)));
                 list.add(noteMap);
