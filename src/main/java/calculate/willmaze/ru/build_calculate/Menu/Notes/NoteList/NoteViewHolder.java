@@ -68,7 +68,7 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
         // Any failure while reading the note, such as a null value, is printed and leaves noteCap
         // empty.
         try {
-             if (note.getNote().length() > 1) {
+             if (note.getNote().length() > 0) {
                  StringBuilder noteCoc = new StringBuilder();
                  String noteNoc = note.getNote();
                  noteCoc.append(noteNoc.substring(0, 1).toUpperCase());
