@@ -79,7 +79,7 @@ public class NotesMain extends Activity {
                 onCreate(null);
                 return true;
             }
-            case 3: {
+            case 2: {
                 Toast.makeText(this, R.string.not_yet, Toast.LENGTH_SHORT).show();
                 return true;
             }
