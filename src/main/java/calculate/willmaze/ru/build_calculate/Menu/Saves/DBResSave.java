@@ -236,7 +236,7 @@ public class DBResSave {
                 Map tempArray = new HashMap();
                 //запись данных из бд в переменную
                 String date = cursor.getString(cursor.getColumnIndex("date"));
-				String other = cursor.getString(cursor.getColumnIndex("other"));
+				String other = cursor.getColumnIndex("other") < 0 ? null : cursor.getString(cursor.getColumnIndex("other"));
 				String name = cursor.getString(cursor.getColumnIndex("name"));
 				String note = cursor.getString(cursor.getColumnIndex("note"));
 				String res = cursor.getString(cursor.getColumnIndex("res"));
