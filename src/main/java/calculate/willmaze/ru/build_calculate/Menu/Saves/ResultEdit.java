@@ -126,6 +126,7 @@ public class ResultEdit extends Activity {
                 try {
                     InputStream ims = am.open("image/" + images + ".png");
                     Bitmap bitmap = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     image.setImageBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
