@@ -1,6 +1,7 @@
 package calculate.willmaze.ru.build_calculate.Menu.Saves.ResultList;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,6 +24,7 @@ public class SavesViewHolder extends RecyclerView.ViewHolder{
     private TextView itemCost; //Итоговая стоимость
     private TextView itemTime; //время сохранения
     private ImageView itemMenuBtn; //Три точки
+    private ColorStateList itemCostDefaultColors;
 
     public SavesViewHolder(View itemView) {
         super(itemView);
@@ -30,6 +32,7 @@ public class SavesViewHolder extends RecyclerView.ViewHolder{
         itemTitle = (TextView) itemView.findViewById(R.id.itemTitle);
         itemCalc = (TextView) itemView.findViewById(R.id.itemCalc);
         itemCost = (TextView) itemView.findViewById(R.id.itemCost);
+        itemCostDefaultColors = itemCost.getTextColors();
         itemTime = (TextView) itemView.findViewById(R.id.itemTime);
         itemMenuBtn = (ImageView) itemView.findViewById(R.id.itemMenuBtn);
     }
@@ -62,6 +65,7 @@ public class SavesViewHolder extends RecyclerView.ViewHolder{
                 // text.
                 if(!overallCostStr.equals("none")) {
                     itemCost.setText(overallCostStr + save.getValute());
+                    itemCost.setTextColor(itemCostDefaultColors);
                 } else {
                     itemCost.setText(R.string.none_cost_value);
                     itemCost.setTextColor(Color.parseColor("#858585"));
