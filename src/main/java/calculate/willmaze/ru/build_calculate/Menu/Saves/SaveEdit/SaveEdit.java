@@ -217,8 +217,7 @@ public class SaveEdit extends AppCompatActivity {
             imageView.setVisibility(View.GONE);
         }
         if (image.length() != 0) {
-            try {
-                InputStream is = assManger.open("image/" + image + ".png");
+            try (InputStream is = assManger.open("image/" + image + ".png")) {
                 Bitmap b = BitmapFactory.decodeStream(is);
                 imageView.setImageBitmap(b);
             } catch (IOException ex) {
@@ -371,7 +370,6 @@ public class SaveEdit extends AppCompatActivity {
                                 stropilaImage.setImageResource(R.drawable.roof_two_strop);
                                 break;
                         }
-                        stropilaImage.setImageResource(R.drawable.roof_one_strop);
                         stropilaImageCard.setVisibility(View.VISIBLE);
                         stropilaParams.setVisibility(View.VISIBLE);
                         stropilaParams.setText(ms.spaceFix(stropilaBlock));
