@@ -40,21 +40,22 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchViewHolder> {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<SearchItem> result;
                 // An empty query shows the whole list again, as the same list object as data.
                 if (charString.isEmpty()) {
-                    filteredNameList = data;
+                    result = data;
                 } else {
                     List<SearchItem> filteredList = new ArrayList<>();
                     for (SearchItem searchItem : data) {
                         if (searchItem.getCalcTitle().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(searchItem);
                         }
-                        filteredNameList = filteredList;
                     }
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredNameList;
+                filterResults.values = result;
 
                 return filterResults;
             }
