@@ -95,6 +95,7 @@ public class SearchFragment extends Fragment implements SearchViewHolder.SearchH
                     DividerItemDecoration.VERTICAL
             );
             dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.recycler_divider_hor));
+            recyclerSaves.addItemDecoration(dividerItemDecoration);
         } catch (Exception e) {
             e.printStackTrace();
         }
