@@ -109,8 +109,8 @@ public class NapolPokrit extends AppCompatActivity {
 
     public void butitogon(View view) {
         
-        // Only empty fields are rejected. Text such as "." or "-" still reaches parseDouble and
-        // throws NumberFormatException.
+        // Only empty fields are rejected here. Text such as "." or "-" reaches parseDouble and is
+        // rejected when its NumberFormatException is caught.
         if (in1.getText().toString().equals("")||in2.getText().toString().equals("")||in3.getText().toString().equals("")||in4.getText().toString().equals("")) {
             Toast toast = Toast.makeText(getApplicationContext(), "Пожалуйста, заполните все поля =)", Toast.LENGTH_SHORT);
             toast.show();
@@ -127,10 +127,19 @@ public class NapolPokrit extends AppCompatActivity {
             String new_t = t.replace(",", ".");
             String new_p = p.replace(",", ".");
 
-            double dbl_a = Double.parseDouble(new_a);
-            double dbl_b = Double.parseDouble(new_b);
-            double dbl_t = Double.parseDouble(new_t);
-            double dbl_p = Double.parseDouble(new_p);
+            double dbl_a;
+            double dbl_b;
+            double dbl_t;
+            double dbl_p;
+            try {
+                dbl_a = Double.parseDouble(new_a);
+                dbl_b = Double.parseDouble(new_b);
+                dbl_t = Double.parseDouble(new_t);
+                dbl_p = Double.parseDouble(new_p);
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(), "Пожалуйста, заполните все поля =)", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Example: t=4 and p=3 give S=12.
             double S = (dbl_t * dbl_p);
@@ -178,7 +187,7 @@ public class NapolPokrit extends AppCompatActivity {
 
         // The shared standardmenu handler runs first, and only then does the home item close the
         // screen.
-        if (item.getItemId() == R.id.home) finish();
+        if (item.getItemId() == android.R.id.home) finish();
 
         return super.onOptionsItemSelected(item);
     }
