@@ -58,6 +58,8 @@ public class NotesEdit extends Activity {
 			}
 		});
 
+		adView.loadAd(adRequest);
+
 		saback = (Button) findViewById(R.id.saback);
 		saveoff = (Button) findViewById(R.id.saveoff);
 
