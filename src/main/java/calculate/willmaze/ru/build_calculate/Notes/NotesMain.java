@@ -64,6 +64,7 @@ public class NotesMain extends Activity {
                 adView.setVisibility(View.VISIBLE);
             }
         });
+        adView.loadAd(adRequest);
         // кэшируем список
         listView = (ListView) findViewById(R.id.list);
         adapter = new NoteListAdapter(this, context,
@@ -134,7 +135,7 @@ public class NotesMain extends Activity {
                         .getMenuInfo()).id);
                 onCreate(null);
                 return true;
-            case 3:
+            case 2:
                 Toast.makeText(this, R.string.not_yet, Toast.LENGTH_SHORT).show();
                 return true;
             default:
