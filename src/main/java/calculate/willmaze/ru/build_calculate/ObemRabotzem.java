@@ -203,7 +203,7 @@ public class ObemRabotzem extends AppCompatActivity {
         int id = item.getItemId();
 
         // Действие для кнопки назад
-        if (id == R.id.home) {
+        if (id == android.R.id.home) {
             finish();
         }
 
