@@ -148,12 +148,19 @@ public class RandomFundPlate extends CalcActivity implements TextWatcher {
             // An empty price is written back as "0", so the cost comes out as zero.
             if (in4.getText().toString().equals("")) {
                 in4.setText("0");
+                in4.setSelection(1);
             }
             //Объем плиты ровность услуги цена
             float Avalue = Float.parseFloat(aParam);
             float Bvalue = Float.parseFloat(bParam);
-            float percent = Float.parseFloat(in3.getText().toString());
-            float price = Float.parseFloat(in4.getText().toString());
+            float percent;
+            float price;
+            try {
+                percent = Float.parseFloat(in3.getText().toString().replace(',', '.'));
+                price = Float.parseFloat(in4.getText().toString().replace(',', '.'));
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             double Av = Avalue;
             double Bv = Bvalue;
