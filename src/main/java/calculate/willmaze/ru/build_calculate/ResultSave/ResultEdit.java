@@ -88,6 +88,7 @@ public class ResultEdit extends Activity {
 		            mAdView.setVisibility(View.VISIBLE);
 		        }
 		    });
+		    mAdView.loadAd(adRequest);
 //-------------------------------------------------------------------------------
 
 		
@@ -155,6 +156,7 @@ if (images.length() != 0){
 try {
 InputStream ims = assets.open("image/" + images + ".png");
 Bitmap bmp = BitmapFactory.decodeStream(ims);
+ims.close();
 image.setImageBitmap(bmp);
 
 } catch (IOException e) {
