@@ -179,7 +179,7 @@ onCreate(null);
 				onCreate(null);
 				return true;
 
-			case 3:
+			case 2:
 
 				Toast.makeText(this, R.string.not_yet, Toast.LENGTH_SHORT).show();
 				return true;
