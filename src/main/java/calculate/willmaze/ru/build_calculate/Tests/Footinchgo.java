@@ -93,8 +93,8 @@ public class Footinchgo extends AppCompatActivity {
     }
 
     /**
-     * Only the checked state is handled. It clears the fields, relabels them and switches to
-     * FOOTRUN mode.
+     * The checked state clears the fields, relabels them and switches to FOOTRUN mode. The
+     * unchecked state clears the fields and restores the plain labels and mode.
      */
     public void ramchoose(View view) {
         boolean on = ((ToggleButton) view).isChecked();
@@ -105,6 +105,14 @@ public class Footinchgo extends AppCompatActivity {
             input_lay.startAnimation(fade_in);
             FOOTRUN = true;
             hp.footsolve_show(this);
+        } else {
+            in1.setText("");
+            in2.setText("");
+            in3.setText("");
+            h1.setText(R.string.hint_sm);
+            h2.setText(R.string.hint_sm);
+            h3.setText(R.string.hint_sm);
+            FOOTRUN = false;
         }
     }
 
@@ -145,9 +153,15 @@ public class Footinchgo extends AppCompatActivity {
                         formatThreeDigits.format(meters), formatThreeDigits.format(s), formatThreeDigits.format(p))));
             }
             if (FOOTRUN == false){
-                double d1 = Double.parseDouble(str1);
-                double d2 = Double.parseDouble(str2);
-                double d3 = Double.parseDouble(str3);
+                double d1, d2, d3;
+                try {
+                    d1 = Double.parseDouble(str1);
+                    d2 = Double.parseDouble(str2);
+                    d3 = Double.parseDouble(str3);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getApplicationContext(), "Пожалуйста, заполните все поля =)", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Each value is divided by 100. For 200, 300 and 100: v = 6, s = 6, p = 2·(2+3)·1
                 // = 10, and the second shown value is v·1000 = 6000.
                 double v = (d1 / 100) * (d2 / 100) * (d3 / 100);
@@ -182,7 +196,10 @@ public class Footinchgo extends AppCompatActivity {
         // fragment manager.
         switch (view.getId()) {
             case R.id.headinfo:
-                headerinfo.show(getFragmentManager(), "dialog_headinfo");
+                if (!headerinfo.isAdded()) {
+                    headerinfo.show(getFragmentManager(), "dialog_headinfo");
+                    getFragmentManager().executePendingTransactions();
+                }
                 break;
         }
 
@@ -193,7 +210,10 @@ public class Footinchgo extends AppCompatActivity {
         // fragment manager.
         switch (view.getId()) {
             case R.id.footinfo:
-                footerinfo.show(getFragmentManager(), "dialog_footinfo");
+                if (!footerinfo.isAdded()) {
+                    footerinfo.show(getFragmentManager(), "dialog_footinfo");
+                    getFragmentManager().executePendingTransactions();
+                }
                 break;
         }
 
