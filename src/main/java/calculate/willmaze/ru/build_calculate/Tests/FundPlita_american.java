@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import android.text.Html;
+import android.text.InputType;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -197,6 +198,9 @@ public class FundPlita_american extends AppCompatActivity {
         in3.setText("");
         in4.setText("");
         result.setText("");
+        share = "";
+        scview = 0;
+        tr = 0;
         h1.setText(R.string.foot);
         h2.setText(R.string.foot);
         h3.setText(R.string.foot);
@@ -210,12 +214,16 @@ public class FundPlita_american extends AppCompatActivity {
         in2.setText("");
         in3.setText("");
         in4.setText("");
+        result.setText("");
+        share = "";
+        scview = 0;
+        tr = 0;
         h1.setText(R.string.hint_m);
         h2.setText(R.string.hint_m);
         h3.setText(R.string.hint_sm);
-        in1.setInputType(8192);
-        in2.setInputType(8192);
-        in3.setInputType(8192);
+        in1.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        in2.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        in3.setRawInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
     }
 
     public void butitogon(View view) {
@@ -240,7 +248,7 @@ public class FundPlita_american extends AppCompatActivity {
                 res3 = ac.converter(view, str3);
                 // Unlike the three sizes, in4 is parsed directly and does not go through
                 // ac.converter.
-                res4 = Float.parseFloat(str4);
+                res4 = Float.parseFloat(str4.replace(",", "."));
                 // Operators run left to right, so this is ((res1/12)·res2)/12. For 24, 36 and 12:
                 // s = 6, s_m = 864, v = 6, kae = 10 and p = 10.
                 double s = (res1/12 * res2/12);
@@ -511,7 +519,7 @@ public class FundPlita_american extends AppCompatActivity {
         if (id == R.id.menusettings) {
             startActivity(new Intent(this, PreferenceMain.class));
         }
-        if (id == R.id.home) {
+        if (id == android.R.id.home) {
             finish(); //Убиваем контекст
         }
         if (id == R.id.menurate) {
