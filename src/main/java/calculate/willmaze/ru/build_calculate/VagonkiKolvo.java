@@ -128,7 +128,10 @@ public class VagonkiKolvo extends AppCompatActivity {
     public void butfoto(View view) {
         switch (view.getId()) {
             case R.id.butfoto:
-                imagen.show(getFragmentManager(), "dialog_vagonki_kolvo");
+                if (!imagen.isAdded()) {
+                    imagen.show(getFragmentManager(), "dialog_vagonki_kolvo");
+                    getFragmentManager().executePendingTransactions();
+                }
                 break;
 
         }
@@ -137,7 +140,10 @@ public class VagonkiKolvo extends AppCompatActivity {
     public void butfoto2(View view) {
         switch (view.getId()) {
             case R.id.butfoto2:
-                imagen2.show(getFragmentManager(), "dialog_vagonki_kolvo2");
+                if (!imagen2.isAdded()) {
+                    imagen2.show(getFragmentManager(), "dialog_vagonki_kolvo2");
+                    getFragmentManager().executePendingTransactions();
+                }
                 break;
 
         }
@@ -177,13 +183,19 @@ public class VagonkiKolvo extends AppCompatActivity {
                     String v_in7 = s_in7.replace(",", ".");
                     String v_in8 = s_in8.replace(",", ".");
 
-                    double data1 = Double.parseDouble(v_in1);
-                    double data2 = Double.parseDouble(v_in2);
-                    double data4 = Double.parseDouble(v_in4);
-                    double data5 = Double.parseDouble(v_in5);
-                    double data6 = Double.parseDouble(v_in6);
-                    double data7 = Double.parseDouble(v_in7);
-                    double data8 = Double.parseDouble(v_in8);
+                    double data1, data2, data4, data5, data6, data7, data8;
+                    try {
+                        data1 = Double.parseDouble(v_in1);
+                        data2 = Double.parseDouble(v_in2);
+                        data4 = Double.parseDouble(v_in4);
+                        data5 = Double.parseDouble(v_in5);
+                        data6 = Double.parseDouble(v_in6);
+                        data7 = Double.parseDouble(v_in7);
+                        data8 = Double.parseDouble(v_in8);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "Пожалуйста, введите корректные числа", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Example: data1 3000, data2 96 and data4 8 give 3000 × 88 / 1000000 = 0.264.
                     double vez = data1 * (data2 - data4) / 1000000;
@@ -260,7 +272,7 @@ public class VagonkiKolvo extends AppCompatActivity {
             Intent intent = new Intent(VagonkiKolvo.this, PreferenceMain.class);
             startActivity(intent);
         }
-        if (id == R.id.home) {
+        if (id == android.R.id.home) {
             finish();
         }
         if (id == R.id.menurate) {
