@@ -106,6 +106,7 @@ public class HollowsFeetList extends AppCompatActivity implements AdapterView.On
     private void clearList() {
         Timber.d("HOLLOW_LIST -> clearList");
         hollowFeetItemsArray.clear();
+        solveFeetArea = 0.0F;
         // On the now-empty list this resets the summary text and feetHollows to "".
         Surfaces(hollowFeetItemsArray);
         useInCalcBtn.setText(R.string.menu_back);
