@@ -128,6 +128,7 @@ public class SurfaceList extends AppCompatActivity implements AdapterView.OnItem
     private void clearList(){
         Timber.d("HOLLOW_LIST -> clearList");
         surfaceItemsArray.clear();
+        solvearea = 0;
         Surfaces(surfaceItemsArray);
         useInClacBtn.setText(R.string.menu_back);
         refreshAfterDelete();
@@ -238,6 +239,7 @@ public class SurfaceList extends AppCompatActivity implements AdapterView.OnItem
                 surfaceItemsArray.remove(acmi.position);
 
                 Gruntovka.gr = solvearea = Square(surfaceItemsArray);
+                InsolationWall.siSurface = solvearea;
                 PaintConsumption.siSurface = solvearea;
                 Plaster.gr = solvearea;
                 BrickGlue.gr = solvearea;
@@ -264,6 +266,7 @@ public class SurfaceList extends AppCompatActivity implements AdapterView.OnItem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.additional_surface_list);
+        if (savedInstanceState != null) selectedIndex = savedInstanceState.getInt("selectedIndex");
 
         this.backBtn = this.findViewById(R.id.backBtn);
         this.backBtn.setOnClickListener((v) -> onBackPressed());
@@ -302,6 +305,12 @@ public class SurfaceList extends AppCompatActivity implements AdapterView.OnItem
         oops = findViewById(R.id.oops);
         ops = findViewById(R.id.ops);
         checkListLength();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedIndex", selectedIndex);
     }
 
     @Override
