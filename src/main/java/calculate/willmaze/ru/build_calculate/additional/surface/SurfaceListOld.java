@@ -207,7 +207,7 @@ public class SurfaceListOld extends AppCompatActivity implements AdapterView.OnI
                     oops.setVisibility(View.GONE);
                     areasinfo.setVisibility(View.VISIBLE);
                 } else {
-                    oops.setVisibility(View.INVISIBLE);
+                    oops.setVisibility(View.VISIBLE);
                     oops.animate().alpha(1.0f).setDuration(300).start();
                     areasinfo.setVisibility(View.GONE); }
                 return true;
