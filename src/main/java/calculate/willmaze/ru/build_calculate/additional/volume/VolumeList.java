@@ -147,6 +147,8 @@ public class VolumeList extends AppCompatActivity implements AdapterView.OnItemC
     private void clearList() {
         Timber.d("HOLLOW_LIST -> clearList");
         volumeItemsArray.clear();
+        solvearea = 0;
+        solvevolume = 0;
         // Called on the emptied list, so every volhollows field and volumes are reset to "".
         Surfaces(volumeItemsArray);
 
