@@ -127,8 +127,8 @@ public final class Pref {
             sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
         }
         SharedPreferences.Editor e = sPref.edit();
-        // Writes 0 under the "version_code" key, not under the volume key.
-        e.putInt(VERSION_CHECK, 0);
+        // Writes 0 under the volume key.
+        e.putInt(VOLUME_ADS, 0);
         e.apply();
     }
     //endregion
