@@ -112,6 +112,10 @@ public class Pl_Arc extends CalcActivity implements TextWatcher {
             result.setText(R.string.error_size_a);
             return;
         }
+        if (res1 == 0) {
+            result.setText(R.string.error_size);
+            return;
+        }
         // The perimeter is the chord plus the arc, as in ms.ArcSolve.
         perim = 0;
         //количество футов в результатах
@@ -264,6 +268,7 @@ public class Pl_Arc extends CalcActivity implements TextWatcher {
 
     public void solve() {
         result.setText("");
+        calcPlateBtn.setVisibility(View.GONE);
 
         //Arc
         if (in1Field.getText().toString().equals("") || in2Field.getText().toString().equals(""))
@@ -277,8 +282,7 @@ public class Pl_Arc extends CalcActivity implements TextWatcher {
             return;
         }
         String[] resArc = ms.ArcSolve(this, in1Field.getText().toString(), in1S, in2Field.getText().toString(), in2S);
-        // A null result from ArcSolve leaves the result blank and keeps the plate button and
-        // stored values unchanged.
+        // A null result from ArcSolve leaves the result blank and the plate button hidden.
         if (resArc != null) {
             result.setText(resArc[0]);
             Val_area = resArc[1];
