@@ -154,6 +154,7 @@ public class Pl_Large_Arc extends CalcActivity implements TextWatcher {
     public void solve() {
         // The result is blanked first; partial input, or a zero height, leaves it empty.
         result.setText("");
+        calcPlateBtn.setVisibility(View.GONE);
         if (!a.getText().toString().equals("")  && !b.getText().toString().equals("")
                 && !c.getText().toString().equals("")) {
             String[] mas = ms.LargeArc(this, a.getText().toString(), in1S, b.getText().toString(), in2S,
@@ -219,6 +220,10 @@ public class Pl_Large_Arc extends CalcActivity implements TextWatcher {
                 result.setText(R.string.error_size_a);
                 return;
             }
+            if (res1 == 0) {
+                result.setText(R.string.error_size);
+                return;
+            }
 
             // Each value is divided by 12 before the geometry, so 96 becomes 8.
             res1 = res1/12;
@@ -226,7 +231,7 @@ public class Pl_Large_Arc extends CalcActivity implements TextWatcher {
             res3 = res3/12;
             // With height 2 and chord 8: radius = 1 + 64/16 = 5, angle = 2·asin(0.8) ≈ 1.855 rad,
             // arc length ≈ 9.27. With height 6 and chord 8, the height exceeds the radius ≈ 4.33,
-            // so the angle becomes 2π − 2.35 ≈ 3.93. A zero height makes the radius infinite.
+            // so the angle becomes 2π − 2.35 ≈ 3.93.
             float xx = res2*res3;
             // radius
             dp1 = (float) ((res1/2) + (Math.pow(res3, 2)/(8*res1)));
