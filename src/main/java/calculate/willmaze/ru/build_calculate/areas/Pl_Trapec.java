@@ -272,7 +272,7 @@ public class Pl_Trapec extends CalcActivity implements TextWatcher {
 
         result.setText("");
         // Runs only when all four fields are non-empty. Otherwise the result stays blank and the
-        // previous Val_area/Val_per are kept.
+        // plate button is hidden.
         if (!in1Text.getText().toString().equals("") && !in2Text.getText().toString().equals("") && !in3Text.getText().toString().equals("") && !in4Text.getText().toString().equals("")){
             String[] met_res =
                     ms.TrpSolve(this,
@@ -284,6 +284,8 @@ public class Pl_Trapec extends CalcActivity implements TextWatcher {
             Val_area = met_res[1];
             Val_per = met_res[2];
             calcPlateBtn.setVisibility(View.VISIBLE);
+        } else {
+            calcPlateBtn.setVisibility(View.GONE);
         }
     }
 
