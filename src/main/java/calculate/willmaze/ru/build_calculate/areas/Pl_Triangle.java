@@ -139,6 +139,7 @@ public class Pl_Triangle extends CalcActivity implements TextWatcher {
             // two, the area is 0. If it is larger, the product is negative and Math.pow returns
             // NaN.
             area = (float) Math.pow(semiperimeter * (semiperimeter - fin1) * (semiperimeter - fin2) * (semiperimeter - fin3), 0.5);
+            if (Float.isNaN(area)) return;
             result.setText(getString(R.string.pl_itog_ft, ms.nF(Float.valueOf(area), 2), ms.nF(Float.valueOf(perim), 2)));
         } else {
             // Foot mode reports empty fields here, while metric solve() just leaves the result
@@ -218,8 +219,11 @@ public class Pl_Triangle extends CalcActivity implements TextWatcher {
     }
     public void solve() {
         result.setText("");
-        // If any field is empty, or the sides make no triangle, the result stays blank, and the
-        // earlier Val_area, Val_per and plate button state remain.
+        // If any field is empty, or the sides make no triangle, the result stays blank, and
+        // Val_area, Val_per and the plate button are cleared.
+        Val_area = "";
+        Val_per = "";
+        calcPlateBtn.setVisibility(View.GONE);
         if ((!input1Field.getText().toString().equals("")) && (!input2Field.getText().toString().equals(""))
                 && (!input3Field.getText().toString().equals(""))) {
             // results[0] is the display text. results[1] and results[2] are kept as area and
