@@ -265,7 +265,7 @@ public class Pl_Ugolok extends CalcActivity implements TextWatcher {
             // The plate button appears only after a completed metric solve, and clean() hides it
             // again.
             calcPlateBtn.setVisibility(View.VISIBLE);
-        }
+        } else calcPlateBtn.setVisibility(View.GONE);
     }
 
 
