@@ -241,6 +241,10 @@ public class Pl_Ukos extends CalcActivity implements TextWatcher {
             Val_per = ss[2];
             // The plate button is shown only after a completed metric solve.
             calcPlateBtn.setVisibility(View.VISIBLE);
+        } else {
+            Val_area = "";
+            Val_per = "";
+            calcPlateBtn.setVisibility(View.GONE);
         }
     }
 
