@@ -156,10 +156,15 @@ public class ArmaturaKolvo extends CalcActivity implements TextWatcher, SaveBott
                 // afterTextChanged runs solve again before this call carries on.
                 if (inf4.getText().toString().equals("")) inf4.setText("0");
 
-                double n = Double.parseDouble(inf2.getText().toString());
-                double cn = Double.parseDouble(inf3.getText().toString());
-                // inf4 is divided by 1000 before pricing, e.g. 45000 becomes 45 per unit of res1.
-                double d = Double.parseDouble(inf4.getText().toString()) / 1000;
+                double n, cn, d;
+                try {
+                    n = Double.parseDouble(inf2.getText().toString());
+                    cn = Double.parseDouble(inf3.getText().toString());
+                    // inf4 is divided by 1000 before pricing, e.g. 45000 becomes 45 per unit of res1.
+                    d = Double.parseDouble(inf4.getText().toString()) / 1000;
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // With 0.617 (position 4), n = 12 and cn = 10 give n * cn = 120, res1 = 7.404,
                 // res3 = 74.04 and 1000 / 0.617 ≈ 1620.75. With inf4 = 45000 the costs are 333.18
