@@ -153,9 +153,14 @@ public class ArmaturaVes extends CalcActivity implements TextWatcher {
                 // the watcher.
                 if (in4.getText().toString().equals("")) in4.setText("0");
 
-                double n = Double.parseDouble(in2.getText().toString());
-                double cn = Double.parseDouble(in3.getText().toString());
-                double d = Double.parseDouble(in4.getText().toString()) / 1000;
+                double n, cn, d;
+                try {
+                    n = Double.parseDouble(in2.getText().toString());
+                    cn = Double.parseDouble(in3.getText().toString());
+                    d = Double.parseDouble(in4.getText().toString()) / 1000;
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // With 0.617, in2 = 12, in3 = 100 and in4 = 45000 give res1 = 7.404, in3 / 0.617 ≈
                 // 162.1, in3 / res1 ≈ 13.5, 1000 / 0.617 ≈ 1620.7, res1 * d = 333.18 and totalCost
