@@ -301,9 +301,14 @@ public class Armature_GOST_5781_82 extends CalcActivity implements TextWatcher {
       // saved input shows 0.
       if (inf4.getText().toString().equals("")) inf4.setText("0");
 
-      double inff2 = Double.parseDouble(inf2.getText().toString());
-      double inff3 = Double.parseDouble(inf3.getText().toString());
-      double inff4 = Double.parseDouble(inf4.getText().toString());
+      double inff2, inff3, inff4;
+      try {
+        inff2 = Double.parseDouble(inf2.getText().toString());
+        inff3 = Double.parseDouble(inf3.getText().toString());
+        inff4 = Double.parseDouble(inf4.getText().toString());
+      } catch (NumberFormatException e) {
+        return;
+      }
 
       // inf2 is the length of one bar in metres and inf3 the number of bars. For example, 6 m, 10
       // bars and 0.888 kg/m give 5.328 kg per bar, 53.28 kg in total and 60 m of bar.
