@@ -160,6 +160,8 @@ public class MainSolve {
             // Segment area is R²/2 · (θ − sin θ). In the same example θ ≈ 1.855, so the area ≈
             // 3.125 × 0.895 ≈ 2.80.
             result = (float) (Math.pow(RS1, 2) / 2 * RS3);
+            // A zero height makes the radius infinite and the result NaN, so no result is returned.
+            if (Float.isNaN(result)) return null;
             return new String[]{context.getString(R.string.pl_itog, formatValue(result, 2), formatValue(perimetr, 2)),
                     String.valueOf(roundUp(String.valueOf(result), 2)), String.valueOf(roundUp(String.valueOf(perimetr), 2))};
         } catch (Exception e) {
@@ -627,7 +629,7 @@ public class MainSolve {
 
         } catch (Exception e) {
             e.printStackTrace();
-            return new BigDecimal("");
+            return BigDecimal.ZERO;
         }
     }
 
@@ -660,8 +662,8 @@ public class MainSolve {
         String result = "none";
         if (money.equals("")) return result;
         try {
-            float find = NumberFormat.getInstance().parse(money.replaceAll("\\s", "")
-                    .replaceAll(" ", "")).floatValue();
+            double find = NumberFormat.getInstance().parse(money.replaceAll("\\s", "")
+                    .replaceAll(" ", "")).doubleValue();
             NumberFormat formatter = NumberFormat.getInstance();
             formatter.setMaximumFractionDigits(1);
             result = formatter.format(find);
