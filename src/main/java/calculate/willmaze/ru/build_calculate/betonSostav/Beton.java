@@ -62,8 +62,8 @@ public class Beton extends AppCompatActivity {
 
     public void butitogon(View view){
 
-        // All three fields must be non-empty. Text that still is not a number, such as ".", makes
-        // parseDouble throw.
+        // All three fields must be non-empty. Text that still is not a number, such as ".", gets
+        // the same prompt.
         if (!obemBetona.getText().toString().equals("") && !vlajpesok.getText().toString().equals("") && !vlajsch.getText().toString().equals("")) {
 
 
@@ -79,9 +79,15 @@ public class Beton extends AppCompatActivity {
             sKp = sKp.replace(",", ".");
             sKsch = sKsch.replace(",", ".");
 
-            double obem = Double.parseDouble(sKobj);
-            double kp = Double.parseDouble(sKp);
-            double ksch = Double.parseDouble(sKsch);
+            double obem, kp, ksch;
+            try {
+                obem = Double.parseDouble(sKobj);
+                kp = Double.parseDouble(sKp);
+                ksch = Double.parseDouble(sKsch);
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(),"Пожалуйста, заполните все поля =)",Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             double v = mbeton;
             double w = mcement;
@@ -378,7 +384,7 @@ public class Beton extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The shared menu handler runs for every item, before the home check.
         hp.standardmenu(this,item);
-        if (item.getItemId() == R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
