@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.AdapterView;
@@ -168,9 +169,13 @@ public class ConcreteRings extends CalcActivity implements TextWatcher {
             return;
         }
 
-        outerDiameter = Float.parseFloat(in1.getText().toString());
-        height = Float.parseFloat(in2.getText().toString());
-        wallThickness = Float.parseFloat(in3.getText().toString());
+        try {
+            outerDiameter = Float.parseFloat(in1.getText().toString());
+            height = Float.parseFloat(in2.getText().toString());
+            wallThickness = Float.parseFloat(in3.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         conversion();
 
@@ -339,7 +344,7 @@ public class ConcreteRings extends CalcActivity implements TextWatcher {
         // An empty result means the last solve found missing or invalid input. The toast explains
         // this, and callers must handle the null return. The same resObject instance is filled on
         // every call.
-        if (result.getText().toString().length() != 0) {
+        if (result.getText().toString().length() != 0 && !TextUtils.isEmpty(saveInput)) {
             resObject.setObjInput(saveInput);
             resObject.setObjResult(result.getText().toString());
             resObject.setValute("");
