@@ -237,6 +237,7 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
         Boolean errorCheck = r1 | r2 | r3 | r4 | r5;
 
         if (!errorCheck) {
+            try {
             blockLength = Float.parseFloat(dl.getText().toString());
             blockHeight = Float.parseFloat(sh.getText().toString());
             blockWidth = Float.parseFloat(vs.getText().toString());
@@ -251,16 +252,21 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
             }
 
             // Wall thickness in mm by spinner option. Blocks of 250x120x65 with a 10 joint give: 1
-            // → 120, 2 → 250, 3 → 380, 4 → 510, 5 → 630. blockWidth never enters it. A ts outside
+            // → 120, 2 → 250, 3 → 380, 4 → 510, 5 → 640. blockWidth never enters it. A ts outside
             // 1–5 keeps the previous waths.
             if (ts == 1) waths = blockHeight;  // по ТОР
             if (ts == 2) waths = blockLength;  // по СТЕНЕ
             if (ts == 3) waths = blockLength + blockHeight + rastThickness;
             if (ts == 4) waths = blockLength + blockLength + rastThickness;
-            if (ts == 5) waths = blockLength + blockLength + rastThickness + blockHeight;
+            if (ts == 5) waths = blockLength + blockLength + rastThickness + blockHeight + rastThickness;
 
             wl = Double.parseDouble(in1.getText().toString());
             wh = Double.parseDouble(in2.getText().toString());
+            if (in4.length() != 0) Double.parseDouble(in4.getText().toString());
+            if (in3.length() != 0) Double.parseDouble(in3.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             conversion();
 
@@ -331,6 +337,7 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
                         numberFormatThreeDigits.format(weigthfound))));
             }
 
+            cost = 0.0;
             if (in3.length() != 0) {
                 costone = Double.parseDouble(in3.getText().toString());
                 cost = count * costone;
@@ -406,7 +413,7 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
             if (fts == 2) fwaths = footLength;
             if (fts == 3) fwaths = footLength + footHeight + rastT;
             if (fts == 4) fwaths = footLength + footLength + rastT;
-            if (fts == 5) fwaths = footLength + footLength + rastT + footHeight;
+            if (fts == 5) fwaths = footLength + footLength + rastT + footHeight + rastT;
 
             // дюймы переводим в футы
             wl = ac.converter(fin1.getText().toString(), fin1) / 12.0f;
@@ -466,6 +473,7 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
                         numberFormatThreeDigits.format(weigthfound))));
             }
 
+            cost = 0.0;
             if (fin3.length() != 0) {
                 costone = Float.parseFloat(fin3.getText().toString());
                 cost = count * costone;
@@ -676,8 +684,7 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
         });
 
         fspinTolshina.setAdapter(adapter);
-        // Here a pick only stores fts and does not recompute. The imperial result refreshes on the
-        // next text edit or onResume.
+        // Here a pick stores fts and, in imperial mode, recomputes the imperial result.
         fspinTolshina.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, android.view.View itemSelected, int selectedItemPosition, long selectedId) {
@@ -696,6 +703,7 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
                 if (selectedItemPosition == 4) {
                     fts = 5;
                 }
+                if (FOOTRUN) solveFoot();
             }
 
             public void onNothingSelected(AdapterView<?> parent) {
@@ -841,7 +849,7 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
         resObject.setObjTitle(getString(R.string.title_block_random));
         resObject.setDate(hp.time());
 
-        if (result.getText().toString().length() != 0) {
+        if (result.getText().toString().length() != 0 && saveInput != null && saveInput.length() != 0) {
             resObject.setObjInput(saveInput);
             resObject.setObjResult(result.getText().toString());
             resObject.setValute(valute);
