@@ -103,9 +103,10 @@ public class BlockStroitelni extends CalcActivity implements TextWatcher {
         share = "";
 
         // Пустышка)
-        if (in1.length() == 0 | in2.length() == 0) {
+        if (in1.length() == 0 | in2.length() == 0 | blockLength == 0) {
             result.setText("");
         } else {
+            try {
 
             if (rast.length() != 0) {
                 mortarThickness = (Double.parseDouble(rast.getText().toString()));
@@ -116,9 +117,9 @@ public class BlockStroitelni extends CalcActivity implements TextWatcher {
             }
 
             // Until the layout spinner has reported, wallLayout is 0 and the thickness keeps its
-            // previous value. Layouts 3 to 5 add one mortar joint between the blocks across the
-            // wall. Example: 250 + 120 + 10 = 380 mm for layout 3, and 250 + 250 + 10 + 120 = 630
-            // mm for layout 5.
+            // previous value. Layouts 3 to 5 add a mortar joint between neighbouring blocks across
+            // the wall. Example: 250 + 120 + 10 = 380 mm for layout 3, and 250 + 250 + 10 + 120 + 10
+            // = 640 mm for layout 5.
             if (wallLayout > 0) {
                 if (wallLayout == 1) {
                     wallThicknessMm = blockHeight;
@@ -133,7 +134,7 @@ public class BlockStroitelni extends CalcActivity implements TextWatcher {
                     wallThicknessMm = blockLength + blockLength + mortarThickness;
                 }
                 if (wallLayout == 5) {
-                    wallThicknessMm = blockLength + blockLength + mortarThickness + blockHeight;
+                    wallThicknessMm = blockLength + blockLength + mortarThickness + blockHeight + mortarThickness;
                 }
             }
 
@@ -232,6 +233,12 @@ public class BlockStroitelni extends CalcActivity implements TextWatcher {
             // Share text is the input summary followed by the displayed result. It stays empty
             // whenever the early check fails.
             share = saveInput + "\n" + result.getText().toString();
+            } catch (NumberFormatException e) {
+                result.setText("");
+                saveInput = "";
+                resObject.simpleClean();
+                share = "";
+            }
         }
     }
 
