@@ -87,9 +87,13 @@ public class BrickBlockVolume extends CalcActivity implements TextWatcher {
         } else {
             // Despite the field names, all three values are treated as millimetres, the same as
             // the spinner presets.
-            lengthInches = Float.parseFloat(in1.getText().toString());
-            widthInches = Float.parseFloat(in2.getText().toString());
-            heightInches = Float.parseFloat(in3.getText().toString());
+            try {
+                lengthInches = Float.parseFloat(in1.getText().toString());
+                widthInches = Float.parseFloat(in2.getText().toString());
+                heightInches = Float.parseFloat(in3.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // This is the same value startSetup already set. solvem never sets mil itself, so it
             // relies on that earlier assignment.
             mil = 1000*1000;
@@ -97,6 +101,9 @@ public class BrickBlockVolume extends CalcActivity implements TextWatcher {
             // per cubic metre. Example: 250 × 120 × 65 = 1 950 000 mm³ → 1.95 → 1000 / 1.95 ≈
             // 512.8.
             volume = lengthInches*widthInches*heightInches/mil;
+            if (volume == 0) {
+                return;
+            }
             count = 1000 / volume;
             res.setText(Html.fromHtml(getString(R.string.mbbv_volume, oneDecimalFormat.format(count))));
         }
