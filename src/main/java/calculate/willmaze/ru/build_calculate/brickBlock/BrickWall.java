@@ -440,8 +440,15 @@ public class BrickWall extends CalcActivity implements TextWatcher {
         if (in4.length() == 0 | in7.length() == 0) {
             result.setText("");
         } else {
-            wlperim = Float.parseFloat(in4.getText().toString());
-            wallHeight = Float.parseFloat(in7.getText().toString());
+            try {
+                wlperim = Float.parseFloat(in4.getText().toString());
+                wallHeight = Float.parseFloat(in7.getText().toString());
+                if (in3.length() != 0) Float.parseFloat(in3.getText().toString());
+                if (in6.length() != 0) Float.parseFloat(in6.getText().toString());
+                if (in5.length() != 0) Float.parseFloat(in5.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             conversion();
             if (in3.length() != 0) {
                 jointThickness = Float.parseFloat(in3.getText().toString());
