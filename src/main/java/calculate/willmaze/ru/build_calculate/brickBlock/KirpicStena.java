@@ -173,9 +173,9 @@ public class KirpicStena extends AppCompatActivity implements TextWatcher {
      */
     public void save(View view) {
         image_value.setText(img);
-        // The stored money value is the brick count to two places, half up. Example: "3077.0"
+        // The stored money value is the total cost to two places, half up. Example: "3077.0"
         // becomes 3077.00.
-        mdb = String.valueOf(this.brickCount);
+        mdb = String.valueOf(this.fullcost);
         money_value.setText(String.valueOf(roundUp(mdb, 2)));
         valute_value.setText(valute);
         if (name.length() != 0) {
@@ -519,7 +519,7 @@ public class KirpicStena extends AppCompatActivity implements TextWatcher {
         if (id == R.id.del) {
             clean();
         }
-        if (id == R.id.home) {
+        if (id == android.R.id.home) {
             onBackPressed();
         }
         if (id == R.id.menurate) {
@@ -578,13 +578,26 @@ public class KirpicStena extends AppCompatActivity implements TextWatcher {
 		// menu is not enabled, so copy, save and share have nothing to act on.
 		if (in4.length()==0|in7.length()==0) {
 			result.setText("");
+			calcBottomMenu.varOff(ivCopy, ivSave, ivShare, tvCopy, tvSave, tvShare);
+			scview = 0;
+			saveReady = false;
 			return;
 		}
 
 		// Runs on every keystroke and every spinner change, so all inputs are re-read each time
 		// instead of being cached.
-		wlperim = Float.parseFloat(in4.getText().toString());
-		wlheig = Float.parseFloat(in7.getText().toString());
+		try {
+			wlperim = Float.parseFloat(in4.getText().toString());
+			wlheig = Float.parseFloat(in7.getText().toString());
+			if (in3.length() != 0) Float.parseFloat(in3.getText().toString());
+			if (in6.length() != 0) Float.parseFloat(in6.getText().toString());
+			if (in5.length() != 0) Float.parseFloat(in5.getText().toString());
+		} catch (NumberFormatException e) {
+			calcBottomMenu.varOff(ivCopy, ivSave, ivShare, tvCopy, tvSave, tvShare);
+			scview = 0;
+			saveReady = false;
+			return;
+		}
 		conversion();
         if (in3.length() != 0) {
             // An empty seam field counts as a zero seam, not as missing input.
@@ -678,7 +691,7 @@ public class KirpicStena extends AppCompatActivity implements TextWatcher {
             this.onecost = Float.parseFloat(in5.getText().toString());
             this.fullcost = this.brickCount * this.onecost;
             result.append(getString(R.string.cost_result, oneDecimalFormat.format(this.fullcost), valute));
-        }
+        } else this.fullcost = 0;
         if (KirpicStena.gr != 0) {
             result.append("\n\n" + addsurface.getText().toString());
             result.append(getString(R.string.hollows_array));
