@@ -226,6 +226,7 @@ public class RandomFundPlate extends CalcActivity implements TextWatcher {
         // An empty price counts as zero, so the volume is still shown with a cost of 0.
         if (in4.getText().toString().equals("")) {
             in4.setText("0");
+            in4.setSelection(1);
         }
 
         float Avalue, Bvalue, r1, m1;
