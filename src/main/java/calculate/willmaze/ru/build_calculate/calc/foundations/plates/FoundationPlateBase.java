@@ -401,9 +401,14 @@ public class FoundationPlateBase extends CalcActivity  implements TextWatcher, I
             return;
         }
 
-        plateLength = Float.parseFloat(in1.getText().toString());
-        plateWidth = Float.parseFloat(in2.getText().toString());
-        plateThickness = Float.parseFloat(in3.getText().toString());
+        try {
+            plateLength = Float.parseFloat(in1.getText().toString());
+            plateWidth = Float.parseFloat(in2.getText().toString());
+            plateThickness = Float.parseFloat(in3.getText().toString());
+        } catch (NumberFormatException e) {
+            result.setText(R.string.error_empty_fields);
+            return;
+        }
 
         // Must run after parsing and before any derived value, which all assume metres.
         conversion();
@@ -455,7 +460,11 @@ public class FoundationPlateBase extends CalcActivity  implements TextWatcher, I
 
         // Блок с использованием поля стоимости бетона, если заполнено
         if (in4.length() != 0) {
-            unitPrice = Float.parseFloat(in4.getText().toString());
+            try {
+                unitPrice = Float.parseFloat(in4.getText().toString());
+            } catch (NumberFormatException e) {
+                unitPrice = 0;
+            }
             // With 43.2 m³ at 3960 per m³ the cost is 171072 in the chosen currency.
             totalCost = concreteVolume * unitPrice;
             String resInPrice = ms.nF(totalCost, 1) + " " + valute;
@@ -541,6 +550,8 @@ public class FoundationPlateBase extends CalcActivity  implements TextWatcher, I
                 res4 = Float.parseFloat(fin4.getText().toString().replace(",", "."));
                 totalCost = volumeYards * res4;
                 result.append(getString(R.string.fp_valute_result, ms.nF(totalCost, 1), valute));
+            } else {
+                totalCost = 0;
             }
             resObject.setObjCost(ms.nF(totalCost, 1));
             // Same format as the metric input, with empty unit hints since imperial units are
@@ -717,7 +728,7 @@ public class FoundationPlateBase extends CalcActivity  implements TextWatcher, I
         resObject.setObjTitle(getString(R.string.plita_title));
         resObject.setDate(hp.time());
 
-        if (result.getText().toString().length() != 0) {
+        if (result.getText().toString().length() != 0 && saveInput != null && saveInput.length() != 0) {
             resObject.setObjInput(saveInput);
 
             // The saved result uses wider spacing between the blocks than the share text does.
@@ -766,8 +777,12 @@ public class FoundationPlateBase extends CalcActivity  implements TextWatcher, I
     public void onResume () {
         super.onResume();
 
-        // Always runs the metric calculation, whatever FOOTRUN holds.
-        solve();
+        // Runs the calculation for the system that FOOTRUN selects.
+        if (FOOTRUN) {
+            solveFoot();
+        } else {
+            solve();
+        }
     }
 
     @Override
