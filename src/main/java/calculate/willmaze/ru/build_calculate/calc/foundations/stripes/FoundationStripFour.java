@@ -355,9 +355,9 @@ public class FoundationStripFour extends CalcActivity implements TextWatcher {
                 hideConcreteSolver();
                 IgluApp.addEvent("solve_param", "foot_func", "switch_done");
             } else {
+                FOOTRUN = false;
                 clean();
                 hp.footUiChange(this,false,footParams,metricParams);
-                FOOTRUN = false;
                 showConcreteSolver();
             }
         } catch (Exception e){
@@ -402,10 +402,15 @@ public class FoundationStripFour extends CalcActivity implements TextWatcher {
             result.setText("");
             return;
         }
-        length = Float.parseFloat(in1.getText().toString());
-        width = Float.parseFloat(in2.getText().toString());
-        depth = Float.parseFloat(in3.getText().toString());
-        wallThickness = Float.parseFloat(in4.getText().toString());
+        try {
+            length = Float.parseFloat(in1.getText().toString());
+            width = Float.parseFloat(in2.getText().toString());
+            depth = Float.parseFloat(in3.getText().toString());
+            wallThickness = Float.parseFloat(in4.getText().toString());
+            if (in5.length() != 0) Float.parseFloat(in5.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         conversion();
         // Worked example with the debugConfig values and default spinners (indices 0, 0, 1, 1):
         // length 8, width 12, depth 1.6, thickness 0.6. That gives iin = 6.8 * 10.8 = 73.44, iout
@@ -536,9 +541,9 @@ public class FoundationStripFour extends CalcActivity implements TextWatcher {
         resObject.setObjTitle(getString(R.string.lent_title4));
         resObject.setDate(hp.time());
 
-        // An empty result text means nothing is filled in. The object is still returned with only
-        // title, id, image and date set.
-        if (result.getText().toString().length() != 0) {
+        // An empty result text or input summary means nothing is filled in. The object is still
+        // returned with only title, id, image and date set.
+        if (result.getText().toString().length() != 0 && !saveInput.isEmpty()) {
             resObject.setObjInput(saveInput);
             if (concreteSwitch.isChecked()) {
                 // Saved text uses wider blank-line spacing than the shared text built in solve().
@@ -557,7 +562,11 @@ public class FoundationStripFour extends CalcActivity implements TextWatcher {
     @Override
     public void onResume() {
         super.onResume();
-        solve();
+        if (FOOTRUN) {
+            solveFoot();
+        } else {
+            solve();
+        }
     }
 
     @Override
