@@ -167,10 +167,15 @@ public class FoundationStripOne extends CalcActivity implements TextWatcher {
             result.setText("");
         } else {
 
-            stripLength = Float.parseFloat(in1.getText().toString());
-            stripWidth = Float.parseFloat(in2.getText().toString());
-            stripDepth = Float.parseFloat(in3.getText().toString());
-            wallMargin = Float.parseFloat(in4.getText().toString());
+            try {
+                stripLength = Float.parseFloat(in1.getText().toString());
+                stripWidth = Float.parseFloat(in2.getText().toString());
+                stripDepth = Float.parseFloat(in3.getText().toString());
+                wallMargin = Float.parseFloat(in4.getText().toString());
+                if (in5.length() != 0) Float.parseFloat(in5.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             // Convert different metrics to m
 
@@ -243,8 +248,6 @@ public class FoundationStripOne extends CalcActivity implements TextWatcher {
             } else {
                 share = saveInput + "\n" + result.getText().toString();
             }
-
-            share = (saveInput + "\n" + result.getText().toString());
         }
     }
 
@@ -383,7 +386,7 @@ public class FoundationStripOne extends CalcActivity implements TextWatcher {
         resObject.setDate(hp.time());
         // Returns null with a toast when no result is shown, so callers must handle null. Input
         // and result are taken from whatever the last solve left.
-        if (result.getText().toString().length() != 0) {
+        if (result.getText().toString().length() != 0 && saveInput != null && saveInput.length() != 0) {
             resObject.setObjInput(saveInput);
             String concreteSaveResult;
             if (concreteSwitch.isChecked()) {
@@ -651,6 +654,7 @@ public class FoundationStripOne extends CalcActivity implements TextWatcher {
     @Override
     public void onResume() {
         super.onResume();
-        solve();
+        if (FOOTRUN) solveFoot();
+        else solve();
     }
 }
