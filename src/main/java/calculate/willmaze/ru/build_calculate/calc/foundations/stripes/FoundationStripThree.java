@@ -254,11 +254,16 @@ public class FoundationStripThree extends CalcActivity implements TextWatcher {
             result.setText("");
         } else {
             //если значений хватает, то забиваем переменные в программу
-            stripLength = Float.parseFloat(in1.getText().toString());
-            stripWidth = Float.parseFloat(in2.getText().toString());
-            stripHeight = Float.parseFloat(in3.getText().toString());
-            wallThickness = Float.parseFloat(in4.getText().toString());
-            bedThickness = Float.parseFloat(in6.getText().toString());
+            try {
+                stripLength = Float.parseFloat(in1.getText().toString());
+                stripWidth = Float.parseFloat(in2.getText().toString());
+                stripHeight = Float.parseFloat(in3.getText().toString());
+                wallThickness = Float.parseFloat(in4.getText().toString());
+                bedThickness = Float.parseFloat(in6.getText().toString());
+                if (in5.length() != 0) Float.parseFloat(in5.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             //переводим сантиметры или милиметры
             conversion();
@@ -422,7 +427,7 @@ public class FoundationStripThree extends CalcActivity implements TextWatcher {
 
     @Override
     public void changeMetric() {
-        // Fields are cleared before FOOTRUN flips, so values typed for one unit system are never
+        // Fields are cleared on each switch, so values typed for one unit system are never
         // read by the other set of formulas. Exceptions are printed and swallowed, so a failed
         // switch can leave the UI half changed.
         try {
@@ -433,9 +438,9 @@ public class FoundationStripThree extends CalcActivity implements TextWatcher {
                 super.hideConcreteSolver();
                 IgluApp.addEvent("solve_param", "foot_func", "switch_done");
             } else {
+                FOOTRUN = false;
                 clean();
                 hp.footUiChange(this, false ,footParams, metricParams);
-                FOOTRUN = false;
                 super.showConcreteSolver();
             }
         } catch (Exception ex) {
@@ -450,7 +455,7 @@ public class FoundationStripThree extends CalcActivity implements TextWatcher {
         resObject.setObjTitle(getString(R.string.lent_title3));
         resObject.setDate(hp.time());
 
-        if (result.getText().toString().length() != 0) {
+        if (result.getText().toString().length() != 0 && saveInput != null && saveInput.length() != 0) {
             //input
             resObject.setObjInput(saveInput);
 
