@@ -196,10 +196,15 @@ public class FoundationStripTwo extends CalcActivity implements TextWatcher {
             result.setText("");
         } else {
             float ipr1;
-            sideA = Float.parseFloat(in1.getText().toString());
-            sideB = Float.parseFloat(in2.getText().toString());
-            depth = Float.parseFloat(in3.getText().toString());
-            stripWidth = Float.parseFloat(in4.getText().toString());
+            try {
+                sideA = Float.parseFloat(in1.getText().toString());
+                sideB = Float.parseFloat(in2.getText().toString());
+                depth = Float.parseFloat(in3.getText().toString());
+                stripWidth = Float.parseFloat(in4.getText().toString());
+                if (in5.length() != 0) Float.parseFloat(in5.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Everything below assumes the four dimensions are already in a common unit.
             conversion();
 
@@ -220,7 +225,7 @@ public class FoundationStripTwo extends CalcActivity implements TextWatcher {
             ratio = (float) (weig / (area * 10000));
 
             resultVolume = "";
-            resultVolume = ms.nF(area, 1) + " " + getString(R.string.hint_m3);
+            resultVolume = ms.nF(v, 1) + " " + getString(R.string.hint_m3);
             result.setText(ms.spaceFix(getString(R.string.lent_result, NK.format(area), NK.format(perimeter * depth), resultVolume, NK.format(perimeter), NK.format(weig), SK.format(ratio))));
             // With no price, cost stays 0 and no cost line is appended; the saved cost is then
             // "0".
@@ -267,6 +272,7 @@ public class FoundationStripTwo extends CalcActivity implements TextWatcher {
             // is always computed, and is 0 when no price was typed.
             if (fin5.getText().toString().equals("")) {
                 fin5.setText("0");
+                fin5.setSelection(1);
                 priceInput = Float.parseFloat(fin5.getText().toString());
             } else {
                 priceInput = Float.parseFloat(fin5.getText().toString());
@@ -352,9 +358,9 @@ public class FoundationStripTwo extends CalcActivity implements TextWatcher {
                 super.hideConcreteSolver();
                 IgluApp.addEvent("solve_param", "foot_func", "switch_done");
             }else {
+                FOOTRUN = false;
                 clean();
                 hp.footUiChange(this, false, footParams, metricParams);
-                FOOTRUN = false;
                 super.showConcreteSolver();
             }
         }catch (Exception e){
@@ -368,7 +374,7 @@ public class FoundationStripTwo extends CalcActivity implements TextWatcher {
         resObject.setCalcId(thisCalcId);
         resObject.setObjTitle(getString(R.string.lent_title2));
         resObject.setDate(hp.time());
-        if (result.getText().toString().length() != 0) {
+        if (result.getText().toString().length() != 0 && saveInput != null && saveInput.length() != 0) {
             resObject.setObjInput(saveInput);
             if (concreteSwitch.isChecked()){
                 // Saved results use wider blank-line spacing than the shared text built in
@@ -599,6 +605,10 @@ public class FoundationStripTwo extends CalcActivity implements TextWatcher {
     @Override
     public void onResume() {
         super.onResume();
-        solve();
+        if (FOOTRUN) {
+            solveFoot();
+        } else {
+            solve();
+        }
     }
 }
