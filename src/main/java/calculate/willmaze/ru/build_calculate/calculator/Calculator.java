@@ -48,10 +48,11 @@ public class Calculator extends AppCompatActivity {
     private void type(String key) {
         boolean isOperator = OPERATORS.contains(key);
         int length = expression.length();
-        if (isOperator && length > 0 && OPERATORS.indexOf(expression.charAt(length - 1)) >= 0) {
-            expression.setLength(length - 1);
-        } else if (isOperator && length == 0 && !key.equals("−")) {
+        if (isOperator && (length == 0 || length == 1 && OPERATORS.indexOf(expression.charAt(0)) >= 0)
+                && !key.equals("−")) {
             return;
+        } else if (isOperator && length > 0 && OPERATORS.indexOf(expression.charAt(length - 1)) >= 0) {
+            expression.setLength(length - 1);
         }
         expression.append(key);
         expressionView.setText(expression);
