@@ -133,7 +133,8 @@ public class Beton extends CalcActivity implements TextWatcher {
     private CardView usSendBtn;
     /**
      * Runs only when volume and both moisture fields are non-empty. It also relies on the spinner
-     * listeners having set the grade, mobility and fraction fields, which start at 0.
+     * listeners having set the grade, mobility and fraction fields, which start at the values of
+     * the initial spinner positions.
      */
     private void solve(){
         if (volume.getText().toString().equals("") || sandMoisture.getText().toString().equals("") ||
@@ -146,11 +147,20 @@ public class Beton extends CalcActivity implements TextWatcher {
             volume.getText().toString();
             sandMoisture.getText().toString();
             gravelMoisture.getText().toString();
-            double vol = Double.parseDouble(volume.getText().toString());
-            double wetness_pesok =
-                    Double.parseDouble(sandMoisture.getText().toString());
-            double wetness_sch =
-                    Double.parseDouble(gravelMoisture.getText().toString());
+            double vol;
+            double wetness_pesok;
+            double wetness_sch;
+            try {
+                vol = Double.parseDouble(volume.getText().toString());
+                wetness_pesok =
+                        Double.parseDouble(sandMoisture.getText().toString());
+                wetness_sch =
+                        Double.parseDouble(gravelMoisture.getText().toString());
+            } catch (NumberFormatException e) {
+                result.setText(R.string.error_empty_fields);
+                share = "";
+                return;
+            }
             double rcpr1 = concreteGrade;
             double cm1 = cementGrade;
             //Прочность бетона класс (полученная марка) = прочность цемента(марка) х Коэф.А х Коэф.В
@@ -373,13 +383,13 @@ public class Beton extends CalcActivity implements TextWatcher {
             }
         });
     }
-    int gravelFraction;
-    public int concreteGrade;
+    int gravelFraction = 17;
+    public int concreteGrade = 200;
 
-    int mixMobility;
+    int mixMobility = 7;
 
-    public int cementGrade;
-    int sandFraction;
+    public int cementGrade = 400;
+    int sandFraction = 4;
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -424,20 +434,20 @@ public class Beton extends CalcActivity implements TextWatcher {
     //SaveSheet code below:
     private ResObject resObject;
     /**
-     * Always returns the same resObject. When result is empty, only a toast is shown, and input,
-     * result and valute keep whatever an earlier call set. A shown error message counts as a
-     * non-empty result.
+     * Always returns the same resObject. When there is no mix (an empty result or the error
+     * message, which leave share empty), it is emptied and a toast is shown.
      */
     @Override
     public ResObject checkResult() {
         resObject.setObjImage("concrete_mortar");
         resObject.setObjTitle(getString(R.string.found_title_beton));
         resObject.setDate(hp.time());
-        if (result.getText().toString().length() != 0) {
+        if (result.getText().toString().length() != 0 && share.length() != 0) {
             resObject.setObjInput(saveInput);
             resObject.setObjResult(result.getText().toString());
             resObject.setValute(valute);
         } else {
+            resObject.simpleClean();
             Toast.makeText(this, getString(R.string.empty_fields_toast), Toast.LENGTH_SHORT).show();
         }
         return resObject;
