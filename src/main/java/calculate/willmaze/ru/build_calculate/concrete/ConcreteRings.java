@@ -160,9 +160,13 @@ public class ConcreteRings extends CalcActivity implements TextWatcher {
             // All three values are parsed from the text again on every pass. This is why
             // conversion() scales fresh values exactly once and never compounds an earlier
             // scaling.
-            outerDiameter = Float.parseFloat(in1.getText().toString());
-            height = Float.parseFloat(in2.getText().toString());
-            wallThickness = Float.parseFloat(in3.getText().toString());
+            try {
+                outerDiameter = Float.parseFloat(in1.getText().toString());
+                height = Float.parseFloat(in2.getText().toString());
+                wallThickness = Float.parseFloat(in3.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             conversion();
 
@@ -491,7 +495,7 @@ public class ConcreteRings extends CalcActivity implements TextWatcher {
         resObject.setDate(hp.time());
         // Only a non-empty result can be saved. Otherwise the toast is shown and null is returned,
         // which callers must handle.
-        if (result.getText().toString().length() != 0) {
+        if (result.getText().toString().length() != 0 && saveInput != null && saveInput.length() != 0) {
             resObject.setObjInput(saveInput);
             resObject.setObjResult(result.getText().toString());
             resObject.setValute("");
