@@ -75,9 +75,13 @@ public class Gramm_funt extends CalcActivity implements TextWatcher {
         it2.setText("");
         if (in2.length() == 0)
             return;
-        // Only empty input returns early. Unreadable text such as "." makes parseFloat throw
-        // NumberFormatException.
-        double value = Float.parseFloat(in2.getText().toString());
+        // Empty input and unreadable text such as "." return early, leaving the result blank.
+        double value;
+        try {
+            value = Float.parseFloat(in2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Dividing undoes the top field's multiplication. Example: 1 / 0.002205 is about 453.515.
         value /= 0.002205;
         it2.setText(ms.nF((float) value, 3));
@@ -87,7 +91,12 @@ public class Gramm_funt extends CalcActivity implements TextWatcher {
         it1.setText("");
         if (in1.length() == 0)
             return;
-        double value = Float.parseFloat(in1.getText().toString());
+        double value;
+        try {
+            value = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Example: 1000 * 0.002205 = 2.205. The double result is cast to float for ms.nF.
         value *= 0.002205;
         it1.setText(ms.nF((float) value, 3));
