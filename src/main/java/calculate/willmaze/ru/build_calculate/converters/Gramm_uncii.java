@@ -72,9 +72,14 @@ public class Gramm_uncii extends CalcActivity implements TextWatcher {
         it2.setText("");
         if (in2.length() == 0)
             return;
-        // Only empty text is screened. Unreadable text such as a lone minus sign makes parseFloat
-        // throw.
-        double value = Float.parseFloat(in2.getText().toString());
+        // Empty text is screened. Unreadable text such as a lone minus sign leaves the result
+        // line blank.
+        double value;
+        try {
+            value = Float.parseFloat(in2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // This is the inverse of solveTop. Example: 1 / 0.03527 is about 28.353.
         value /= 0.03527;
         it2.setText(ms.nF((float) value, 3));
@@ -84,7 +89,12 @@ public class Gramm_uncii extends CalcActivity implements TextWatcher {
         it1.setText("");
         if (in1.length() == 0)
             return;
-        double value = Float.parseFloat(in1.getText().toString());
+        double value;
+        try {
+            value = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Example: 100 * 0.03527 = 3.527. The double is cast to float for ms.nF.
         value *= 0.03527;
         it1.setText(ms.nF((float) value, 3));
