@@ -72,8 +72,13 @@ public class Joule_Kilokall extends CalcActivity implements TextWatcher {
         it2.setText("");
         if (in2.length() == 0)
             return;
-        // Only empty input is skipped. Text parseFloat cannot read throws NumberFormatException.
-        double value = Float.parseFloat(in2.getText().toString());
+        // Empty input and text parseFloat cannot read are skipped.
+        double value;
+        try {
+            value = Float.parseFloat(in2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // This is the inverse of solveTop. Example: 1 / 0.000238846 is about 4186.8.
         value /= 0.000238846;
         it2.setText(ms.nF((float) value, 3));
@@ -83,7 +88,12 @@ public class Joule_Kilokall extends CalcActivity implements TextWatcher {
         it1.setText("");
         if (in1.length() == 0)
             return;
-        double value = Float.parseFloat(in1.getText().toString());
+        double value;
+        try {
+            value = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Example: 1000 * 0.000238846 = 0.238846. The double is cast to float for ms.nF.
         value *= 0.000238846;
         it1.setText(ms.nF((float) value, 3));
