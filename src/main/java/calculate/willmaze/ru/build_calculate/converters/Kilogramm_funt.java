@@ -75,8 +75,13 @@ public class Kilogramm_funt extends CalcActivity implements TextWatcher {
         it2.setText("");
         if (in2.length() == 0)
             return;
-        // Only empty text is screened. Unreadable text such as "." makes parseFloat throw.
-        double value = Float.parseFloat(in2.getText().toString());
+        // Empty text returns early; unreadable text such as "." leaves the result blank.
+        double value;
+        try {
+            value = Float.parseFloat(in2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Example: 10 * 0.4536 = 4.536.
         value *= 0.4536;
         it2.setText(ms.nF((float) value, 3));
@@ -86,7 +91,12 @@ public class Kilogramm_funt extends CalcActivity implements TextWatcher {
         it1.setText("");
         if (in1.length() == 0)
             return;
-        double value = Float.parseFloat(in1.getText().toString());
+        double value;
+        try {
+            value = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Example: 1 / 0.4536 is about 2.2046. This is the inverse of solveBottom.
         value /= 0.4536;
         it1.setText(ms.nF((float) value, 3));
