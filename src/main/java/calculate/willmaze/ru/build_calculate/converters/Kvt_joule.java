@@ -72,8 +72,13 @@ public class Kvt_joule extends CalcActivity implements TextWatcher {
         it2.setText("");
         if (in2.length() == 0)
             return;
-        // Only empty input is skipped. Text parseFloat cannot read throws NumberFormatException.
-        float value = Float.parseFloat(in2.getText().toString());
+        // Empty input is skipped, and text parseFloat cannot read leaves the result blank.
+        float value;
+        try {
+            value = Float.parseFloat(in2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Example: 2 * 3600000 = 7200000. A float holds integers exactly only up to 16777216, so
         // larger products come out rounded.
         value *= 3600000;
@@ -84,7 +89,12 @@ public class Kvt_joule extends CalcActivity implements TextWatcher {
         it1.setText("");
         if (in1.length() == 0)
             return;
-        float value = Float.parseFloat(in1.getText().toString());
+        float value;
+        try {
+            value = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Example: 7200000 / 3600000 = 2.
         value /= 3600000;
         it1.setText(ms.nF(value, 3));
