@@ -90,11 +90,16 @@ public class Litr_Pinta extends CalcActivity implements TextWatcher {
     private void solve1() {
         it1pintUSA.setText("");
         it1pintUK.setText("");
-        // Only empty text is screened. Unreadable text such as a lone minus sign makes parseFloat
-        // throw NumberFormatException.
+        // Empty text returns here. Unreadable text such as a lone minus sign makes parseFloat
+        // throw NumberFormatException, which also leaves the result lines blank.
         if (in1Litr.length() == 0)
             return;
-        float value1 = Float.parseFloat(in1Litr.getText().toString());
+        float value1;
+        try {
+            value1 = Float.parseFloat(in1Litr.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Example: 1 litre gives 2.1133764 in it1pintUSA and 1.759754 in it1pintUK.
         float result1 = litrPintUSA * value1;
         float result2 = litrPintUK * value1;
@@ -107,7 +112,12 @@ public class Litr_Pinta extends CalcActivity implements TextWatcher {
         it2pintUk.setText("");
         if (in2PintUsa.length() == 0)
             return;
-        float value2 = Float.parseFloat(in2PintUsa.getText().toString());
+        float value2;
+        try {
+            value2 = Float.parseFloat(in2PintUsa.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // This is the inverse of solve1. US pints divided by litrPintUSA give litres, and divided
         // by UkPintUSA give UK pints.
         float result1 = value2 / litrPintUSA;
@@ -121,7 +131,12 @@ public class Litr_Pinta extends CalcActivity implements TextWatcher {
         it3pintUSA.setText("");
         if (in3PintUk.length() == 0)
             return;
-        float value3 = Float.parseFloat(in3PintUk.getText().toString());
+        float value3;
+        try {
+            value3 = Float.parseFloat(in3PintUk.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Example: 1 UK pint / 1.759754 is about 0.568 litres, and 1 * 1.2009499 is about 1.2009
         // US pints.
         float result1 = value3 / litrPintUK;
