@@ -108,7 +108,12 @@ public class Litr_gallon extends CalcActivity implements TextWatcher {
         if (in2.length() == 0) return;
 
         // Gallons to litres, computed in double and narrowed to float, e.g. 2 * 3.7854 = 7.5708.
-        float c = (float) (Float.parseFloat(String.valueOf(in2.getText())) * 3.7854);
+        float c;
+        try {
+            c = (float) (Float.parseFloat(String.valueOf(in2.getText())) * 3.7854);
+        } catch (NumberFormatException e) {
+            return;
+        }
         it2.setText(ms.nF(c, 3));
 
     }
@@ -118,7 +123,12 @@ public class Litr_gallon extends CalcActivity implements TextWatcher {
         if (in1.length() == 0) return;
 
         // Litres to gallons, e.g. 10 / 3.7854 ≈ 2.642.
-        float a = (float) (Float.parseFloat(String.valueOf(in1.getText())) / 3.7854);
+        float a;
+        try {
+            a = (float) (Float.parseFloat(String.valueOf(in1.getText())) / 3.7854);
+        } catch (NumberFormatException e) {
+            return;
+        }
         it1.setText(ms.nF(a, 3));
 
     }
