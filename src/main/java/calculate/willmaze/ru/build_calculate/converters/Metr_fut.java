@@ -110,7 +110,12 @@ public class Metr_fut extends AppCompatActivity implements TextWatcher {
         if (in2.length() == 0) return;
 
         // Feet to metres, e.g. 10 / 3.281 ≈ 3.048.
-        float c = (float) (Float.parseFloat(String.valueOf(in2.getText())) / 3.281);
+        float c;
+        try {
+            c = (float) (Float.parseFloat(String.valueOf(in2.getText())) / 3.281);
+        } catch (NumberFormatException e) {
+            return;
+        }
         it2.setText(ms.nF(c, 3));
 
     }
@@ -120,7 +125,12 @@ public class Metr_fut extends AppCompatActivity implements TextWatcher {
         if (in1.length() == 0) return;
 
         // Metres to feet, e.g. 10 * 3.281 = 32.81.
-        float a = (float) (Float.parseFloat(String.valueOf(in1.getText())) * 3.281);
+        float a;
+        try {
+            a = (float) (Float.parseFloat(String.valueOf(in1.getText())) * 3.281);
+        } catch (NumberFormatException e) {
+            return;
+        }
         it1.setText(ms.nF(a, 3));
 
     }
