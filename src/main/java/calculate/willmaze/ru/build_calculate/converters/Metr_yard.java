@@ -109,7 +109,12 @@ public class Metr_yard extends CalcActivity implements TextWatcher {
         if (in2.length() == 0) return;
 
         // Yards to metres, e.g. 10 * 0.9144 = 9.144.
-        float c = (float) (Float.parseFloat(String.valueOf(in2.getText())) * 0.9144);
+        float c;
+        try {
+            c = (float) (Float.parseFloat(String.valueOf(in2.getText())) * 0.9144);
+        } catch (NumberFormatException e) {
+            return;
+        }
         it2.setText(ms.nF(c, 3));
 
     }
@@ -119,7 +124,12 @@ public class Metr_yard extends CalcActivity implements TextWatcher {
         if (in1.length() == 0) return;
 
         // Metres to yards, dividing by the same 0.9144, e.g. 10 / 0.9144 ≈ 10.936.
-        float a = (float) (Float.parseFloat(String.valueOf(in1.getText())) / 0.9144);
+        float a;
+        try {
+            a = (float) (Float.parseFloat(String.valueOf(in1.getText())) / 0.9144);
+        } catch (NumberFormatException e) {
+            return;
+        }
         it1.setText(ms.nF(a, 3));
 
     }
