@@ -115,7 +115,12 @@ public class Mpa_FntInch extends CalcActivity implements TextWatcher {
         if (in2.length() == 0) return;
 
         // psi to MPa, e.g. 1000 / 145.03773 ≈ 6.894757.
-        float c = (float) (Float.parseFloat(String.valueOf(in2.getText())) / coeff);
+        float c;
+        try {
+            c = (float) (Float.parseFloat(String.valueOf(in2.getText())) / coeff);
+        } catch (NumberFormatException e) {
+            return;
+        }
         it2.setText(ms.nF(c, 6));
 
     }
@@ -125,7 +130,12 @@ public class Mpa_FntInch extends CalcActivity implements TextWatcher {
         if (in1.length() == 0) return;
 
         // MPa to psi, e.g. 1 * 145.03773 = 145.03773.
-        float a = (float) (Float.parseFloat(String.valueOf(in1.getText())) * coeff);
+        float a;
+        try {
+            a = (float) (Float.parseFloat(String.valueOf(in1.getText())) * coeff);
+        } catch (NumberFormatException e) {
+            return;
+        }
         it1.setText(ms.nF(a, 6));
 
     }
