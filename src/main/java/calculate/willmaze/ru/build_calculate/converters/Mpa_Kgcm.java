@@ -116,7 +116,12 @@ public class Mpa_Kgcm extends CalcActivity implements TextWatcher {
         if (in2.length() == 0) return;
 
         // kgf/cm² to MPa, e.g. 100 / 10.197162 ≈ 9.80665.
-        float c = (float) (Float.parseFloat(String.valueOf(in2.getText())) / topConst);
+        float c;
+        try {
+            c = (float) (Float.parseFloat(String.valueOf(in2.getText())) / topConst);
+        } catch (NumberFormatException e) {
+            return;
+        }
         it2.setText(ms.nF(c, 8));
 
     }
@@ -126,7 +131,12 @@ public class Mpa_Kgcm extends CalcActivity implements TextWatcher {
         if (in1.length() == 0) return;
 
         // MPa to kgf/cm², e.g. 1 * 10.197162 = 10.197162.
-        float a = (float) (Float.parseFloat(String.valueOf(in1.getText())) * topConst);
+        float a;
+        try {
+            a = (float) (Float.parseFloat(String.valueOf(in1.getText())) * topConst);
+        } catch (NumberFormatException e) {
+            return;
+        }
         it1.setText(ms.nF(a, 8));
 
     }
