@@ -106,7 +106,12 @@ public class Santim_duim extends CalcActivity implements TextWatcher {
         if (in2.length() == 0) return;
 
         // Inches to centimetres, e.g. 10 * 2.54 = 25.4.
-        float c = (float) (Float.parseFloat(String.valueOf(in2.getText())) * 2.54);
+        float c;
+        try {
+            c = (float) (Float.parseFloat(String.valueOf(in2.getText())) * 2.54);
+        } catch (NumberFormatException e) {
+            return;
+        }
         it2.setText(ms.nF(c, 3));
 
     }
@@ -116,7 +121,12 @@ public class Santim_duim extends CalcActivity implements TextWatcher {
         if (in1.length() == 0) return;
 
         // Centimetres to inches, e.g. 10 / 2.54 ≈ 3.937.
-        float a = (float) (Float.parseFloat(String.valueOf(in1.getText())) / 2.54);
+        float a;
+        try {
+            a = (float) (Float.parseFloat(String.valueOf(in1.getText())) / 2.54);
+        } catch (NumberFormatException e) {
+            return;
+        }
         it1.setText(ms.nF(a, 3));
 
     }
