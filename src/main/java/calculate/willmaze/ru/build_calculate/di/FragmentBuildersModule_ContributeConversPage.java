@@ -7,6 +7,7 @@ import calculate.willmaze.ru.build_calculate.Menu.Home.Pages.ConversPage;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -22,6 +23,7 @@ public abstract class FragmentBuildersModule_ContributeConversPage {
 
   @Binds
   @IntoMap
+  @ClassKey(ConversPage.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(ConversPageSubcomponent.Builder builder);
 
   @Subcomponent
