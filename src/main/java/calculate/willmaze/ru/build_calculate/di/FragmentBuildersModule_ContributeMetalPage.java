@@ -7,6 +7,7 @@ import calculate.willmaze.ru.build_calculate.Menu.Home.Pages.MetalPage;
 import dagger.Binds;
 import dagger.Subcomponent;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -22,6 +23,7 @@ public abstract class FragmentBuildersModule_ContributeMetalPage {
 
   @Binds
   @IntoMap
+  @ClassKey(MetalPage.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(MetalPageSubcomponent.Builder builder);
 
   @Subcomponent
