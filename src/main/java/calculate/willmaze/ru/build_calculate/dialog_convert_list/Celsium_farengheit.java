@@ -79,7 +79,12 @@ public class Celsium_farengheit extends AppCompatActivity implements TextWatcher
         if(in1.length() == 0) return;
 
         // For example, 100 gives 100 * 1.8 + 32 = 212.
-        double celtoFarng = Float.parseFloat(in1.getText().toString())*1.8+32;
+        double celtoFarng;
+        try {
+            celtoFarng = Float.parseFloat(in1.getText().toString())*1.8+32;
+        } catch (NumberFormatException e) {
+            return;
+        }
         it1.setText(ms.nF((float)celtoFarng, 3));
     }
     private void solveBottom(){
@@ -87,7 +92,12 @@ public class Celsium_farengheit extends AppCompatActivity implements TextWatcher
         if(in2.length() == 0) return;
 
         // Inverse of the top formula: 212 gives (212 - 32) / 1.8 = 100.
-        double farntoCel = (Float.parseFloat(in2.getText().toString())-32)/1.8;
+        double farntoCel;
+        try {
+            farntoCel = (Float.parseFloat(in2.getText().toString())-32)/1.8;
+        } catch (NumberFormatException e) {
+            return;
+        }
         it2.setText(ms.nF((float)farntoCel, 3));
     }
 
