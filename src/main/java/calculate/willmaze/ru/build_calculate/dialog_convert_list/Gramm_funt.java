@@ -79,7 +79,12 @@ public class Gramm_funt extends AppCompatActivity implements TextWatcher {
         if(in1.length() == 0) return;
 
         // For example, 1000 gives 1000 * 0.002205 = 2.205.
-        double g_to_f = Float.parseFloat(in1.getText().toString())*0.002205;
+        double g_to_f;
+        try {
+            g_to_f = Float.parseFloat(in1.getText().toString())*0.002205;
+        } catch (NumberFormatException e) {
+            return;
+        }
         it1.setText(ms.nF((float)g_to_f, 3));
     }
     private void solveBottom(){
@@ -87,7 +92,12 @@ public class Gramm_funt extends AppCompatActivity implements TextWatcher {
         if(in2.length() == 0) return;
 
         // Dividing by the same factor keeps both directions consistent: 1 gives about 453.515.
-        double f_to_g = Float.parseFloat(in2.getText().toString())/0.002205;
+        double f_to_g;
+        try {
+            f_to_g = Float.parseFloat(in2.getText().toString())/0.002205;
+        } catch (NumberFormatException e) {
+            return;
+        }
         it2.setText(ms.nF((float)f_to_g, 3));
     }
 
