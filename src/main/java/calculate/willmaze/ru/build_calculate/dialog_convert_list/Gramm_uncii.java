@@ -74,7 +74,12 @@ public class Gramm_uncii extends AppCompatActivity implements TextWatcher {
         if(in1.length() == 0) return;
 
         // For example, 100 gives 100 * 0.03527 = 3.527.
-        double g_to_u = Float.parseFloat(in1.getText().toString())*0.03527;
+        double g_to_u;
+        try{
+            g_to_u = Float.parseFloat(in1.getText().toString())*0.03527;
+        }catch(NumberFormatException e){
+            return;
+        }
         it1.setText(ms.nF((float)g_to_u, 3));
     }
     private void solveBottom(){
@@ -82,7 +87,12 @@ public class Gramm_uncii extends AppCompatActivity implements TextWatcher {
         if(in2.length() == 0) return;
 
         // Uses the same factor as the top field: 1 gives 1 / 0.03527, about 28.353.
-        double u_to_g = Float.parseFloat(in2.getText().toString())/0.03527;
+        double u_to_g;
+        try{
+            u_to_g = Float.parseFloat(in2.getText().toString())/0.03527;
+        }catch(NumberFormatException e){
+            return;
+        }
         it2.setText(ms.nF((float)u_to_g, 3));
     }
 
