@@ -74,8 +74,12 @@ public class Joule_Kilokall extends AppCompatActivity implements TextWatcher {
         if(in1.length() == 0) return;
 
         // For example, 1000 gives 1000 * 0.000238846 = 0.238846.
-        double joule_to_kalorii = Float.parseFloat(in1.getText().toString())*0.000238846;
-        it1.setText(ms.nF((float)joule_to_kalorii, 3));
+        try{
+            double joule_to_kalorii = Float.parseFloat(in1.getText().toString())*0.000238846;
+            it1.setText(ms.nF((float)joule_to_kalorii, 3));
+        }catch(NumberFormatException e){
+            // Incomplete number such as "." or "-": the result stays empty.
+        }
     }
 
     private void solveBottom(){
@@ -83,8 +87,12 @@ public class Joule_Kilokall extends AppCompatActivity implements TextWatcher {
         if(in2.length() == 0) return;
 
         // Inverse of the top factor: 1 gives 1 / 0.000238846, about 4186.8.
-        double kalorii_to_joule = Float.parseFloat(in2.getText().toString())/0.000238846;
-        it2.setText(ms.nF((float)kalorii_to_joule, 3));
+        try{
+            double kalorii_to_joule = Float.parseFloat(in2.getText().toString())/0.000238846;
+            it2.setText(ms.nF((float)kalorii_to_joule, 3));
+        }catch(NumberFormatException e){
+            // Incomplete number such as "." or "-": the result stays empty.
+        }
     }
 
     private void clearTopFields(){
