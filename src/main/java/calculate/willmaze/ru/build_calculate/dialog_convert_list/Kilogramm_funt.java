@@ -70,7 +70,12 @@ public class Kilogramm_funt extends AppCompatActivity implements TextWatcher{
         it1.setText("");
         // Float.parseFloat throws on an empty string, so an empty field stops here.
         if (in1.length() == 0) return;
-        float in = Float.parseFloat(in1.getText().toString());
+        float in;
+        try {
+            in = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // The double literal makes this a double division cast back to float; 1 kg gives about
         // 2.2046 lb.
         float out = (float) (in /0.4536); //из килограммов в фунты
@@ -80,7 +85,12 @@ public class Kilogramm_funt extends AppCompatActivity implements TextWatcher{
     private void solveBottom() {
         it2.setText("");
         if (in2.length() == 0) return;
-        float in = Float.parseFloat(in2.getText().toString());
+        float in;
+        try {
+            in = Float.parseFloat(in2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Same factor the other way: 10 lb gives 4.536 kg.
         float out = (float) (in * 0.4536);  //из фунтов в килограммы
         it2.setText(mainSolve.nF(out, 3));     /// чистим значение после ноля от 3 цифр
