@@ -69,7 +69,10 @@ public class Kvt_joule extends AppCompatActivity implements TextWatcher{
         // An empty string would make Float.parseFloat throw, so nothing is computed.
         if (in1.length() == 0) return;
 
-        float in = Float.parseFloat(in1.getText().toString());
+        float in;
+        try {
+            in = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) { return; }
         // Float division with an int literal, no double step; 359999 is exact as a float, so an
         // input of 1 shows 1/359999.
         float out = in/359999; //делим на 359 999
@@ -82,7 +85,10 @@ public class Kvt_joule extends AppCompatActivity implements TextWatcher{
 
         if (in2.length() == 0) return;
 
-        float in = Float.parseFloat(in2.getText().toString());
+        float in;
+        try {
+            in = Float.parseFloat(in2.getText().toString());
+        } catch (NumberFormatException e) { return; }
         // Input 1 gives 359999; a float holds about seven significant digits, so large products
         // lose their low digits.
         float out = in*359999;  //умножаем на 359 999
