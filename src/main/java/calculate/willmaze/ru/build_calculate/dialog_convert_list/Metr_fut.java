@@ -70,7 +70,12 @@ public class Metr_fut extends AppCompatActivity implements TextWatcher {
         // An empty string would make Float.parseFloat throw, so the result stays blank.
         if (in1.length() == 0) return;
 
-        float in = Float.parseFloat(in1.getText().toString());
+        float in;
+        try {
+            in = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Double multiplication cast back to float: 1 m gives 3.281 ft.
         float out = (float) (in*3.281); //из метров  в футы.
         it1.setText(mainSolve.nF(out, 3));     /// чистим значение после ноля от 3 цифр
@@ -81,7 +86,12 @@ public class Metr_fut extends AppCompatActivity implements TextWatcher {
 
         if (in2.length() == 0) return;
 
-        float in = Float.parseFloat(in2.getText().toString());
+        float in;
+        try {
+            in = Float.parseFloat(in2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // Same factor reversed: 10 ft gives about 3.04785 m.
         float out = (float) (in /3.281);  //из футов в метры.
