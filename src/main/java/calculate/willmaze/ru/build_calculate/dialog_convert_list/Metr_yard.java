@@ -58,7 +58,12 @@ public class Metr_yard  extends AppCompatActivity implements TextWatcher{
         if (in1.length() == 0) {
             return;
         }/**из метров в ярды*/
-        double my = Float.parseFloat(in1.getText().toString());
+        double my;
+        try {
+            my = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         double yd = my/0.9144;
         it1.setText(ms.nF(Float.valueOf((float) yd), 3));
 
@@ -68,7 +73,12 @@ public class Metr_yard  extends AppCompatActivity implements TextWatcher{
         if (in2.length() == 0) {
             return;
         }/**ярды в метры*/
-        double yd = Float.parseFloat(in2.getText().toString());
+        double yd;
+        try {
+            yd = Float.parseFloat(in2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         double my = yd*0.9144;
         it2.setText(ms.nF(Float.valueOf((float) my), 3));
     }
