@@ -60,7 +60,12 @@ public class Mpa_FntInch extends AppCompatActivity implements TextWatcher{
         if (in1.length() == 0) {
             return;
         }
-        float mpa = Float.parseFloat(in1.getText().toString());
+        float mpa;
+        try {
+            mpa = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         float fnt = mpa*coeff;
         it1.setText(ms.nF(Float.valueOf(fnt), 6));
     }
@@ -70,7 +75,12 @@ public class Mpa_FntInch extends AppCompatActivity implements TextWatcher{
             return;
         }
 
-            float fnt = Float.parseFloat(in2.getText().toString());
+            float fnt;
+            try {
+                fnt = Float.parseFloat(in2.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             float mpa = fnt/coeff;
             it2.setText(ms.nF(Float.valueOf(mpa), 6));
     }
