@@ -60,7 +60,12 @@ public class Mpa_Kgcm extends AppCompatActivity implements TextWatcher{
         if (in1.length() == 0) {
             return;
         }
-        float mpa = Float.parseFloat(in1.getText().toString());
+        float mpa;
+        try {
+            mpa = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         float kgcm = mpa*topConst;
         it1.setText(ms.nF(Float.valueOf(kgcm), 8));
     }
@@ -70,7 +75,12 @@ public class Mpa_Kgcm extends AppCompatActivity implements TextWatcher{
             return;
         }
 
-            float kgcm = Float.parseFloat(in2.getText().toString());
+            float kgcm;
+            try {
+                kgcm = Float.parseFloat(in2.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             float mpa = kgcm/topConst;
             it2.setText(ms.nF(Float.valueOf(mpa), 8));
     }
