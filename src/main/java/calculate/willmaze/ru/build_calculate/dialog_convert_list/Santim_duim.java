@@ -58,7 +58,12 @@ public class Santim_duim  extends AppCompatActivity implements TextWatcher{
         if (in1.length() == 0) {
             return;
         }/**из сантиметров в дюймы*/
-        double my = Float.parseFloat(in1.getText().toString());
+        double my;
+        try {
+            my = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         double yd = my/2.54;
         it1.setText(ms.nF(Float.valueOf((float) yd), 3));
 
@@ -68,7 +73,12 @@ public class Santim_duim  extends AppCompatActivity implements TextWatcher{
         if (in2.length() == 0) {
             return;
         }/**дюймы в сантиметры*/
-        double yd = Float.parseFloat(in2.getText().toString());
+        double yd;
+        try {
+            yd = Float.parseFloat(in2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         double my = yd*2.54;
         it2.setText(ms.nF(Float.valueOf((float) my), 3));
     }
