@@ -368,10 +368,14 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
             return;
         }
 
-        height = ms.getFloat(in1);
-        length = ms.getFloat(in2);
-        sideA = ms.getFloat(in3);
-        sideB = ms.getFloat(in4);
+        try {
+            height = ms.getFloat(in1);
+            length = ms.getFloat(in2);
+            sideA = ms.getFloat(in3);
+            sideB = ms.getFloat(in4);
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // Must run after all four values are read and before the volume is computed, because it
         // rescales the fields in place.
@@ -392,7 +396,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
                 + getString(R.string.volume_input2, in3.getText().toString(), in3hint) + "\n"
                 + getString(R.string.volume_input3, in4.getText().toString(), in4hint);
 
-        if (dens.length() != 0) {
+        if (dens.length() != 0 && isPlainNumber(dens.getText().toString())) {
             density = Float.parseFloat(dens.getText().toString());
             masskg = (float) (volumeM3 * density);
             // 2.2046223302272 is pounds per kilogram. With density 1100 and 345.6 m³: 380160 kg ≈
@@ -405,7 +409,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
 
         float volumePrice = 0, exp = 0, imp = 0;
         if (PRICE) {
-            if (inExP.length() != 0) {
+            if (inExP.length() != 0 && isPlainNumber(inExP.getText().toString())) {
                 volumePrice = Float.parseFloat(inExP.getText().toString());
                 exp = volumeM3 * volumePrice;
                 result.append("\n" + getString(R.string.excavat_cost_exc, ms.nF(exp, 2), valute));
@@ -413,7 +417,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.volume_input5, inExP.getText().toString(), valute);
             }
 
-            if (inOutP.length() != 0) {
+            if (inOutP.length() != 0 && isPlainNumber(inOutP.getText().toString())) {
                 volumePrice = Float.parseFloat(inOutP.getText().toString());
                 imp = volumeM3 * volumePrice;
                 result.append("\n" + getString(R.string.excavat_cost_out, ms.nF(imp, 2), valute));
@@ -465,7 +469,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
                 + getString(R.string.volume_input2, fin3.getText().toString(), ftHint) + "\n"
                 + getString(R.string.volume_input3, fin4.getText().toString(), ftHint);
 
-        if (fdens.length() != 0) {
+        if (fdens.length() != 0 && isPlainNumber(fdens.getText().toString())) {
             density = Float.parseFloat(fdens.getText().toString());
             // Here density is read as pounds per cubic yard, matching the hint_lbyd3 label stored
             // with the input.
@@ -478,7 +482,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
 
         float volumePrice = 0, exp = 0, imp = 0, total = 0;
         if (PRICE) {
-            if (inExP.length() != 0) {
+            if (inExP.length() != 0 && isPlainNumber(inExP.getText().toString())) {
                 volumePrice = Float.parseFloat(inExP.getText().toString());
                 exp = volumeYD * volumePrice;
                 result.append("\n" + getString(R.string.excavat_cost_exc, ms.nF(exp, 2), valute));
@@ -486,7 +490,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.excavat_exc_input_yd) + " = " + inExP.getText().toString() + valute;
             }
 
-            if (inOutP.length() != 0) {
+            if (inOutP.length() != 0 && isPlainNumber(inOutP.getText().toString())) {
                 volumePrice = Float.parseFloat(inOutP.getText().toString());
                 imp = volumeYD * volumePrice;
                 result.append("\n" + getString(R.string.excavat_cost_out, ms.nF(imp, 2), valute));
@@ -500,11 +504,19 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
             }
         }
 
-        // total is only set when both prices are present, so the stored cost is 0 when just one is
-        // entered.
-        resObject.setObjCost(ms.nF(total, 1));
+        // The cost is the sum of whichever prices were entered. Each missing price contributes 0.
+        resObject.setObjCost(ms.nF(exp + imp, 1));
         share = saveInput + "\n" + result.getText().toString();
     } //решение в английской системе
+
+    private boolean isPlainNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     /**
      * The cost section's visibility and the PRICE flag always change together, and the result is
@@ -598,9 +610,9 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
         resObject.setObjTitle(getString(R.string.title_excavation_chamfer));
         resObject.setDate(hp.time());
 
-        // Input and result are copied only when a result exists. Otherwise a toast is shown, and
-        // the object goes back without them.
-        if (result.getText().toString().length() != 0) {
+        // Input and result are copied only when a result exists (the blank-field message leaves
+        // share empty). Otherwise a toast is shown, and the object goes back without them.
+        if (result.getText().toString().length() != 0 && share.length() != 0) {
             resObject.setObjInput(saveInput);
             resObject.setObjResult(result.getText().toString());
             resObject.setValute(valute);
