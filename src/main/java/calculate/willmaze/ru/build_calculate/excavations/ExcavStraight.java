@@ -414,7 +414,7 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
         saveInput = getString(R.string.volume_input, fin1.getText().toString(), ftHint)
                 + "\n" + getString(R.string.volume_input1, fin2.getText().toString(), ftHint)
                 + "\n" + getString(R.string.volume_input2, fin3.getText().toString(), ftHint);
-        if (fdens.length() != 0) {
+        if (fdens.length() != 0 && isPlainNumber(fdens.getText().toString())) {
             density = Float.parseFloat(fdens.getText().toString());
             // In this mode density is per cubic yard, so yd³ times density gives pounds directly;
             // kilograms are derived from that.
@@ -426,22 +426,22 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
         // EXC and OUT default to 0 when a price is empty, so TOTAL only sums entered prices.
         float TOTAL = 0.0f, EXC, OUT;
         if (PRICE) {
-            if (inExP.length() != 0) {
+            if (inExP.length() != 0 && isPlainNumber(inExP.getText().toString())) {
                 EXC = Float.parseFloat(inExP.getText().toString()) * this.volumeYD;
                 result.append("\n" + getString(R.string.excavat_cost_exc, ms.nF(EXC, 2), this.valute));
                 saveInput += "\n" + getString(R.string.excavat_exc_input_yd) + " = " + inExP.getText().toString() + this.valute;
             } else {
                 EXC = 0;
             }
-            if (inOutP.length() != 0) {
+            if (inOutP.length() != 0 && isPlainNumber(inOutP.getText().toString())) {
                 OUT = Float.parseFloat(inOutP.getText().toString()) * this.volumeYD;
                 result.append("\n" + getString(R.string.excavat_cost_out, ms.nF(OUT, 2), this.valute));
                 saveInput += "\n" + getString(R.string.excavat_out_input_yd) + " = " + inOutP.getText().toString() + this.valute;
             } else {
                 OUT = 0;
             }
+            TOTAL = EXC + OUT;
             if (inExP.length() != 0 & inOutP.length() != 0) {
-                TOTAL = EXC + OUT;
                 result.append("\n" + getString(R.string.excavat_cost_total, ms.nF(TOTAL, 2), this.valute));
             }
         }
@@ -452,6 +452,15 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
         share = saveInput+"\n"+result.getText().toString();
     }
 
+    private boolean isPlainNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private ResObject resObject;
     private ImageView backBtn;
 
@@ -460,7 +469,7 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
         resObject.setObjImage("excavation_straight");
         resObject.setObjTitle(getString(R.string.title_excavation_straight));
         resObject.setDate(hp.time());
-        if (result.getText().toString().length() != 0) {
+        if (result.getText().toString().length() != 0 && share.length() != 0) {
             resObject.setObjInput(saveInput);
             resObject.setObjResult(result.getText().toString());
             resObject.setValute(this.valute);
@@ -515,9 +524,13 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
             result.setText("");
             return;
         }
-        dimA = Float.parseFloat(in1.getText().toString());
-        dimB = Float.parseFloat(in2.getText().toString());
-        dimC = Float.parseFloat(in3.getText().toString());
+        try {
+            dimA = Float.parseFloat(in1.getText().toString());
+            dimB = Float.parseFloat(in2.getText().toString());
+            dimC = Float.parseFloat(in3.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         conversion();
 
@@ -533,7 +546,7 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
         saveInput = getString(R.string.volume_input, in1.getText().toString(), in1hint)
                 + "\n" + getString(R.string.volume_input1, in2.getText().toString(), in2hint)
                 + "\n" + getString(R.string.volume_input2, in3.getText().toString(), in3hint);
-        if (dens.length() != 0) {
+        if (dens.length() != 0 && isPlainNumber(dens.getText().toString())) {
             density = Float.parseFloat(dens.getText().toString());
             // Density is per cubic metre here, so m³ times density gives kilograms; pounds use
             // 2.2046223302272 lb per kg.
@@ -544,21 +557,21 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
         }
         float TOTAL = 0.0f, EXC, OUT;
         if (PRICE) {
-            if (inExP.length() != 0) {
+            if (inExP.length() != 0 && isPlainNumber(inExP.getText().toString())) {
                 // Prices are per unit of volume: per m³ in this mode, per yd³ in solveFoot().
                 EXC = Float.parseFloat(inExP.getText().toString()) * volumeM3;
                 result.append("\n"+getString(R.string.excavat_cost_exc,ms.nF(EXC,2),valute));
                 saveInput+="\n"+getString(R.string.excavat_exc_input)+" = "+inExP.getText().toString()+valute;
             } else EXC = 0;
-            if (inOutP.length() != 0) {
+            if (inOutP.length() != 0 && isPlainNumber(inOutP.getText().toString())) {
                 OUT = Float.parseFloat(inOutP.getText().toString()) * volumeM3;
                 result.append("\n"+getString(R.string.excavat_cost_out,ms.nF(OUT,2),valute));
                 saveInput+="\n"+getString(R.string.excavat_out_input)+" = "+inOutP.getText().toString()+valute;
             } else OUT = 0;
-            // The total line appears only when both prices are filled. Otherwise TOTAL stays 0 and
-            // that 0 is what goes into the saved cost.
+            // The total line appears only when both prices are filled. The saved cost is the sum of
+            // whichever prices were entered.
+            TOTAL = EXC+OUT;
             if (inExP.length()!=0&inOutP.length()!=0){
-                TOTAL = EXC+OUT;
                 result.append("\n"+getString(R.string.excavat_cost_total,ms.nF(TOTAL,2),valute));
             }
         }
