@@ -81,7 +81,7 @@ public class CompassDrawUtil {
             angleValueColor = ContextCompat.getColor(ctx, R.color.view_compass_angle_text_color);
             secondLinesColor = ContextCompat.getColor(ctx, R.color.view_compass_second_lines);
             backgroundColor = ContextCompat.getColor(ctx, R.color.view_compass_bg);
-            redColor = ContextCompat.getColor(ctx, R.color.view_compass_bg);
+            redColor = Color.RED;
             textTestColor = ContextCompat.getColor(ctx, R.color.view_compass_test_color);
 
             lableNorth = ctx.getString(R.string.title_compass_north);
