@@ -63,6 +63,10 @@ public class CameraSurfaceView extends SurfaceView implements
                 drawFragment.captureDone();
             } catch (Exception e) {
                 e.printStackTrace();
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
                 drawFragment.imageReady(true);
                 drawFragment.cameraOn(false);
                 drawFragment.noSdCard(true);
