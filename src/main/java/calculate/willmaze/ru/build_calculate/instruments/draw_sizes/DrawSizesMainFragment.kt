@@ -58,11 +58,16 @@ class DrawSizesMainFragment  : Fragment() {
         ActivityResultContracts.RequestPermission()
     ) { isGranted: Boolean ->
         if (!isGranted) {
-            // A refusal only shows a toast. A grant here does not start the camera, because
-            // onViewCreated starts it only when permission was already held.
+            // A refusal only shows a toast. A grant here builds and starts the camera view, as
+            // onViewCreated does when permission was already held.
             Toast
                 .makeText(requireContext(), "Вы не разрешили доступ к камере.", Toast.LENGTH_LONG)
                 .show()
+        } else {
+            cameraView = CameraSurfaceView(requireContext(), this)
+            binding.mainFrame.addView(cameraView)
+            binding.sourceSelector.sourceSelectorView.visibility = View.GONE
+            cameraView!!.startCamera()
         }
     }
 
