@@ -48,6 +48,11 @@ class MetalDetectorActivity : AppCompatActivity(), SensorEventListener {
 
     }
 
+    override fun onDestroy() {
+        sensorManager.unregisterListener(this)
+        super.onDestroy()
+    }
+
     /**
      * A null event is ignored. Only the first three values are copied, and the other sensor's
      * array is left unchanged.
@@ -60,7 +65,7 @@ class MetalDetectorActivity : AppCompatActivity(), SensorEventListener {
                 System.arraycopy(event.values, 0, accelerometerReading, 0, accelerometerReading.size)
             } else if (event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
                 System.arraycopy(event.values, 0, magnetometerReading, 0, magnetometerReading.size)
-                Timber.d("METAL_DETECTOR -> Magnetic -> $magnetometerReading")
+                Timber.d("METAL_DETECTOR -> Magnetic -> ${magnetometerReading.contentToString()}")
             }
         }
     }
