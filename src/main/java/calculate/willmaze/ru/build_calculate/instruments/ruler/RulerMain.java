@@ -174,6 +174,7 @@ public class RulerMain extends Activity {
         }
         this.count++;
         this.pref_editor.putInt(COUNT_PREF, this.count);
+        this.ver6_count = this.pref.getInt(COUNT_PREFERENCE, 0);
         this.ver6_count++;
         this.pref_editor.putInt(COUNT_PREFERENCE, this.ver6_count);
         this.pref_editor.commit();
