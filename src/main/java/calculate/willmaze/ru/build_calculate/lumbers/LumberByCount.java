@@ -346,10 +346,12 @@ public class LumberByCount extends CalcActivity implements TextWatcher, SaveBott
         // empty. in5, the price, is optional.
         boolean inflag0 =in1.length() == 0 | in2.length() == 0 | in3.length() == 0 | in4.length() == 0;
         if (inflag0) {result.setText(""); } else{
-            value1 = Float.parseFloat (in1.getText().toString());
-            value2 = Float.parseFloat (in2.getText().toString ());
-            value3 = Float.parseFloat (in3.getText().toString ());
-            value4 = Float.parseFloat (in4.getText().toString ());
+            try {
+                value1 = Float.parseFloat (in1.getText().toString());
+                value2 = Float.parseFloat (in2.getText().toString ());
+                value3 = Float.parseFloat (in3.getText().toString ());
+                value4 = Float.parseFloat (in4.getText().toString ());
+            } catch (NumberFormatException e) { result.setText(""); return; }
             conversion ();
             // One piece's volume. Example: 6 * 0.15 * 0.05 = 0.045, and with 28 pieces the total
             // is 1.26. Floating-point division means a zero dimension gives infinity for the
@@ -367,7 +369,10 @@ public class LumberByCount extends CalcActivity implements TextWatcher, SaveBott
             // The cost line appears only when a price is given. Otherwise totalCost stays 0.
             boolean inflag = in5.length() != 0 ;
             if (inflag) {
-                double icoin = Float.parseFloat (in5.getText().toString ());
+                double icoin;
+                try {
+                    icoin = Float.parseFloat (in5.getText().toString ());
+                } catch (NumberFormatException e) { result.setText(""); return; }
                 double monResult = icoin * paramsVolume;
                 // The price is per volume unit. Example: 1.26 * 27000 = 34020 in total, and one
                 // piece costs 0.045 * 27000 = 1215.
@@ -419,16 +424,17 @@ public class LumberByCount extends CalcActivity implements TextWatcher, SaveBott
                 fin3.getText().toString ().equals("") | fin4.getText().toString ().equals("")) {
             result.setText(R.string.error_empty_fields);
         } else {
-            // An empty price is written back as "0" so the parse below succeeds and the cost comes
-            // out 0.
-            if (fin5.getText().toString ().equals("")){
-                fin5.setText("0");
-            }
+            // An empty price counts as 0, so the cost comes out 0.
+            footValue5 = 0f;
+            try {
+                if (!fin5.getText().toString ().equals("")){
+                    footValue5 = Float.parseFloat (fin5.getText().toString ());
+                }
+                footCount = Float.parseFloat (fin4.getText().toString ());
+            } catch (NumberFormatException e) { result.setText(""); return; }
             footValue1 = ac.converter(fin1.getText().toString());
             footValue2 = ac.converter(fin2.getText().toString());
             footValue3 = ac.converter(fin3.getText().toString());
-            footCount = Float.parseFloat (fin4.getText().toString ());
-            footValue5 = Float.parseFloat (fin5.getText().toString ());
             // 1728 cubic inches in a cubic foot, 27 cubic feet in a cubic yard
             volumeCubicFeet = (footValue1 *  footValue2 * footValue3) / 1728f;
             // Pieces per cubic yard. Example: 144 x 6 x 2 inches gives 1728 / 1728 = 1 cubic foot,
@@ -516,9 +522,9 @@ public class LumberByCount extends CalcActivity implements TextWatcher, SaveBott
         resObject.setObjImage("lumber_volume_cnt");
         resObject.setObjTitle(getString(R.string.title_obem_pilomat));
         resObject.setDate(hp.time());
-        // Input, cost, result and currency are filled only when result holds text. Otherwise a
+        // Input, cost, result and currency are filled only when a calculation succeeded. Otherwise a
         // toast is shown and the object carries only image, title and date.
-        if(result.getText().toString().length()!=0){
+        if(saveInput.length()!=0){
             resObject.setObjInput(saveInput);
             resObject.setObjCost(ms.nF(Double.valueOf(totalCost), 1));
             resObject.setObjResult(result.getText().toString());
@@ -551,7 +557,6 @@ public class LumberByCount extends CalcActivity implements TextWatcher, SaveBott
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-        if( mCustomKeyboard.isCustomKeyboardVisible() ) mCustomKeyboard.hideCustomKeyboard(); else this.finish();
+        if( mCustomKeyboard.isCustomKeyboardVisible() ) mCustomKeyboard.hideCustomKeyboard(); else super.onBackPressed();
     }
 }
