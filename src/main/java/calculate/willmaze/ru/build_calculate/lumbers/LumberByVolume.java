@@ -158,10 +158,15 @@ public class LumberByVolume extends CalcActivity implements TextWatcher, SaveBot
             result.setText("");
             return;
         }
-        firstSize = Float.parseFloat(in1.getText().toString());
-        secondSize = Float.parseFloat(in2.getText().toString());
-        thirdSize = Float.parseFloat(in3.getText().toString());
-        pieceCount = Float.parseFloat(in4.getText().toString());
+        try {
+            firstSize = Float.parseFloat(in1.getText().toString());
+            secondSize = Float.parseFloat(in2.getText().toString());
+            thirdSize = Float.parseFloat(in3.getText().toString());
+            pieceCount = Float.parseFloat(in4.getText().toString());
+        } catch (NumberFormatException e) {
+            result.setText("");
+            return;
+        }
         conversion();
         // With the default code 3 on all three sizes, 6000, 150 and 50 become 6 × 0.15 × 0.05 =
         // 0.045. This gives 1/v ≈ 22.2 and, with 2 in the fourth field, d/v ≈ 44.44.
@@ -175,7 +180,13 @@ public class LumberByVolume extends CalcActivity implements TextWatcher, SaveBot
         // The cost lines appear only when a price is entered. Otherwise cn is 0, so the saved cost
         // is 0 rather than a stale value.
         if (in5.length() != 0) {
-            double d1 = Float.parseFloat(in5.getText().toString());
+            double d1;
+            try {
+                d1 = Float.parseFloat(in5.getText().toString());
+            } catch (NumberFormatException e) {
+                result.setText("");
+                return;
+            }
             double d2 = d * d1;
             this.cn = d2;
             result.append("\n" + ms.spaceFix(getString(R.string.pilomat_valute_result, costFormat.format(v * d1), valute, costFormat.format(d2), valute)));
@@ -221,14 +232,17 @@ public class LumberByVolume extends CalcActivity implements TextWatcher, SaveBot
         // go on if not empty
         if (!fin1.getText().toString().equals("") && !fin2.getText().toString().equals("") && !fin3.getText().toString().equals("") && !fin4.getText().toString().equals("")) {
 
-            // An empty price is written back as "0" so the parse below succeeds and the cost lines
-            // show zero instead of being skipped.
-            if (fin5.getText().toString().equals("")) {
-                fin5.setText("0");
+            // An empty price counts as 0, so the cost lines show zero instead of being skipped.
+            double d, d1 = 0;
+            try {
+                d = Float.parseFloat(fin4.getText().toString());
+                if (!fin5.getText().toString().equals("")) {
+                    d1 = Float.parseFloat(fin5.getText().toString());
+                }
+            } catch (NumberFormatException e) {
+                result.setText("");
+                return;
             }
-
-            double d = Float.parseFloat(fin4.getText().toString());
-            double d1 = Float.parseFloat(fin5.getText().toString());
             // The product is divided by 1728 (12 × 12 × 12), so the three sizes are treated as
             // inches and v comes out in cubic feet. For example, 144 × 6 × 2 = 1728 gives v = 1.
             double v = firstSize * secondSize * thirdSize / 1728f;
@@ -322,8 +336,8 @@ public class LumberByVolume extends CalcActivity implements TextWatcher, SaveBot
     }
 
     /**
-     * Always returns the same resObject. Input, cost, result and currency are filled only when the
-     * result text is non-empty; otherwise only a toast is shown and the object keeps its last
+     * Always returns the same resObject. Input, cost, result and currency are filled only when a
+     * calculation succeeded; otherwise only a toast is shown and the object keeps its last
      * values.
      */
     @Override
@@ -331,7 +345,7 @@ public class LumberByVolume extends CalcActivity implements TextWatcher, SaveBot
         resObject.setObjImage("lumber_volume_vlm");
         resObject.setObjTitle(getString(R.string.title_obem_pilomat2));
         resObject.setDate(hp.time());
-        if (result.getText().toString().length() != 0) {
+        if (saveInput.length() != 0) {
             resObject.setObjInput(saveInput);
             resObject.setObjCost(ms.nF(cn, 1));
             resObject.setObjResult(result.getText().toString());
@@ -364,9 +378,8 @@ public class LumberByVolume extends CalcActivity implements TextWatcher, SaveBot
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // The custom keyboard is hidden when visible; otherwise the activity is finished.
-        if( mCustomKeyboard.isCustomKeyboardVisible() ) mCustomKeyboard.hideCustomKeyboard(); else finish();
+        if( mCustomKeyboard.isCustomKeyboardVisible() ) mCustomKeyboard.hideCustomKeyboard(); else super.onBackPressed();
     }
 
     @Override
