@@ -153,6 +153,7 @@ public class LumberList extends CalcActivity {
                 // last row leaves totals of zero.
                 solvevolume = RawVolume(rawlist);
                 solvecost = RawCost(rawlist);
+                resObject.setObjCost(ms.nF(solvecost,2));
 
                 String hh = getString(R.string.lumber_list_result, ms.nF(solvevolume,2), getString(R.string.hint_m3), ms.nF(solvecost,2), valute);
                 result.setText(hh);
@@ -169,6 +170,7 @@ public class LumberList extends CalcActivity {
                     listText = listText + "\n" + note;
                 }
                 saveInput = result.getText().toString() + "\n" + listText;
+                share = rawlist.size() != 0 ? saveInput : "";
                 lumberListAdapter.notifyDataSetChanged();
                 return true;
             default:
@@ -247,8 +249,8 @@ public class LumberList extends CalcActivity {
         resObject.simpleClean();
         share = "";
 
-        // Only emptiness is checked. Text such as "." or "-" passes this check, and
-        // Float.parseFloat then throws NumberFormatException.
+        // Only emptiness is checked here. Text such as "." or "-" passes this check and is
+        // reported when Float.parseFloat rejects it.
         boolean a1 = in1.length() == 0;
         boolean a2 = in2.length() == 0;
         boolean a3 = in3.length() == 0;
@@ -262,11 +264,16 @@ public class LumberList extends CalcActivity {
             if (in5.getText().toString().equals("")) {
                 in5.setText("0");
             }
-            lg = Float.parseFloat(in1.getText().toString());
-            wd = Float.parseFloat(in2.getText().toString());
-            th = Float.parseFloat(in3.getText().toString());
-            number = Float.parseFloat(in4.getText().toString());
-            cubcost = Float.parseFloat(in5.getText().toString());
+            try {
+                lg = Float.parseFloat(in1.getText().toString());
+                wd = Float.parseFloat(in2.getText().toString());
+                th = Float.parseFloat(in3.getText().toString());
+                number = Float.parseFloat(in4.getText().toString());
+                cubcost = Float.parseFloat(in5.getText().toString());
+            } catch (NumberFormatException e) {
+                hp.snackbarshow(rootView, R.string.error_empty_fields);
+                return;
+            }
             // dimensions are entered in millimetres, volume is in cubic metres
             onevol = ((lg / 1000) * (wd / 1000) * (th / 1000));
             // Worked example with the sample values below: 6000 × 400 × 40 mm gives 6 × 0.4 × 0.04
