@@ -135,6 +135,14 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
         setupSubsPrefs();
     }
 
+    private float parseInput(EditText field) {
+        try {
+            return Float.parseFloat(field.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void solve() {
         // Output, the saved input and the share text are cleared first, so an early return on an
         // empty field leaves nothing stale behind.
@@ -142,6 +150,8 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
         resObject.simpleClean();
         saveInput = "";
         share = "";
+        allcost = 0;
+        rodCount = 0;
         // chek selects the mode: 1 means length is entered (in7) and 2 means mass is entered
         // (in8). Any other value produces no result.
         if (chek == 1) {
@@ -150,14 +160,14 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                oneLg = Float.parseFloat(in7.getText().toString());
+                oneLg = parseInput(in7);
                 // Length mode: mass per metre times metres. For example, 16.9 × 6 = 101.4.
                 double m = mass * oneLg;
                 result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(Double.valueOf(m), 3))));
                 saveInput = getString(R.string.metal_input1, sizeName);
                 saveInput = saveInput + "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
                 if (in9.length() != 0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    rodCount = parseInput(in9);
                     double prutm = m * (double) rodCount;
                     double prutlg = rodCount * oneLg;
                     result.append(getString(R.string.metal_itog2, ms.nF(Double.valueOf(prutm), 3), ms.nF(Double.valueOf(prutlg), 3)));
@@ -165,7 +175,7 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                 }
 
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    costValue = parseInput(in10);
                     // Price mode follows the position in the metallcosts array: 0 divides the
                     // price by 1000 before multiplying by mass, 1 multiplies it by mass, and 2
                     // takes it per piece. For example, 50000 with mode 0 and 101.4 kg gives 50 ×
@@ -179,8 +189,8 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                     if (mc == 2) {
                         onecost = costValue;
                     }
-                    // rodCount is a field that is not reset here, so the total uses the last count
-                    // parsed, or 0 if none was ever entered.
+                    // rodCount is reset at the start of each run, so the total is 0 while no count
+                    // is entered.
                     allcost = onecost * rodCount;
                     result.append(getString(R.string.metal_valute_result, ms.nF(Double.valueOf(onecost), 2), valute, ms.nF(Double.valueOf(allcost), 2), valute));
                     saveInput = saveInput + "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;
@@ -194,7 +204,7 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                onemass = Float.parseFloat(in8.getText().toString());
+                onemass = parseInput(in8);
                 // Mass mode inverts the length formula. For example, 101.4 / 16.9 = 6 m. While
                 // mass is still 0, the float division gives infinity rather than throwing.
                 oneLg = (float) (onemass / mass);
@@ -202,14 +212,14 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                 saveInput = getString(R.string.metal_input1, sizeName);
                 saveInput = saveInput + "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
                 if (in9.length() != 0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    rodCount = parseInput(in9);
                     double prutlg = rodCount * oneLg;
                     double prutm = onemass * rodCount;
                     result.append(getString(R.string.metal_itog4, ms.nF(Double.valueOf(prutlg), 3), ms.nF(Double.valueOf(prutm), 2)));
                     saveInput = saveInput + "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
                 }
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    costValue = parseInput(in10);
                     if (mc == 0) {
                         onecost = costValue / 1000 * onemass;
                     }
@@ -225,8 +235,8 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                 }
             }
         }
-        // The cost is stored on the result object only when nonzero. allcost is a field, so it can
-        // hold a value from an earlier run.
+        // The cost is stored on the result object only when nonzero. allcost is reset at the start
+        // of each run.
         if(allcost!=0) resObject.setObjCost(String.valueOf(ms.nF(Double.valueOf(allcost), 2)));
         // Share text is the title followed by the saved input lines and the displayed result.
         share = getString(R.string.title_metall_balka)+" "+getString(R.string.title_metall_balka_19425)+"\n"+saveInput+"\n"+result.getText().toString();
