@@ -167,6 +167,8 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
         resObject.simpleClean();
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
 
         if (chek == 1) {
 
@@ -177,7 +179,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            oneLg = Float.parseFloat(in7.getText().toString());
+            oneLg = parseInput(in7);
 
             // Mass of one piece. For example, 10Б1 is 8.1 per metre, so a length of 6 gives 8.1 *
             // 6 = 48.6 kg.
@@ -189,7 +191,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
             saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
             if (in9.length() != 0) {
-                rodCount = Float.parseFloat(in9.getText().toString());
+                rodCount = parseInput(in9);
                 double allMass = rodCount * recalc;
 
                 double orecalc = rodCount * oneLg;
@@ -200,7 +202,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
             }
 
             if (in10.length() != 0) {
-                costValue = Float.parseFloat(in10.getText().toString());
+                costValue = parseInput(in10);
 
                 // mc follows the price-unit spinner. 0 means price per 1000 kg, so 50000 for a
                 // 48.6 kg piece gives 50 * 48.6 = 2430. 1 means price per kg. 2 means the price is
@@ -215,7 +217,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
                     onecost = costValue;
                 }
 
-                // Total cost is the per-piece cost times rodCount, the count last parsed from in9.
+                // Total cost is the per-piece cost times rodCount, the count parsed from in9 in this run (0 if empty).
                 allcost = onecost * rodCount;
 
                 result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute ));
@@ -230,7 +232,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            onemass = Float.parseFloat(in8.getText().toString());
+            onemass = parseInput(in8);
 
             // Length of one piece from its mass. For example, 48.6 kg of 10Б1 gives 48.6 / 8.1 = 6
             // m.
@@ -242,7 +244,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
             saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
             if (in9.length() != 0) {
-                rodCount = Float.parseFloat(in9.getText().toString());
+                rodCount = parseInput(in9);
 
                 double orecalc = rodCount * oneLg;
 
@@ -252,7 +254,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
             }
 
             if (in10.length() != 0) {
-                costValue = Float.parseFloat(in10.getText().toString());
+                costValue = parseInput(in10);
                 // Same price units as mode 1, but applied to the entered piece mass instead of a
                 // computed one.
                 if (mc == 0) onecost = ((double) (costValue / 1000) * onemass);
@@ -273,6 +275,14 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
         // The share text is the title, then the input summary, then the displayed result.
         share = getString(R.string.title_metall_balka)
                 + " " + getString(R.string.title_metall_balka_26020) + "\n" + saveInput + "\n" + result.getText().toString();
+    }
+
+    private float parseInput(EditText field) {
+        try {
+            return Float.parseFloat(field.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void startSetup(){
