@@ -127,20 +127,30 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
         setupSubsPrefs();
     }
 
+    private boolean isNumber(EditText field) {
+        try {
+            Float.parseFloat(field.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void solve() {
-        // Every pass starts from an empty result, input summary and share text, because the
-        // branches below append to them.
+        // Every pass starts from an empty result, input summary, share text, count and total
+        // cost, because the branches below append to or set them.
         result.setText("");
         resObject.simpleClean();
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
         if (chek == 1) {
-            Boolean isEmpty = in7.length() == 0;
+            Boolean isEmpty = in7.length() == 0 || !isNumber(in7);
             if (isEmpty) {
                 result.setText("");
                 return;
             }
-            // Float.parseFloat throws on text that is not a number, for example a lone ".".
             oneLg = Float.parseFloat(in7.getText().toString());
             // Mass of one piece is the table value times the length. For example, size "20" (21)
             // times 6 gives 126.
@@ -152,7 +162,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
             saveInput = getString(R.string.metal_input1, sizeName);
             saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
-            if (in9.length() != 0) {
+            if (in9.length() != 0 && isNumber(in9)) {
                 rodCount = Float.parseFloat(in9.getText().toString());
                 // This local mass is the total length (one piece times the count), not the table
                 // value held in the field.
@@ -162,7 +172,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
 
-            if (in10.length() != 0) {
+            if (in10.length() != 0 && isNumber(in10)) {
                 costValue = Float.parseFloat(in10.getText().toString());
                 if (costPos == 0) {
                     // The price is divided by 1000 before multiplying by the piece mass. For
@@ -177,8 +187,8 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
                     // piece.
                     onecost = costValue;
                 }
-                // rodCount is a field, so with the count field empty it keeps the last parsed
-                // count, and is 0 if none was ever entered.
+                // rodCount is reset at the start of each pass, so with the count field empty it
+                // is 0.
                 allcost = onecost * (double) rodCount;
                 result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
                 saveInput += "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;
@@ -186,7 +196,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
         }
 
         if (chek == 2) {
-            Boolean isEmpty = in8.length() == 0;
+            Boolean isEmpty = in8.length() == 0 || !isNumber(in8);
             if (isEmpty) {
                 result.setText("");
                 return;
@@ -207,7 +217,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
             saveInput = getString(R.string.metal_input1, sizeName);
             saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
-            if (in9.length() != 0) {
+            if (in9.length() != 0 && isNumber(in9)) {
                 rodCount = Float.parseFloat(in9.getText().toString());
                 double douResMass = oneLg * rodCount;
                 double douResMassKg = onemass * rodCount;
@@ -215,7 +225,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
 
-            if (in10.length() != 0) {
+            if (in10.length() != 0 && isNumber(in10)) {
                 costValue = Float.parseFloat(in10.getText().toString());
                 if (costPos == 0) {
                     onecost = (costValue / 1000) * onemass;
@@ -238,8 +248,8 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
                 getString(R.string.title_metall_balka_8239) + "\n" +
                 saveInput + "\n" + result.getText().toString();
 
-        // allcost is a field that solve never resets, so this can carry a cost from an earlier
-        // run.
+        // allcost is reset at the start of each pass, so this only stores a cost computed in
+        // this run.
         if (allcost != 0) {
             resObject.setObjCost(String.valueOf(ms.nF(allcost, 2)));
         }
