@@ -202,6 +202,8 @@ class Balka_HD : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        allcost = 0.0f
+        rodCount = 0.0f
 
         // Only one branch runs. chek is 1 for length input (in7) and 2 for weight input (in8).
         if (chek == 1) { // по длине
@@ -209,7 +211,7 @@ class Balka_HD : CalcActivity(), TextWatcher {
                 binding.resultView.result.text = ""
                 return
             }
-            oneLg = binding.in7.text.toString().toFloat()
+            oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
             // mass is per metre and in7 is in metres, e.g. 54.1 * 6 = 324.6 kg for one beam.
             val oneMass = mass * oneLg
             binding.resultView.result.text = Html.fromHtml(
@@ -219,7 +221,7 @@ class Balka_HD : CalcActivity(), TextWatcher {
             saveInput = saveInput + binding.standardInfo.text + "\n"
             saveInput = saveInput + " \n " + getString(R.string.metal_input2, binding.in7.text.toString(), getString(R.string.hint_m))
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 // With 3 beams this gives 973.8 kg and 18 m.
                 val allMass = oneMass * rodCount
                 val allLength = rodCount * oneLg
@@ -234,7 +236,7 @@ class Balka_HD : CalcActivity(), TextWatcher {
                 saveInput = saveInput + " " + "\n" + getString(R.string.metal_input3, binding.in9.text.toString())
             }
             if (binding.in10.length() != 0) {
-                costValue = binding.in10.text.toString().toFloat()
+                costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                 val oneCost = when (mc) {
                     // Price index 0 divides by 1000 before multiplying by kg, e.g. 68000 / 1000 *
                     // 324.6 kg = 22072.8 for one beam.
@@ -272,7 +274,7 @@ class Balka_HD : CalcActivity(), TextWatcher {
                 return
             }
 
-            val weight = binding.in8.text.toString().toFloat()
+            val weight = binding.in8.text.toString().toFloatOrNull() ?: return
             // Length in metres is weight divided by mass per metre, e.g. 14 kg / 54.1 = 0.26 m.
             // With mass at 0 this Float division gives Infinity or NaN rather than throwing.
             oneLg = weight / mass
@@ -284,7 +286,7 @@ class Balka_HD : CalcActivity(), TextWatcher {
             saveInput = saveInput + " " + "\n" + getString(R.string.tubeVes) + " " + binding.in8.text + " " + getString(R.string.hint_kg)
 
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val allMass = weight * rodCount
                 val allLength = rodCount * oneLg
                 binding.resultView.result.append(
@@ -296,7 +298,7 @@ class Balka_HD : CalcActivity(), TextWatcher {
                 saveInput = saveInput + " " + "\n" + getString(R.string.tubeKolvo) + " " + binding.in9.text
             }
             if (binding.in10.length() != 0) {
-                val cost = binding.in10.text.toString().toFloat()
+                val cost = binding.in10.text.toString().toFloatOrNull() ?: return
                 val oneCost = when (mc) {
                     0 -> cost / 1000 * weight
                     1 -> cost * weight
