@@ -201,6 +201,8 @@ class Balka_HEA : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
         if (chek == 1) {
             // An empty length returns before share and the saved cost are rebuilt, leaving share
             // as "".
@@ -209,7 +211,7 @@ class Balka_HEA : CalcActivity(), TextWatcher {
                 return
             }
             if (binding.in7.length() != 0) {
-                oneLg = binding.in7.text.toString().toFloat()
+                oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
                 val allmass = oneLg * mass
                 binding.resultView.result.text =
                     Html.fromHtml(getString(R.string.metal_itog1, ms.nF(allmass, 3)))
@@ -220,10 +222,10 @@ class Balka_HEA : CalcActivity(), TextWatcher {
                     binding.in7.text.toString(),
                     getString(R.string.hint_m)
                 )
-                // rodCount is only refreshed when in9 has text. allcost below multiplies by
-                // whatever rodCount currently holds, which is 0 until a count is first entered.
+                // rodCount is reset above and only set when in9 has text. allcost below
+                // multiplies by rodCount, which is 0 while no count is entered.
                 if (binding.in9.length() != 0) {
-                    rodCount = binding.in9.text.toString().toFloat()
+                    rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     val rodsMass = allmass * rodCount
                     val rodsLength = rodCount * oneLg
                     binding.resultView.result.append(
@@ -241,7 +243,7 @@ class Balka_HEA : CalcActivity(), TextWatcher {
                     )
                 }
                 if (binding.in10.length() != 0) {
-                    costValue = binding.in10.text.toString().toFloat()
+                    costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                     // mc follows the metallcosts spinner position. 0 is a price per 1000 kg, 1 is
                     // a price per kg, and 2 is a flat price per piece. For example, 68000 per 1000
                     // kg on 102 kg gives 68000 / 1000 * 102 = 6936 for one piece.
@@ -294,7 +296,7 @@ class Balka_HEA : CalcActivity(), TextWatcher {
                 return
             }
             if (binding.in8.length() != 0) {
-                val weight = binding.in8.text.toString().toFloat()
+                val weight = binding.in8.text.toString().toFloatOrNull() ?: return
                 // The length of one piece comes from the entered weight. For example, 14 kg of HEA
                 // 100 gives 14 / 17.0 ≈ 0.82 m.
                 oneLg = weight / mass
@@ -306,7 +308,7 @@ class Balka_HEA : CalcActivity(), TextWatcher {
                     R.string.hint_kg
                 )
                 if (binding.in9.length() != 0) {
-                    rodCount = binding.in9.text.toString().toFloat()
+                    rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     // In this mode the entered weight is already per piece, so the total mass is
                     // weight times count.
                     val rodsMass = weight * rodCount
@@ -321,7 +323,7 @@ class Balka_HEA : CalcActivity(), TextWatcher {
                     saveInput += " \n" + getString(R.string.tubeKolvo) + ' ' + binding.`in9`.text
                 }
                 if (binding.`in10`.length() != 0) {
-                    val cost = binding.`in10`.text.toString().toFloat()
+                    val cost = binding.`in10`.text.toString().toFloatOrNull() ?: return
                     val oneCost =
                         when (mc) {
                             0 -> {
