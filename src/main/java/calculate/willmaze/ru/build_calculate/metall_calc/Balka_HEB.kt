@@ -132,6 +132,8 @@ class Balka_HEB : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
 
 
         if (chek == 1) {
@@ -139,21 +141,21 @@ class Balka_HEB : CalcActivity(), TextWatcher {
                 binding.resultView.result.text = ""
                 return
             }
-            oneLg = binding.in7.text.toString().toFloat()
+            oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
             val oneMass = oneLg * mass
             binding.resultView.result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(oneMass, 3))))
             saveInput += getString(R.string.metal_input1, sizeName) + '\n'
             saveInput += binding.standardInfo.text.toString() + '\n'
             saveInput += " \n " + getString(R.string.metal_input2, binding.in7.text.toString(), getString(R.string.hint_m))
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val allMass = oneMass * rodCount
                 val allPogMas = rodCount * oneLg
                 binding.resultView.result.append(ms.spaceFix(getString(R.string.metal_itog2, ms.nF(allMass, 3), ms.nF(allPogMas, 3))))
                 saveInput += " \n" + getString(R.string.metal_input3, binding.in9.text.toString())
             }
             if (binding.in10.length() != 0) {
-                costValue = binding.in10.text.toString().toFloat()
+                costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                 var oneCost = 0f
                 // mc follows the cost spinner position. 0 means the price is per 1000 mass units:
                 // 68000 / 1000 * 122.4 = 8323.2. 1 means the price is per mass unit. 2 means the
@@ -184,21 +186,21 @@ class Balka_HEB : CalcActivity(), TextWatcher {
                 binding.resultView.result.text = ""
                 return
             }
-            val weight = binding.in8.text.toString().toFloat()
+            val weight = binding.in8.text.toString().toFloatOrNull() ?: return
             oneLg = weight / mass
             binding.resultView.result.setText(Html.fromHtml(getString(R.string.metal_itog3, ms.nF(oneLg, 2))))
             saveInput += getString(R.string.metal_input1, sizeName) + '\n'
             saveInput += binding.standardInfo.text.toString() + '\n'
             saveInput += " \n" + getString(R.string.tubeVes) + ' ' + binding.in8.text + ' ' + getString(R.string.hint_kg)
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val allPogMas = rodCount * weight
                 val allPogLen = rodCount * oneLg
                 binding.resultView.result.append(getString(R.string.metal_itog4, ms.nF(allPogLen, 3), ms.nF(allPogMas, 2)))
                 saveInput += " \n" + getString(R.string.tubeKolvo) + ' ' + binding.in9.text
             }
             if (binding.in10.length() != 0) {
-                val cost = binding.in10.text.toString().toFloat()
+                val cost = binding.in10.text.toString().toFloatOrNull() ?: return
                 var oneCost = 0f
                 // Same price rules as length mode, but applied to the entered weight instead of a
                 // computed mass.
