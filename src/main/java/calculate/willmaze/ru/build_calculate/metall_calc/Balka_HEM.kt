@@ -217,6 +217,8 @@ class Balka_HEM : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
         // chek 1 means the length is known and weight is derived. chek 2 means the weight is known
         // and length is derived. Any other value leaves the result empty.
         if (chek == 1) {
@@ -226,7 +228,7 @@ class Balka_HEM : CalcActivity(), TextWatcher {
                 itog.text = ""
                 return
             }
-            oneLg = binding.in7.text.toString().toFloat()
+            oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
             // Weight of one piece, for example 6 m × 42.6 = 255.6.
             val itog1 = oneLg * mass
             itog.text = Html.fromHtml(getString(R.string.metal_itog1, ms.nF(itog1, 3)))
@@ -241,7 +243,7 @@ class Balka_HEM : CalcActivity(), TextWatcher {
             )
 
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val itog2 = itog1 * rodCount
                 val itog3 = rodCount * oneLg
                 val str = getString(R.string.metal_itog2, ms.nF(itog2, 3), ms.nF(itog3, 3))
@@ -249,7 +251,7 @@ class Balka_HEM : CalcActivity(), TextWatcher {
                 saveInput += " \n" + getString(R.string.metal_input3, binding.in9.text.toString())
             }
             if (binding.in10.length() != 0) {
-                costValue = binding.in10.text.toString().toFloat()
+                costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                 // mc follows the cost-type spinner position. 0 divides the price by 1000 before
                 // multiplying by the piece weight, for example 68000 / 1000 × 255.6 = 17380.8. 1
                 // multiplies the price directly by the weight. 2 takes the price as the cost of
@@ -296,7 +298,7 @@ class Balka_HEM : CalcActivity(), TextWatcher {
         }
         if (chek == 2) {
             if (binding.in8.length() != 0) {
-                val ves = binding.in8.text.toString().toFloat()
+                val ves = binding.in8.text.toString().toFloatOrNull() ?: return
                 // Length of one piece from its weight, for example 14 kg / 42.6 = 0.33 m.
                 oneLg = ves / mass
                 itog.text = Html.fromHtml(getString(R.string.metal_itog3, ms.nF(oneLg, 2)))
@@ -305,7 +307,7 @@ class Balka_HEM : CalcActivity(), TextWatcher {
                 saveInput += binding.standardInfo.text.toString() + '\n'
                 saveInput += " \n" + getString(R.string.tubeVes) + ' ' + binding.in8.text + ' ' + getString(R.string.hint_kg)
                 if (binding.in9.length() != 0) {
-                    rodCount = binding.in9.text.toString().toFloat()
+                    rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     // Here the entered weight is per piece, so the totals scale it and the derived
                     // length by the count.
                     val itog1 = rodCount * ves
@@ -316,7 +318,7 @@ class Balka_HEM : CalcActivity(), TextWatcher {
                     saveInput += " \n" + getString(R.string.tubeKolvo) + ' ' + binding.in9.text
                 }
                 if (binding.in10.length() != 0) {
-                    val onemass = binding.in10.text.toString().toFloat()
+                    val onemass = binding.in10.text.toString().toFloatOrNull() ?: return
                     // The same mc rules as the length mode, applied to the entered piece weight
                     // instead of a computed one.
                     val onecost = when (mc) {
@@ -498,7 +500,7 @@ class Balka_HEM : CalcActivity(), TextWatcher {
         binding.spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
