@@ -234,7 +234,7 @@ class Balka_HL : CalcActivity(), TextWatcher {
         binding.spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 selectedItemPosition: Int,
                 selectedId: Long
             ) {
@@ -306,13 +306,15 @@ class Balka_HL : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
         if (chek == 1) {
 
             if (binding.in7.length() == 0) {
                 binding.resultView.result.setText("")
                 return
             }
-            oneLg = binding.in7.text.toString().toFloat()
+            oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
             // This local m shadows the field m, which is not written here.
             val m = oneLg * mass
             binding.resultView.result.setText(
@@ -338,10 +340,10 @@ class Balka_HL : CalcActivity(), TextWatcher {
             )
 
 
-            // rodCount is a field updated only here. When in9 is left empty, the cost below uses
-            // the last value read, which is 0 before any count is entered.
+            // rodCount is reset at the start of solve() and updated only here. When in9 is left
+            // empty, the cost below uses 0.
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 // With m = 2052 and 3 pieces, the total mass is 6156 and the total length is 18.
                 val allMass = m * rodCount
                 val allLength = rodCount * oneLg
@@ -361,7 +363,7 @@ class Balka_HL : CalcActivity(), TextWatcher {
                 )
             }
             if (binding.in10.length() != 0) {
-                costValue = binding.in10.text.toString().toFloat()
+                costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                 // mc 0 divides by 1000 and then scales by mass, 1 scales by mass directly, and 2
                 // takes the input as the price of one piece. With 68000 and m = 2052, mode 0 gives
                 // 139536.
@@ -407,7 +409,7 @@ class Balka_HL : CalcActivity(), TextWatcher {
                 binding.resultView.result.setText("")
                 return
             }
-            val m = binding.in8.text.toString().toFloat()
+            val m = binding.in8.text.toString().toFloatOrNull() ?: return
             // This inverts the by-length formula: 14 with a mass of 342 gives about 0.04, shown to
             // 2 decimals.
             oneLg = m / mass
@@ -431,7 +433,7 @@ class Balka_HL : CalcActivity(), TextWatcher {
             // Same piece-count rule as in the by-length branch, but here the mass input is per
             // piece.
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val allMass = m * rodCount
                 val allLength = rodCount * oneLg
                 binding.resultView.result.append(
@@ -447,7 +449,7 @@ class Balka_HL : CalcActivity(), TextWatcher {
                     saveInput + " \n" + getString(R.string.tubeKolvo) + ' ' + binding.in9.text.toString()
             }
             if (binding.in10.length() != 0) {
-                val costInput = binding.in10.text.toString().toFloat()
+                val costInput = binding.in10.text.toString().toFloatOrNull() ?: return
                 val oneCost = when (mc) {
                     ///Цена за килограмм
                     0 -> costInput / 1000 * m
