@@ -324,6 +324,8 @@ class Balka_HP : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
 
         if (chek == 1) {
             if (binding.in7.length() == 0) {
@@ -332,14 +334,14 @@ class Balka_HP : CalcActivity(), TextWatcher {
 
             } else {
 
-                oneLg = binding.in7.text.toString().toFloat()
+                oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
                 val oneMass = oneLg * mass
                 binding.resultView.result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(oneMass, 3))))
                 saveInput = getString(R.string.metal_input1, sizeName) + '\n' + binding.standardInfo.text + '\n'
                 saveInput += " \n " + getString(R.string.metal_input2, binding.in7.text.toString(), getString(R.string.hint_m))
 
                 if (binding.in9.length() != 0) {
-                    rodCount = binding.in9.text.toString().toFloat()
+                    rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     val mass = oneMass * rodCount
                     val lCount = rodCount * oneLg
                     binding.resultView.result.append(ms.spaceFix(getString(R.string.metal_itog2, ms.nF(mass, 3), ms.nF(lCount, 3))))
@@ -347,7 +349,7 @@ class Balka_HP : CalcActivity(), TextWatcher {
                 }
 
                 if (binding.in10.length() != 0) {
-                    costValue = binding.in10.text.toString().toFloat()
+                    costValue = binding.in10.text.toString().toFloatOrNull() ?: return
 
                     // mc 0 divides by 1000, so the price is per 1000 mass units. mc 1 is per unit
                     // of mass and mc 2 is per piece. Example with HEM 100 (42.6), 6 m and 68000:
@@ -364,7 +366,7 @@ class Balka_HP : CalcActivity(), TextWatcher {
                     Timber.d("BALKA_IPE -> oneMass = $oneMass")
 
                     // This uses rodCount as it stands after the count check above. With the count
-                    // field empty, the field keeps whatever value it had before.
+                    // field empty, rodCount stays 0.
                     allcost = rodCount * oneCost
                     Timber.d("BALKA_IPE -> allcost = $allcost")
 
@@ -382,7 +384,7 @@ class Balka_HP : CalcActivity(), TextWatcher {
                 return
 
             } else {
-                val ves = binding.in8.text.toString().toFloat()
+                val ves = binding.in8.text.toString().toFloatOrNull() ?: return
                 // Here the length comes from the entered weight. Example: 14 kg of HEM 100 gives
                 // 14 / 42.6 ≈ 0.33 m.
                 oneLg = ves / mass
@@ -391,7 +393,7 @@ class Balka_HP : CalcActivity(), TextWatcher {
                 saveInput += " \n" + getString(R.string.tubeVes) + ' ' + binding.in8.text + ' ' + getString(R.string.hint_kg)
 
                 if (binding.in9.length() != 0) {
-                    rodCount = binding.in9.text.toString().toFloat()
+                    rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     val kv = ves * rodCount;
                     val kLg = rodCount * oneLg
 
@@ -399,7 +401,7 @@ class Balka_HP : CalcActivity(), TextWatcher {
                     saveInput += " \n" + getString(R.string.tubeKolvo) + ' ' + binding.in9.text
                 }
                 if (binding.in10.length() != 0) {
-                    val costValue = binding.in10.text.toString().toFloat()
+                    val costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                     // In this mode the entered weight of one piece is the priced mass, so mc
                     // follows the same per-1000, per-unit and per-piece rules as the length
                     // branch.
