@@ -198,21 +198,22 @@ class Balka_IPE : CalcActivity(), TextWatcher {
 
     //режим расчёта
     private fun solve() {
-        // Output, saved input and share text are reset first. An early return on an empty field
-        // then leaves nothing from the previous run.
+        // Output, saved input, share text, count and total cost are reset first. An early return
+        // on an empty field then leaves nothing from the previous run.
         binding.resultView.result.text = ""
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
         //по длине
         if (chek == 1) {
             if (binding.in7.length() == 0) {
                 binding.resultView.result.text = ""
                 return
             }
-            // The field is only checked for emptiness. toFloat throws on text that is not a
-            // number, such as a lone ".".
-            oneLg = binding.in7.text.toString().toFloat()
+            // Text that is not a number, such as a lone ".", leaves the result empty.
+            oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
             // This local shadows the onemass field, which stays 0. The value is the mass of one
             // piece in kg.
             val onemass = mass * oneLg
@@ -223,7 +224,7 @@ class Balka_IPE : CalcActivity(), TextWatcher {
             saveInput += " \n " + getString(R.string.metal_input2, binding.in7.text.toString(), getString(R.string.hint_m))
 
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val allMass = onemass * rodCount
                 val allLength = rodCount * oneLg
                 binding.resultView.result.append(
@@ -237,7 +238,7 @@ class Balka_IPE : CalcActivity(), TextWatcher {
             }
             if (binding.in10.length() != 0) {
                 var oneCost = 0f
-                costValue = binding.in10.text.toString().toFloat()
+                costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                 // Price modes follow the cost spinner position. Mode 0 is a price per 1000 kg,
                 // mode 1 a price per kg, and mode 2 a price per piece taken as is. Example: IPE 80
                 // at 6 m gives 6.1 * 6 = 36.6 kg, and at 68000 per 1000 kg the cost is 68 * 36.6 =
@@ -257,8 +258,8 @@ class Balka_IPE : CalcActivity(), TextWatcher {
                 Timber.d("BALKA_IPE -> oneCost = " + oneCost)
                 Timber.d("BALKA_IPE -> costValue = " + costValue)
                 Timber.d("BALKA_IPE -> oneMass = " + onemass)
-                // rodCount is updated only when the count field has text. Until a count has been
-                // entered it is 0, so the total cost stays 0.
+                // rodCount is set only when the count field has text. While that field is empty
+                // it is 0, so the total cost stays 0.
                 allcost = rodCount * oneCost
                 Timber.d("BALKA_IPE -> allcost = " + allcost)
                 binding.resultView.result.append(
@@ -282,7 +283,7 @@ class Balka_IPE : CalcActivity(), TextWatcher {
                 binding.resultView.result.text = ""
                 return
             }
-            val ves = binding.in8.text.toString().toFloat()
+            val ves = binding.in8.text.toString().toFloatOrNull() ?: return
             // The entered weight is the mass of one piece, so its length is weight divided by mass
             // per metre. Example: 14 kg of IPE 80 gives 14 / 6.1 ≈ 2.30 m. mass comes from the
             // spinner selection. If it were still 0, float division would give Infinity or NaN
@@ -293,7 +294,7 @@ class Balka_IPE : CalcActivity(), TextWatcher {
                 getString(R.string.metal_input1, sizeName) + '\n' + binding.standardInfo.text + '\n'
             saveInput += " \n" + getString(R.string.tubeVes) + ' ' + binding.in8.text + ' ' + getString(R.string.hint_kg)
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 // This local shadows the per-metre mass field and holds the total mass of all
                 // pieces.
                 val mass = rodCount * ves
@@ -308,7 +309,7 @@ class Balka_IPE : CalcActivity(), TextWatcher {
             }
             if (binding.in10.length() != 0) {
                 val oneCost: Float
-                val costValue: Float = binding.in10.text.toString().toFloat()
+                val costValue: Float = binding.in10.text.toString().toFloatOrNull() ?: return
                 oneCost = when (mc) {
                     0 -> {
                         // In this mode ves already is the mass of one piece. Example: 14 kg at
