@@ -246,12 +246,14 @@ class Balka_IPN : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
         if (chek == 1) {
             if (binding.in7.length() == 0) {
                 binding.resultView.result.text = ""
                 return
             }
-            oneLg = binding.in7.text.toString().toFloat()
+            oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
             // Rod mass = kg per metre × length. For example, 5.94 × 6 m = 35.64 kg.
             val oneMass = mass * oneLg
             binding.resultView.result.text = Html.fromHtml(getString(R.string.metal_itog1, ms.nF(oneMass, 3)))
@@ -259,14 +261,14 @@ class Balka_IPN : CalcActivity(), TextWatcher {
             saveInput += "${binding.standardInfo.text}\n"
             saveInput += " \n ${getString(R.string.metal_input2, binding.in7.text.toString(), getString(R.string.hint_m))}"
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: 0f
                 val allMass = oneMass * rodCount
                 val allLength = rodCount * oneLg
                 binding.resultView.result.append(ms.spaceFix(getString(R.string.metal_itog2, ms.nF(allMass, 3), ms.nF(allLength, 3))))
                 saveInput += " \n${getString(R.string.metal_input3, binding.in9.text.toString())}"
             }
             if (binding.in10.length() != 0) {
-                costValue = binding.in10.text.toString().toFloat()
+                costValue = binding.in10.text.toString().toFloatOrNull() ?: 0f
                 // mc: 0 - price per tonne, 1 - price per kg, 2 - price per piece
                 val oneCost = when (mc) {
                     // The price is per tonne and the mass is in kg, hence the division by 1000.
@@ -280,8 +282,8 @@ class Balka_IPN : CalcActivity(), TextWatcher {
                 Timber.d("BALKA_IPE -> oneCost = $oneCost")
                 Timber.d("BALKA_IPE -> costValue = $costValue")
                 Timber.d("BALKA_IPE -> oneMass = $oneMass")
-                // rodCount keeps the last value parsed from in9 and is 0 before in9 is ever
-                // filled, so the total follows that value.
+                // rodCount is the value parsed from in9 and is 0 when in9 is empty, so the
+                // total follows that value.
                 allcost = oneCost * rodCount
                 Timber.d("BALKA_IPE -> allcost = $allcost")
                 binding.resultView.result.append(ms.spaceFix(getString(R.string.metal_valute_result, ms.nF(oneCost, 2), valute, ms.nF(allcost, 2), valute)))
@@ -293,7 +295,7 @@ class Balka_IPN : CalcActivity(), TextWatcher {
                 binding.resultView.result.text = ""
                 return
             }
-            val weight = binding.in8.text.toString().toFloat()
+            val weight = binding.in8.text.toString().toFloatOrNull() ?: return
             // Weight mode inverts the per-metre mass to get length. For example, 14 kg / 5.94 =
             // 2.357 m per rod.
             oneLg = weight / mass
@@ -302,14 +304,14 @@ class Balka_IPN : CalcActivity(), TextWatcher {
             saveInput += "${binding.standardInfo.text}\n"
             saveInput += " \n${getString(R.string.tubeKolvo)} ${binding.in8.text} ${getString(R.string.hint_kg)}"
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: 0f
                 val allMass = weight * rodCount
                 val allLength = rodCount * oneLg
                 binding.resultView.result.append(getString(R.string.metal_itog4, ms.nF(allLength, 3), ms.nF(allMass, 2)))
                 saveInput += " \n${getString(R.string.tubeKolvo)} ${binding.in9.text}"
             }
             if (binding.in10.length() != 0) {
-                val cost = binding.in10.text.toString().toFloat()
+                val cost = binding.in10.text.toString().toFloatOrNull() ?: 0f
                 val oneCost = when (mc) {
                     // Same price rules as length mode, applied to the entered weight instead of
                     // the computed mass.
