@@ -669,11 +669,11 @@ public class BlockRandom extends AppCompatActivity implements PulsarItemAnimatio
             if (thicknessFactor == 1) { waths = heightValue; }
             // Wall thickness in millimetres by spinner choice: 1 is one block height, 2 is one
             // block length, 3 is length plus height plus a joint, 4 is two lengths plus a joint,
-            // and 5 is two lengths plus height plus one joint.
+            // and 5 is two lengths plus height plus two joints.
             if (thicknessFactor == 2) { waths = lengthValue; }//длина
             if (thicknessFactor == 3) { waths = lengthValue + heightValue + rastValue; }// длина + высота + растворный
             if (thicknessFactor == 4) { waths = lengthValue + lengthValue + rastValue; } //длина+длина+растворного
-            if (thicknessFactor == 5) { waths = lengthValue + lengthValue + rastValue + heightValue; }
+            if (thicknessFactor == 5) { waths = lengthValue + lengthValue + rastValue + heightValue + rastValue; }
             lengthInches = Double.parseDouble(in1.getText().toString());
             heightInches = Double.parseDouble(in2.getText().toString());
             // conversion() divides lengthInches and heightInches in place. It must run exactly
@@ -800,7 +800,7 @@ public class BlockRandom extends AppCompatActivity implements PulsarItemAnimatio
                     fwaths = footLength + footLength + rastTotal; //длина+длина+растворного
                 }
                 if (footThicknessFactor == 5) {
-                    fwaths = footLength + footLength + rastTotal + footHeight;
+                    fwaths = footLength + footLength + rastTotal + footHeight + rastTotal;
                 }
                 // The converter's result is divided by 12, so it is read as inches and the wall
                 // sides come out in feet. Area is therefore in square feet.
