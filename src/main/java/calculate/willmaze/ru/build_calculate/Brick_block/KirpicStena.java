@@ -545,12 +545,12 @@ public class    KirpicStena extends AppCompatActivity implements TextWatcher {
     }
 
     /**
-     * money_value stores the brick count rounded to 2 places (1234.0 → "1234.00"). An empty result
+     * money_value stores the total cost rounded to 2 places (1234.0 → "1234.00"). An empty result
      * saves nothing and shows no message. The id -1 is passed for the new row.
      */
     public void save(View view) {
         image_value.setText(img);
-        mdb=String.valueOf(brickCount);
+        mdb=String.valueOf(fullcost);
         money_value.setText(String.valueOf(roundUp(mdb,2)));
         valute_value.setText(valute);
         if (name.length()==0){
@@ -612,6 +612,9 @@ public class    KirpicStena extends AppCompatActivity implements TextWatcher {
 
         if (in4.length()==0 | in7.length()==0) {
             result.setText("");
+            cbm.varOff(ivCopy,ivSave,ivShare,tvCopy,tvSave,tvShare);
+            scview=0;
+            SAVE=false;
         } else{
 
 
@@ -708,7 +711,7 @@ public class    KirpicStena extends AppCompatActivity implements TextWatcher {
                 onecost=Float.parseFloat(in5.getText().toString());
                 fullcost=brickCount*onecost;
                 result.append(getString(R.string.cost_result,NK.format(fullcost),valute));
-            }
+            } else fullcost=0;
             if (gr!=0){
                 result.append("\n\n"+addsurface.getText().toString());
                 result.append(getString(R.string.hollows_array));
