@@ -16,7 +16,9 @@ import com.google.android.material.chip.ChipGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Slab and strip foundations, each opened from the foundations list as the app does: typical
@@ -124,6 +126,27 @@ public class FoundationsTest {
         contains(text(strip, R.id.result), "Area of the strip: 32.8 m²", "Concrete volume: 52.4 m³",
                 "Concrete weight: 125,798.4 kg", "Load on the ground: 0.384 kg/cm²",
                 "Cost of the concrete: 283,046.4 руб");
+    }
+
+    @Test
+    public void stripFoundationWithACommaShowsNoResult() throws Exception {
+        Activity strip = open("fd_lent_x2");
+        typeStrip(strip, "8,5", "12", "160", "50", "");
+        assertEquals("", text(strip, R.id.result));
+    }
+
+    @Test
+    public void stripFoundationInFeetKeepsItsResultOnReturn() throws Exception {
+        ActivityController<FundLenta> controller =
+                Robolectric.buildActivity(FundLenta.class, AppStart.route(AppStart.main(), "fd_lent")).setup();
+        FundLenta strip = controller.get();
+        strip.findViewById(R.id.metricSwitch).performClick();
+        type(strip, R.id.fin1, "8'");
+        type(strip, R.id.fin2, "10'");
+        type(strip, R.id.fin3, "18\"");
+        type(strip, R.id.fin4, "6\"");
+        controller.pause().resume();
+        contains(text(strip, R.id.result), "Area of the strip: 17 sq ft");
     }
 
     private static void typeStrip(Activity strip, String length, String width, String depth, String thickness, String price) {

@@ -197,6 +197,18 @@ public class WallsTest {
     }
 
     @Test
+    public void blockWallTwoAndAHalfBlocksThickHasTwoJoints() {
+        // 250 + 10 + 250 + 10 + 120 = 640 mm, as for bricks.
+        BlockStroitelni wall = open("block_wall", BlockStroitelni.class).get();
+        select(wall, R.id.bbsize, 1);
+        select(wall, R.id.spinTolshina, 4);
+        type(wall, R.id.in1, "10");
+        type(wall, R.id.in2, "3");
+        type(wall, R.id.rast, "10");
+        contains(text(wall, R.id.result), "Wall thickness: 640 mm");
+    }
+
+    @Test
     public void blocksOfAnySizeInMetresAndInFeetLessAnOpening() {
         // Metric: 250 x 120 x 65 mm, wall 5 x 2 m, half a block thick, 10 mm joint: 10 x 0.13 / 0.002535
         // = 512.8 blocks, 1 m3 of block, 1.2 - 1 = 0.2 m3 of mortar; 3.5 kg each = 1794.9 kg over
