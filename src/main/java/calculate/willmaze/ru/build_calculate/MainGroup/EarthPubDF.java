@@ -53,10 +53,12 @@ public class EarthPubDF extends DialogFragment {
         interstitial = new InterstitialAd(getActivity());
         interstitial.setAdUnitId(getString(R.string.AdMobActiv));
         AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 AdRequest adRequest = new AdRequest.Builder().build();
+                interstitial.loadAd(adRequest);
             }
         });
 
