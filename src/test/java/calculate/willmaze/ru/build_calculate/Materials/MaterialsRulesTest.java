@@ -162,4 +162,41 @@ public class MaterialsRulesTest {
         type(wallpaper, R.id.rapport, "0");
         assertEquals("Wall area: 11.25 m²\nRolls: 3\nStrips: 8\nStrip length: 2.5 m", result(wallpaper));
     }
+
+    @Test
+    public void tileSizeWithADecimalCommaShowsNoResult() {
+        Activity tiles = open(PlitkiKolvo.class);
+        type(tiles, R.id.in1, "300");
+        type(tiles, R.id.in2, "300");
+        type(tiles, R.id.in3, "3000");
+        type(tiles, R.id.in4, "2,5");
+        assertEquals("", result(tiles));
+    }
+
+    @Test
+    public void clearedSkirtingPriceLeavesOnlyTheExtras() {
+        Activity plinth = open(Plinth.class);
+        type(plinth, R.id.in1, "2.5");
+        type(plinth, R.id.in2, "10.5");
+        click(plinth, R.id.cost_switch);
+        type(plinth, R.id.in5, "300");
+        click(plinth, R.id.additional_cost_switch);
+        type(plinth, R.id.dop1, "4");
+        type(plinth, R.id.dop1cost, "35");
+        type(plinth, R.id.in5, "");
+        // No price per piece: the total is the 4 × 35 of the inner corners only.
+        assertEquals("Skirting boards: 5 pcs\nInner corners: 4 pcs, 140 руб\nTotal cost: 140 руб", result(plinth));
+    }
+
+    @Test
+    public void wallpaperStripLongerThanTheRollGivesNoRollCount() {
+        // 1.06 × 5 m rolls on a 5.5 m high wall: not one strip fits in a roll.
+        Activity wallpaper = open(Wallpaper.class);
+        ((Spinner) wallpaper.findViewById(R.id.spinOboi)).setSelection(7);
+        ShadowLooper.idleMainLooper();
+        type(wallpaper, R.id.std, "4");
+        type(wallpaper, R.id.stv, "5.5");
+        type(wallpaper, R.id.rapport, "0");
+        assertEquals("", result(wallpaper));
+    }
 }
