@@ -294,7 +294,7 @@ public class DBResSave {
 								NoteMap.put("money", c.getString(moneyColumnIndex));
 								NoteMap.put("valute", c.getString(valColumnIndex));
 								NoteMap.put("title", c.getString(titColumnIndex));
-								NoteMap.put("other", c.getString(otherColumnIndex));
+								NoteMap.put("other", otherColumnIndex < 0 ? null : c.getString(otherColumnIndex));
 								
 								notes.add(NoteMap);
 								// переход на следующую строку 
