@@ -64,6 +64,7 @@ public class ResultMain extends Activity {
 		            mAdView.setVisibility(View.VISIBLE);
 		        }
 		    });
+		    mAdView.loadAd(adRequest);
 //-------------------------------------------------------------------------------	
 
 
