@@ -131,6 +131,7 @@ public class HollowsList extends AppCompatActivity implements AdapterView.OnItem
     private void clearList() {
         Timber.d("HOLLOW_LIST -> clearList");
         hollowItemsArray.clear();
+        solvearea = 0;
         // An empty list resets every published hollows text to "".
         Surfaces(hollowItemsArray);
         useInClacBtn.setText(R.string.menu_back);
@@ -270,6 +271,7 @@ public class HollowsList extends AppCompatActivity implements AdapterView.OnItem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.additional_hollows_list);
+        if (savedInstanceState != null) selectedIndex = savedInstanceState.getInt("selectedIndex");
 
         //инициализация backBtn
         backBtn = findViewById(R.id.backBtn);
@@ -313,6 +315,12 @@ public class HollowsList extends AppCompatActivity implements AdapterView.OnItem
         oops = (LinearLayout) findViewById(R.id.oops);
         opsText = (TextView) findViewById(R.id.ops);
         checkListLength();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedIndex", selectedIndex);
     }
 
     @Override
