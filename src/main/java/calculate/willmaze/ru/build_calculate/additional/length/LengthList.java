@@ -198,6 +198,7 @@ public class LengthList extends AppCompatActivity implements AdapterView.OnItemC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.additional_surface_list);
+        if (savedInstanceState != null) clickedPosition = savedInstanceState.getInt("clickedPosition");
 
         addLengthBtn = (CardView) findViewById(R.id.addSurfaceBtn);
         addLengthBtn.setOnClickListener((v) -> {
@@ -218,6 +219,7 @@ public class LengthList extends AppCompatActivity implements AdapterView.OnItemC
         clearBtn.setOnClickListener((v) -> {
             lengclean();
             lengthlist.clear();
+            solvelengths = 0;
             adapter.notifyDataSetChanged();
             oops.setVisibility(View.VISIBLE);
             areasinfo.setVisibility(View.GONE);
@@ -247,6 +249,12 @@ public class LengthList extends AppCompatActivity implements AdapterView.OnItemC
 
         oops = (LinearLayout) findViewById(R.id.oops);
         ops = (TextView) findViewById(R.id.ops);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("clickedPosition", clickedPosition);
     }
 
     @Override
