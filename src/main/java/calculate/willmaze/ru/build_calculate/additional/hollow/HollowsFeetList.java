@@ -209,6 +209,7 @@ public class HollowsFeetList extends AppCompatActivity implements AdapterView.On
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.additional_hollows_list);
+        if (savedInstanceState != null) selectedIndex = savedInstanceState.getInt("selectedIndex");
         backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(v -> this.onBackPressed());
         clearBtn = findViewById(R.id.clear_btn);
@@ -236,6 +237,12 @@ public class HollowsFeetList extends AppCompatActivity implements AdapterView.On
         this.oops = (LinearLayout) this.findViewById(R.id.oops);
         this.opsText = (TextView) this.findViewById(R.id.ops);
         checkListLength();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedIndex", selectedIndex);
     }
 
     @Override
