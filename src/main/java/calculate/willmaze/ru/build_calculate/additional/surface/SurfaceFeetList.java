@@ -241,6 +241,7 @@ public class SurfaceFeetList extends AppCompatActivity implements AdapterView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.additional_hollows_list);
+        if (savedInstanceState != null) clickedPosition = savedInstanceState.getInt("clickedPosition");
 
         backBtn = (ImageView) findViewById(R.id.backBtn);
         backBtn.setOnClickListener((v) -> {
@@ -277,6 +278,12 @@ public class SurfaceFeetList extends AppCompatActivity implements AdapterView.On
         prepareTitles();
         // Must follow prepareTitles(), which sets the listType that checkListLength() forwards.
         checkListLength();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("clickedPosition", clickedPosition);
     }
 
     @Override
