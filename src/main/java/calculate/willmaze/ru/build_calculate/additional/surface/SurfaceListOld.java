@@ -220,6 +220,7 @@ public class SurfaceListOld extends AppCompatActivity implements AdapterView.OnI
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.additional_surfaces_list);
+        if (savedInstanceState != null) selectedIndex = savedInstanceState.getInt("selectedIndex");
 
         backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener((View v) -> {
@@ -246,6 +247,12 @@ public class SurfaceListOld extends AppCompatActivity implements AdapterView.OnI
         // Runs after prepareTitles() so that type is already set when it is forwarded.
         checkListLength();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedIndex", selectedIndex);
     }
 
     @Override
