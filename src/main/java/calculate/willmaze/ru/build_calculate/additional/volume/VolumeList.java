@@ -306,6 +306,7 @@ public class VolumeList extends AppCompatActivity implements AdapterView.OnItemC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.additional_volume_list);
+        if (savedInstanceState != null) selectedPosition = savedInstanceState.getInt("selectedPosition");
 
 
         backBtn = findViewById(R.id.backBtn);
@@ -364,6 +365,12 @@ public class VolumeList extends AppCompatActivity implements AdapterView.OnItemC
 
         // Runs last, after every view and the Intent exist.
         checkListLength();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedPosition", selectedPosition);
     }
 
     @Override
