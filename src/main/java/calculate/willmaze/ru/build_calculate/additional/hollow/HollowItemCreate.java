@@ -60,9 +60,14 @@ public class HollowItemCreate extends AppCompatActivity {
         Intent in = new Intent();
         // All three fields must be non-empty. The non-short-circuit & still checks each one.
         if (hollowLength.length() != 0 & hollowWidth.length() != 0 & hollowCount.length() != 0){
+            try {
                 l = Float.parseFloat(hollowLength.getText().toString());
                 w = Float.parseFloat(hollowWidth.getText().toString());
                 g = Float.parseFloat(hollowCount.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(HollowItemCreate.this, getString(R.string.error_empty_fields),Toast.LENGTH_SHORT).show();
+                return;
+            }
                 // Each input is divided by 1000 before multiplying: 2000 and 500 give 2 × 0.5 =
                 // 1.0. The count g is parsed but not part of "s".
                 float errS = (l / 1000) * (w / 1000);
