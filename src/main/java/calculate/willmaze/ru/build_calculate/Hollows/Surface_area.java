@@ -56,10 +56,14 @@ public class Surface_area extends AppCompatActivity  {
 		if (hollowL.length() == 0 || hollowW.length() == 0 || count.length() == 0) {
 			Toast.makeText(this, "НЕ ПРОКАТИТ", Toast.LENGTH_SHORT).show();
 		} else {
-			l = Float.parseFloat(hollowL.getText().toString());
-			w = Float.parseFloat(hollowW.getText().toString());
-			// Parsing count here means a non-numeric count throws before any result is set.
-			g = Float.parseFloat(count.getText().toString());
+			try {
+				l = Float.parseFloat(hollowL.getText().toString());
+				w = Float.parseFloat(hollowW.getText().toString());
+				g = Float.parseFloat(count.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(this, "НЕ ПРОКАТИТ", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// Each side is divided by 1000 before multiplying, so 2000 and 1500 give 2 * 1.5 =
 			// 3.0.
 			area = l / 1000 * (w / 1000);
