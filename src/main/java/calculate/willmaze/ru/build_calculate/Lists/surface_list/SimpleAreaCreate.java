@@ -138,10 +138,14 @@ public class SimpleAreaCreate extends AppCompatActivity {
 		Intent intent = new Intent();
 		// Name may be empty; length, width and count must not be.
 		if (hollowLength.length() != 0 && hollowWidth.length() != 0 && hollowCount.length() != 0) {
-			// Float.parseFloat throws NumberFormatException on text that is not a valid float.
-			lengthValue = Float.parseFloat(hollowLength.getText().toString());
-			widthValue = Float.parseFloat(hollowWidth.getText().toString());
-			countValue = Float.parseFloat(hollowCount.getText().toString());
+			try {
+				lengthValue = Float.parseFloat(hollowLength.getText().toString());
+				widthValue = Float.parseFloat(hollowWidth.getText().toString());
+				countValue = Float.parseFloat(hollowCount.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(SimpleAreaCreate.this, getString(R.string.error_empty_fields), Toast.LENGTH_SHORT).show();
+				return;
+			}
 			area = lengthValue / 1000 * (widthValue / 1000);
 			intent.putExtra("s", area);
 			// The original texts are returned alongside the computed area so the caller can
