@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ContextMenu;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,12 +29,15 @@ import calculate.willmaze.ru.build_calculate.additional.surface.SurfaceList;
 import calculate.willmaze.ru.build_calculate.additional.volume.VolumeItemCreate;
 import calculate.willmaze.ru.build_calculate.additional.volume.VolumeList;
 
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -244,5 +249,64 @@ public class ListTotalsTest {
         type(primer, R.id.lt, "2");
         // No surfaces of its own yet, so no result (the 10 m² of insulated walls stay behind).
         assertEquals("", text(primer, R.id.result));
+    }
+
+    @Test
+    public void clearedSurfaceListGivesNoAreaWhenTheFormIsCancelled() {
+        ActivityController<Gruntovka> calculator = open("gruntovka", Gruntovka.class);
+        Gruntovka primer = calculator.get();
+        click(primer, R.id.Bymy);
+        click(primer, R.id.addSurfaceBtn);
+        addThroughList(calculator, SurfaceList.class, SurfaceItemCreate.class, 0,
+                R.id.hollow_leng, "5000", R.id.hollow_width, "3000");
+        click(primer, R.id.addSurfaceBtn);
+        Activity list = Robolectric.buildActivity(SurfaceList.class,
+                shadowOf(primer).getNextStartedActivity()).setup().get();
+        click(list, R.id.clear_btn);
+        click(list, R.id.addSurfaceBtn);
+        shadowOf(list).receiveResult(formStarted(list, SurfaceItemCreate.class).intent, Activity.RESULT_CANCELED, null);
+        assertEquals(0f, Gruntovka.gr, 0f);
+    }
+
+    @Test
+    public void surfaceEditAfterRecreateReplacesTheTappedRow() {
+        ActivityController<Gruntovka> calculator = open("gruntovka", Gruntovka.class);
+        Gruntovka primer = calculator.get();
+        click(primer, R.id.Bymy);
+        click(primer, R.id.addSurfaceBtn);
+        addThroughList(calculator, SurfaceList.class, SurfaceItemCreate.class, 0,
+                R.id.hollow_leng, "1000", R.id.hollow_width, "1000");
+        click(primer, R.id.addSurfaceBtn);
+        addThroughList(calculator, SurfaceList.class, SurfaceItemCreate.class, R.id.addSurfaceBtn,
+                R.id.hollow_leng, "2000", R.id.hollow_width, "1000");
+        click(primer, R.id.addSurfaceBtn);
+        ActivityController<SurfaceList> list = Robolectric.buildActivity(SurfaceList.class,
+                shadowOf(primer).getNextStartedActivity()).setup();
+        ((ListView) list.get().findViewById(R.id.list)).performItemClick(null, 1, 1);
+        list.recreate();
+        shadowOf(list.get()).callOnActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("l", "3000")
+                .putExtra("w", "1000").putExtra("n", "1").putExtra("name", "").putExtra("s", 3f));
+        assertEquals("1000", ((Map) SurfaceList.surfaceItemsArray.get(0)).get("l"));
+        assertEquals("3000", ((Map) SurfaceList.surfaceItemsArray.get(1)).get("l"));
+    }
+
+    @Test
+    public void deletingTheOnlyWallLeavesNoWallAreaForInsulation() {
+        ActivityController<InsolationWall> calculator = open("insolation_wall", InsolationWall.class);
+        InsolationWall insulation = calculator.get();
+        click(insulation, R.id.sizeMore);
+        click(insulation, R.id.surfaceText);
+        addThroughList(calculator, SurfaceList.class, SurfaceItemCreate.class, 0,
+                R.id.hollow_leng, "5000", R.id.hollow_width, "4000");
+        click(insulation, R.id.surfaceText);
+        SurfaceList list = Robolectric.buildActivity(SurfaceList.class,
+                shadowOf(insulation).getNextStartedActivity()).setup().get();
+        list.onContextItemSelected(new RoboMenuItem(1) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(null, 0, 0);
+            }
+        });
+        assertEquals(0f, InsolationWall.siSurface, 0f);
     }
 }
