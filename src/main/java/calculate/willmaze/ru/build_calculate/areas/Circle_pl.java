@@ -245,6 +245,7 @@ public class Circle_pl extends CalcActivity implements TextWatcher {
 
     public void solve() {
         result.setText("");
+        calcPlateBtn.setVisibility(View.GONE);
 
         //Circle
         if (in1Field.getText().toString().equals("")) return;
