@@ -189,6 +189,7 @@ public class Pl_Home extends CalcActivity implements TextWatcher {
         // The result is blanked first. If any of a–d is empty, or the sides make no gable, nothing
         // else is written, so partial input shows an empty result rather than an error.
         result.setText("");
+        calcPlateBtn.setVisibility(View.GONE);
 
         if (!a.getText().toString().equals("")  && !b.getText().toString().equals("")
             && !c.getText().toString().equals("")
