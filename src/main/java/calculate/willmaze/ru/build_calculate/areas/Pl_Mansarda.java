@@ -251,6 +251,7 @@ public class Pl_Mansarda extends CalcActivity implements TextWatcher {
     public void solve(){
         String []res;
         result.setText("");
+        calcPlateBtn.setVisibility(View.GONE);
         // This returns early in foot mode, so a metric result never overwrites foot output. If any
         // field is empty, the result stays blank with no error.
         if (FOOTRUN || firstInput.getText().toString().equals("") ||
