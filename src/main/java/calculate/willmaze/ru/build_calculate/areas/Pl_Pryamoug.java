@@ -212,6 +212,7 @@ public class Pl_Pryamoug extends CalcActivity implements TextWatcher {
     public void solve(){
         String []res;
         result.setText("");
+        calcPlateBtn.setVisibility(View.GONE);
         // There is no FOOTRUN check here. afterTextChanged and onResume call this only in metric
         // mode.
         if (firstInput.getText().toString().equals("") ||
