@@ -237,8 +237,8 @@ public class Pl_Square extends CalcActivity implements TextWatcher {
 
     public void solve() {
         result.setText("");
-        // Empty input leaves the result blank and returns without touching the stored values or
-        // the plate button.
+        calcPlateBtn.setVisibility(View.GONE);
+        // Empty input leaves the result blank and the plate button hidden.
         if (sideField.getText().toString().equals("")) {
             return;
         }
