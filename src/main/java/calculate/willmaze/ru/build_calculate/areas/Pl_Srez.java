@@ -294,9 +294,10 @@ public class Pl_Srez extends CalcActivity implements TextWatcher {
 
     public void solve() {
         result.setText("");
+        calcPlateBtn.setVisibility(View.GONE);
 
-        // All three sides are needed; if any is empty the result stays blank and the stored values
-        // and plate button are untouched.
+        // All three sides are needed; if any is empty the result stays blank and the plate button
+        // hidden.
         if (sideAField.getText().toString().equals("") ||
                 sideBField.getText().toString().equals("") ||
                 sideCField.getText().toString().equals("")) {
