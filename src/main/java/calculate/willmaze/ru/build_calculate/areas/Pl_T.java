@@ -272,6 +272,7 @@ public class Pl_T extends CalcActivity implements TextWatcher {
     public void solve(){
 
         result.setText("");
+        calcPlateBtn.setVisibility(View.GONE);
         // Runs only when all four fields are non-empty; otherwise the result simply stays blank.
         if (!in1Text.getText().toString().equals("") && !in2Text.getText().toString().equals("") && !in3Text.getText().toString().equals("") && !in4Text.getText().toString().equals("")){
             String[] met_res = ms.TSolve(this,
