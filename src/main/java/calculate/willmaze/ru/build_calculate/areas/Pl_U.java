@@ -248,8 +248,9 @@ public class Pl_U extends CalcActivity implements TextWatcher {
 
     public void solve() {
         result.setText("");
-        // All five fields must be filled. Otherwise the result stays blank, and the earlier
-        // Val_area, Val_per and plate button state remain.
+        calcPlateBtn.setVisibility(View.GONE);
+        // All five fields must be filled. Otherwise the result stays blank and the plate button
+        // hidden.
         if ((!input1Field.getText().toString().equals("")) && (!input2Field.getText().toString().equals("")) && (!input3Field.getText().toString().equals(""))
                 && (!input4Field.getText().toString().equals("")) && (!input5Field.getText().toString().equals("")) ) {
             String[] results = ms.USolve(this, input1Field.getText().toString(), in1S, input2Field.getText().toString(),
