@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /**
  * The areas page's screens, each opened by its card's id through MainActivity: sizes typed in
  * metres unless a test picks another unit, results against hand computations; the slab screen
@@ -218,6 +220,37 @@ public class AreasTest {
         assertEquals("", result(arc));
         type(arc, IN, "2");
         assertEquals(arc.getString(R.string.pl_itog, "35.18", "23.27"), result(arc));
+    }
+
+    @Test
+    public void zeroArcHeightInFeetShowsAnError() {
+        Activity arc = imperial("pl_arc");
+        type(arc, FIN, "0'", "4'");
+        assertEquals(arc.getString(R.string.error_size), result(arc));
+        Activity large = imperial("pl_large_arc");
+        type(large, FIN, "0'", "3'", "8'");
+        assertEquals(large.getString(R.string.error_size), result(large));
+        // in metres a zero written "0.00" leaves no result, as "0" does
+        Activity metricArc = open("pl_arc");
+        type(metricArc, IN, "0.00", "4");
+        assertEquals("", result(metricArc));
+    }
+
+    /** A blank result hides the plate button, so no earlier figures reach the slab screen. */
+    @Test
+    public void clearingASizeHidesThePlateButton() {
+        String[][] screens = {{"pl_circle", "2"}, {"pl_square", "5"}, {"pl_pryamoug", "4", "2.5"},
+                {"pl_ukos", "2", "3", "3"}, {"pl_srez", "2", "4", "5"}, {"pl_trapec", "2", "1", "5", "4"},
+                {"pl_large_arc", "2", "3", "8"}, {"pl_arc", "1", "4"}, {"pl_mansarda", "2", "7", "10", "4"},
+                {"pl_ugolok", "2", "3", "8", "10"}, {"pl_T", "1", "3", "1", "4"}, {"pl_U", "2", "3", "1", "6", "3"},
+                {"pl_home", "25", "25", "30", "40"}, {"pl_triangle", "60", "80", "100"}};
+        for (String[] sizes : screens) {
+            Activity screen = open(sizes[0]);
+            type(screen, IN, Arrays.copyOfRange(sizes, 1, sizes.length));
+            assertEquals(sizes[0], View.VISIBLE, screen.findViewById(R.id.calc_plate_btn).getVisibility());
+            type(screen, IN, "");
+            assertEquals(sizes[0], View.GONE, screen.findViewById(R.id.calc_plate_btn).getVisibility());
+        }
     }
 
     @Test

@@ -112,4 +112,19 @@ public class ArmatureTest {
         pick(activity, R.id.spinArm, 14);
         assertEquals("Mass of 1 m: 12.48 kg, cross-section: 15.9 cm²", text(activity, R.id.arminfo));
     }
+
+    /** A bar length written with a decimal comma gives no result on each rebar screen. */
+    @Test
+    public void decimalCommaGivesNoResult() throws Exception {
+        String[] screens = {"armat_kolvo", "armat_ves", "armat_gost"};
+        int[][] views = {{R.id.spinArm, R.id.inf2, R.id.inf3}, {R.id.spin1, R.id.in2, R.id.in3},
+                {R.id.spinArm, R.id.inf2, R.id.inf3}};
+        for (int i = 0; i < screens.length; i++) {
+            Activity activity = AppStart.open(screens[i]);
+            pick(activity, views[i][0], 4);
+            type(activity, views[i][2], "10");
+            type(activity, views[i][1], "11,7");
+            assertEquals(screens[i], "", text(activity, R.id.result));
+        }
+    }
 }

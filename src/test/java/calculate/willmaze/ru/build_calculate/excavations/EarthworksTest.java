@@ -132,4 +132,30 @@ public class EarthworksTest {
         assertEquals("Volume of the soil:\n10.667 yd³\n8.155 m³\nDigging: 106.67 руб\nRemoval: 53.33 руб\nTotal: 160 руб",
                 result(pit));
     }
+
+    @Test
+    public void decimalCommaOrFootMarkLeavesThePitWorking() throws Exception {
+        // a decimal comma in a size or in the density, a foot mark in the density
+        ExcavChamfer chamfer = open("excav_chamfer");
+        type(chamfer, R.id.in1, "3,6");
+        type(chamfer, R.id.in2, "12");
+        type(chamfer, R.id.in3, "6");
+        type(chamfer, R.id.in4, "10");
+        assertEquals("", result(chamfer));
+        type(chamfer, R.id.in1, "3.6");
+        type(chamfer, R.id.dens, "1,1");
+        assertEquals("Volume of the soil:\n345.6 m³\n452.028 yd³", result(chamfer));
+        ExcavStraight pit = open("excav_straight");
+        pit.findViewById(R.id.metricSwitch).performClick();
+        type(pit, R.id.fin1, "6'");
+        type(pit, R.id.fin2, "27'");
+        type(pit, R.id.fin3, "10'");
+        type(pit, R.id.fdens, "2'");
+        assertEquals("Volume of the soil:\n60 yd³\n45.87 m³", result(pit));
+
+        // only a digging price, 10 a cubic yard: 600 is the saved cost
+        pit.findViewById(R.id.costToogle).performClick();
+        type(pit, R.id.inExP, "10");
+        assertEquals("600", pit.checkResult().getObjCost());
+    }
 }
