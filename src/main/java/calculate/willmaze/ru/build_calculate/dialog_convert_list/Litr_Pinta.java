@@ -92,7 +92,12 @@ public class Litr_Pinta extends AppCompatActivity implements TextWatcher{
         // Float.parseFloat throws on an empty string, so an empty field stops here.
         if (in1Litr.length() == 0) return;
         
-        float in = Float.parseFloat(in1Litr.getText().toString());
+        float in;
+        try {
+            in = Float.parseFloat(in1Litr.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // 1 litre gives about 2.113376 US pints and 1.759754 UK pints.
         float out1 = in*litrPintUSA;                    // Litr -> to pint USA
         float out2 = in*litrPintUK;                     // Litr -> to pint UK
@@ -108,7 +113,12 @@ public class Litr_Pinta extends AppCompatActivity implements TextWatcher{
 
         if (in2PintUsa.length() == 0) return;
         
-        float in = Float.parseFloat(in2PintUsa.getText().toString());
+        float in;
+        try {
+            in = Float.parseFloat(in2PintUsa.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // Dividing by the litre factor reverses it: 1 US pint gives about 0.473176 L.
         float out1 = in / litrPintUSA;                   // pint USA -> to litr
@@ -126,7 +136,12 @@ public class Litr_Pinta extends AppCompatActivity implements TextWatcher{
 
         if (in3PintUk.length() == 0) return;
         
-        float in = Float.parseFloat(in3PintUk.getText().toString());
+        float in;
+        try {
+            in = Float.parseFloat(in3PintUk.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // 1 UK pint gives about 0.568261 L.
         float out1 = in / litrPintUK;                   // pint UK -> to litr
