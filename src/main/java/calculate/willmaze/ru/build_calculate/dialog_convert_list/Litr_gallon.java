@@ -70,7 +70,12 @@ public class Litr_gallon extends AppCompatActivity implements TextWatcher{
         // Float.parseFloat throws on an empty string, hence the early return.
         if (in1.length() == 0) return;      // первичная проверка на заполнение полей
 
-        float in = Float.parseFloat(in1.getText().toString());
+        float in;
+        try {
+            in = Float.parseFloat(in1.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Double division cast back to float: 1 L gives about 0.26417 gal.
         float out = (float) (in/3.7854);       // из литров в галлоны
         it1.setText(mainSolve.nF(out, 3));     /// чистим значение после ноля от 3 цифр
@@ -80,7 +85,12 @@ public class Litr_gallon extends AppCompatActivity implements TextWatcher{
         it2.setText("");
         if (in2.length() == 0) return;
 
-        float in = Float.parseFloat(in2.getText().toString());
+        float in;
+        try {
+            in = Float.parseFloat(in2.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Same factor reversed: 1 gal gives 3.7854 L.
         float out = (float) (in*3.7854);  //из галона в литр
         it2.setText(mainSolve.nF(out, 3));     /// чистим значение после ноля от 3 цифр
