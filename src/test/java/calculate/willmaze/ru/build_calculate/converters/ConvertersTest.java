@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The converters, opened by their ids as the converters page opens them through MainActivity.
@@ -78,6 +79,21 @@ public class ConvertersTest {
         bottom.setText("-40");
         assertEquals("-40", topResult.getText().toString());
         assertEquals("-40", bottomResult.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "ru")
+    public void decimalCommaLeavesNoResultInsteadOfCrashing() throws Exception {
+        // A Russian keyboard types the decimal comma, which Float.parseFloat cannot read.
+        for (String id : new String[] {"conv_santim_inch", "conv_meter_fut", "conv_meter_yard", "conv_kg_funt",
+                "conv_gram_funt", "conv_gram_unc", "conv_joule_kilokal", "conv_joule_kvth", "conv_liter_pint",
+                "conv_liter_gallon", "conv_mpa_kgs", "conv_mpa_funt"}) {
+            Activity converter = open(id);
+            boolean pint = id.equals("conv_liter_pint");
+            ((EditText) converter.findViewById(pint ? R.id.in1Litr : R.id.in1)).setText("1,5");
+            TextView out = converter.findViewById(pint ? R.id.it1pintUK : R.id.it1);
+            assertEquals(id, "", out.getText().toString());
+        }
     }
 
     @Test
