@@ -119,6 +119,14 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
 
     }
 
+    private float parseInput(EditText field) {
+        try {
+            return Float.parseFloat(field.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void solve() {
         // Clear the output state first so that an early return on missing input leaves result,
         // saveInput and share empty. checkResult relies on an empty result.
@@ -127,6 +135,8 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
 
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
 
         // chek 1 takes the length (in7) and derives the mass. chek 2 takes the mass of one piece
         // (in8) and derives the length.
@@ -139,11 +149,11 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
             } else {
 
 
-                height = Float.parseFloat(in1.getText().toString());
-                width = Float.parseFloat(in2.getText().toString());
-                webThickness = Float.parseFloat(in3.getText().toString());
-                flangeThickness = Float.parseFloat(in4.getText().toString());
-                rodLeng = Float.parseFloat(in7.getText().toString());
+                height = parseInput(in1);
+                width = parseInput(in2);
+                webThickness = parseInput(in3);
+                flangeThickness = parseInput(in4);
+                rodLeng = parseInput(in7);
                 // I-beam cross-section in mm²: the web between the two flanges plus both flanges.
                 // Example: height 200, width 100, web 6, flange 8 gives (200 - 16) * 6 + 2 * 100 *
                 // 8 = 1104 + 1600 = 2704.
@@ -169,7 +179,7 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
                 saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
                 if (in9.length() != 0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    rodCount = parseInput(in9);
 
                     float totalMass = onemass * rodCount;
                     float totalLength = rodLeng * rodCount;
@@ -178,7 +188,7 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
                 }
 
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    costValue = parseInput(in10);
                     // Each costPos must keep the order of R.array.metallcosts. 0 is a price per
                     // 1000 units of mass, so 60000 with 21.09 kg gives 1265.4. 1 is a price per
                     // unit of mass. 2 is a price per piece.
@@ -186,8 +196,8 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
                     if (costPos == 1) onecost = costValue * onemass;
                     if (costPos == 2) onecost = costValue;
 
-                    // rodCount is a field, so this multiplies by the last count parsed, not by
-                    // anything tied to the current in9.
+                    // rodCount is reset at the start of solve, so the total is 0 while in9 is
+                    // empty.
                     allcost = onecost * rodCount;
 
                     result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost,2), valute));
@@ -201,11 +211,11 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
                 result.setText("");
                 return;
             } else {
-                height = Float.parseFloat(in1.getText().toString());
-                width = Float.parseFloat(in2.getText().toString());
-                webThickness = Float.parseFloat(in3.getText().toString());
-                flangeThickness = Float.parseFloat(in4.getText().toString());
-                onemass = Float.parseFloat(in8.getText().toString());
+                height = parseInput(in1);
+                width = parseInput(in2);
+                webThickness = parseInput(in3);
+                flangeThickness = parseInput(in4);
+                onemass = parseInput(in8);
                 sectionArea = (height - 2 * flangeThickness) * webThickness + 2 * width * flangeThickness;
                 // Inverse of the length mode: 1000 * 21.09 / (2704 * 7.8) is about 1.0 m. A zero
                 // section area or a zero mass makes float division give Infinity or NaN, not an
@@ -222,7 +232,7 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
 
                 if (in9.length() != 0) {
 
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    rodCount = parseInput(in9);
                     allmass = onemass * rodCount;
                     alllength = rodCount * oneLg;
 
@@ -231,7 +241,7 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
                 }
 
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    costValue = parseInput(in10);
 
                     if (costPos == 0) onecost = costValue / 1000 * onemass;
                     if (costPos == 1) onecost = costValue * onemass;
@@ -244,8 +254,7 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
             }
         }
 
-        // allcost is not reset in solve, so the cost stored here can come from an earlier
-        // calculation.
+        // allcost is reset at the start of solve, so only a cost computed in this run is stored.
         if (allcost != 0){
             resObject.setObjCost(String.valueOf(ms.nF(allcost, 2)));
         }
