@@ -411,10 +411,8 @@ public class ObemPilomat extends CalcActivity implements TextWatcher, SaveBottom
     @Override
     public void onBackPressed() {
 
-        super.onBackPressed();
-
         if (mCustomKeyboard.isCustomKeyboardVisible()) mCustomKeyboard.hideCustomKeyboard();
-        else finish();
+        else super.onBackPressed();
     }
 
     @Override
@@ -455,10 +453,15 @@ public class ObemPilomat extends CalcActivity implements TextWatcher, SaveBottom
             return;
         }
 
-        thickness = Float.parseFloat(in1.getText().toString());
-        width = Float.parseFloat(in2.getText().toString());
-        length = Float.parseFloat(in3.getText().toString());
-        count = Float.parseFloat(in4.getText().toString());
+        try {
+            thickness = Float.parseFloat(in1.getText().toString());
+            width = Float.parseFloat(in2.getText().toString());
+            length = Float.parseFloat(in3.getText().toString());
+            count = Float.parseFloat(in4.getText().toString());
+        } catch (NumberFormatException e) {
+            result.setText("");
+            return;
+        }
 
 
         // Must come before the volume product, because the parsed values are still in the units
@@ -480,7 +483,13 @@ public class ObemPilomat extends CalcActivity implements TextWatcher, SaveBottom
         // The price is read as cost per cubic metre. one*price is the cost of one piece, and cn is
         // the cost of all pieces. For example, 0.045 m³ × 10 pieces × 100 = 45.
         if(in5.length()!=0){
-            double price = Float.parseFloat(in5.getText().toString());
+            double price;
+            try {
+                price = Float.parseFloat(in5.getText().toString());
+            } catch (NumberFormatException e) {
+                result.setText("");
+                return;
+            }
             cn = moreThenOne * price;
             result.append(getString(R.string.pilomat_valute_result,
                     twoDigitFormat.format(one*price), valute,
@@ -510,8 +519,8 @@ public class ObemPilomat extends CalcActivity implements TextWatcher, SaveBottom
 
 
     /**
-     * Imperial calculation. Thickness, width, length and count are required, and an empty price is
-     * filled with "0".
+     * Imperial calculation. Thickness, width, length and count are required, and an empty price
+     * counts as 0.
      */
     private void solveFoot(){
         resObject.simpleClean();
@@ -528,15 +537,17 @@ public class ObemPilomat extends CalcActivity implements TextWatcher, SaveBottom
 
         if(!fin1.getText().toString().equals("") && !fin2.getText().toString().equals("") && !fin3.getText().toString().equals("") && !fin4.getText().toString().equals("")){
 
-            if (fin5.getText().toString().equals("")) {
-                fin5.setText("0");
-            }
-
             footThickness   = ac.converter(fin1.getText().toString());
             footWidth       = ac.converter(fin2.getText().toString());
             footLength      = ac.converter(fin3.getText().toString());
-            footCount       = Float.parseFloat(fin4.getText().toString());
-            footPrice       = Float.parseFloat(fin5.getText().toString());
+            footPrice       = 0;
+            try {
+                footCount       = Float.parseFloat(fin4.getText().toString());
+                if (!fin5.getText().toString().equals("")) footPrice = Float.parseFloat(fin5.getText().toString());
+            } catch (NumberFormatException e) {
+                result.setText("");
+                return;
+            }
 
             // Dividing by 1728 (12 × 12 × 12) treats the product as cubic inches and yields cubic
             // feet. For example, 2 × 6 × 96 = 1152 / 1728 ≈ 0.667 ft³.
@@ -628,7 +639,7 @@ public class ObemPilomat extends CalcActivity implements TextWatcher, SaveBottom
         resObject.setObjTitle(getString(R.string.title_obem_pilomat));
         resObject.setDate(hp.time());
 
-        if(result.getText().toString().length()!=0 ) {
+        if(saveInput.length()!=0 ) {
 
             resObject.setObjInput(saveInput);
             resObject.setObjCost(ms.nF(cn, 1));
