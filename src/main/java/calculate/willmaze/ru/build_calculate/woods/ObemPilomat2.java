@@ -197,10 +197,15 @@ public class ObemPilomat2 extends CalcActivity implements TextWatcher, SaveBotto
 
         // The fields are re-read on every call, so the divisions in conversion() never add up
         // across repeated solves.
-        width = Float.parseFloat(in1.getText().toString());
-        depth = Float.parseFloat(in2.getText().toString());
-        height = Float.parseFloat(in3.getText().toString());
-        pieceCount = Float.parseFloat(in4.getText().toString());
+        try {
+            width = Float.parseFloat(in1.getText().toString());
+            depth = Float.parseFloat(in2.getText().toString());
+            height = Float.parseFloat(in3.getText().toString());
+            pieceCount = Float.parseFloat(in4.getText().toString());
+        } catch (NumberFormatException e) {
+            result.setText("");
+            return;
+        }
         // Must come after parsing and before the volume is computed, because it scales the freshly
         // parsed dimensions in place.
         conversion();
@@ -217,7 +222,13 @@ public class ObemPilomat2 extends CalcActivity implements TextWatcher, SaveBotto
                 formatThreeDecimals.format(totalVolume), formatTwoDecimals.format(costPerPiece)));
 
         if (in5.length() != 0) {
-            double totalPieces = Float.parseFloat(in5.getText().toString());
+            double totalPieces;
+            try {
+                totalPieces = Float.parseFloat(in5.getText().toString());
+            } catch (NumberFormatException e) {
+                result.setText("");
+                return;
+            }
             // This line only runs when in5 has a value. Otherwise totalCost stays 0, which is what
             // gets saved as the cost.
             totalCost = pieceCount * totalPieces;
@@ -255,14 +266,17 @@ public class ObemPilomat2 extends CalcActivity implements TextWatcher, SaveBotto
 
         if (!fin1.getText().toString().equals("") && !fin2.getText().toString().equals("") &&
                 !fin3.getText().toString().equals("") && !fin4.getText().toString().equals("")) {
-            if (fin5.getText().toString().equals("")) {
-                // Setting "0" fires the text watcher and calls solveFoot once more, re-entrantly.
-                // That nested call sees fin5 filled and finishes first.
-                fin5.setText("0");
+            // An empty price counts as 0.
+            double quantity, pricePerUnit = 0;
+            try {
+                quantity = Float.parseFloat(fin4.getText().toString());
+                if (!fin5.getText().toString().equals("")) {
+                    pricePerUnit = Float.parseFloat(fin5.getText().toString());
+                }
+            } catch (NumberFormatException e) {
+                result.setText("");
+                return;
             }
-
-            double quantity = Float.parseFloat(fin4.getText().toString());
-            double pricePerUnit = Float.parseFloat(fin5.getText().toString());
             // Example: 72 * 12 * 12 = 10368; / 1728 = 6; / 27 ≈ 0.222. A zero dimension makes the
             // divisions below Infinity or NaN.
             double totalVolume = width * depth * height / 1728;
@@ -530,11 +544,10 @@ public class ObemPilomat2 extends CalcActivity implements TextWatcher, SaveBotto
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (mCustomKeyboard.isCustomKeyboardVisible()) {
             mCustomKeyboard.hideCustomKeyboard();
         } else {
-            finish();
+            super.onBackPressed();
         }
     }
 
@@ -544,7 +557,7 @@ public class ObemPilomat2 extends CalcActivity implements TextWatcher, SaveBotto
         resObject.setObjTitle(getString(R.string.title_obem_pilomat2));
         resObject.setDate(hp.time());
 
-        if (result.getText().toString().length() != 0) {
+        if (saveInput.length() != 0) {
             resObject.setObjInput(saveInput);
             resObject.setObjCost(ms.nF(totalCost, 1));
             resObject.setObjResult(result.getText().toString());
