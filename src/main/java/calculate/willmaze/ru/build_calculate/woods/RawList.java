@@ -231,11 +231,16 @@ public class RawList extends CalcActivity {
             if (in5.getText().toString().equals("")) {
                 in5.setText("0");
             }
-            lg = Float.parseFloat(in1.getText().toString());
-            wd = Float.parseFloat(in2.getText().toString());
-            th = Float.parseFloat(in3.getText().toString());
-            number = Float.parseFloat(in4.getText().toString());
-            cubcost = Float.parseFloat(in5.getText().toString());
+            try {
+                lg = Float.parseFloat(in1.getText().toString());
+                wd = Float.parseFloat(in2.getText().toString());
+                th = Float.parseFloat(in3.getText().toString());
+                number = Float.parseFloat(in4.getText().toString());
+                cubcost = Float.parseFloat(in5.getText().toString());
+            } catch (NumberFormatException e) {
+                hp.snackbarshow(decorView, R.string.error_empty_fields);
+                return;
+            }
             // Each dimension is divided by 1000 before multiplying, so millimetre input gives
             // cubic metres. For example, 6000 × 150 × 50 gives 6 × 0.15 × 0.05 = 0.045, and ten
             // pieces give fullvol = 0.45.
