@@ -70,6 +70,22 @@ public class LumberRulesTest {
     }
 
     /**
+     * A size with a decimal comma (as a Russian keyboard types it) or an imperial count written
+     * as a fraction is no number here: the result stays blank and the screen does not crash.
+     */
+    @Test
+    public void unreadableNumberLeavesNoResult() {
+        LumberByCount lumber = open(LumberByCount.class);
+        type(lumber, R.id.in1, "6000");
+        type(lumber, R.id.in2, "150");
+        type(lumber, R.id.in3, "50,5");
+        type(lumber, R.id.in4, "28");
+        assertEquals("", text(lumber, R.id.result));
+        imperial(lumber, "1/2", "100");
+        assertEquals("", text(lumber, R.id.result));
+    }
+
+    /**
      * Each size has its own unit: 600 cm is the same 6 m as 6000 mm.
      */
     @Test

@@ -123,6 +123,24 @@ public class MetalRulesTest {
         assertEquals("Mass of one piece: 50.1 kg", result(activity));
     }
 
+    /** A cleared count no longer counts: 20C, 6 m, 2 pieces at 50000 a tonne, then no count. */
+    @Test
+    public void clearedCountLeavesNoTotal() throws Exception {
+        Activity activity = open("balka_19425");
+        pick(activity, R.id.spinsize, 1);
+        MetalScreensTest.byLength(activity, "6", "2", "50000");
+        type(activity, R.id.in9, "");
+        assertEquals("Mass of one piece: 167.4 kg\nCost of one piece: 8,370 руб\nTotal cost: 0 руб", result(activity));
+    }
+
+    /** A length with a decimal comma (as a Russian keyboard types it) gives no result, not a crash. */
+    @Test
+    public void decimalCommaOnBoundScreen() {
+        Activity activity = Robolectric.buildActivity(Balka_HEA.class).setup().get();
+        type(activity, R.id.in7, "1,5");
+        assertEquals("", result(activity));
+    }
+
     @Test
     public void clearEmptiesFieldsAndResult() throws Exception {
         Activity activity = open("balka_19425");
