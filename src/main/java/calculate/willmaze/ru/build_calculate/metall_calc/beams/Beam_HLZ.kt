@@ -155,12 +155,14 @@ class Beam_HLZ : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
         if (chek == 1) {
             if (binding.in7.length() == 0) {
                 binding.resultView.result.text = ""
                 return
             } else {
-                oneLg = binding.in7.text.toString().toFloat()
+                oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
                 // Mass of one rod. For example, 393 kg/m × 6 m = 2358 kg.
                 val oneMass = mass * oneLg
                 binding.resultView.result.text =
@@ -172,7 +174,7 @@ class Beam_HLZ : CalcActivity(), TextWatcher {
 
 
                 if (binding.in9.length() != 0) {
-                    rodCount = binding.in9.text.toString().toFloat()
+                    rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     // Totals for several rods. For example, 3 rods give 7074 kg and 18 m.
                     val mat = oneMass * rodCount
                     val lengthTotal = oneLg * rodCount
@@ -194,7 +196,7 @@ class Beam_HLZ : CalcActivity(), TextWatcher {
                 }
                 if (binding.in10.length() != 0) {
                     var oneCost = 0f
-                    costValue = binding.in10.text.toString().toFloat()
+                    costValue = binding.in10.text.toString().toFloatOrNull() ?: return
 
                     // Price mode from the metallcosts spinner. Mode 0 divides the price by 1000
                     // before multiplying by the mass, mode 1 multiplies it directly, and mode 2
@@ -213,8 +215,8 @@ class Beam_HLZ : CalcActivity(), TextWatcher {
                     Timber.d("BALKA_IPE -> oneMass = $oneMass")
 
 
-                    // Uses the rod count from the last run that had one, so an empty count field
-                    // does not reset it.
+                    // rodCount is reset at the start of solve(), so an empty count field gives a
+                    // total of 0.
                     allcost = rodCount * oneCost
 
                     Timber.d("BALKA_IPE -> allcost = $allcost")
@@ -243,7 +245,7 @@ class Beam_HLZ : CalcActivity(), TextWatcher {
                 binding.resultView.result.text = ""
                 return
             } else {
-                val weight = binding.in8.text.toString().toFloat()
+                val weight = binding.in8.text.toString().toFloatOrNull() ?: return
                 // Length from mass. For example, 786 kg / 393 kg/m = 2.0 m. mass stays 0 until a
                 // size has been selected.
                 oneLg = weight / mass
@@ -258,7 +260,7 @@ class Beam_HLZ : CalcActivity(), TextWatcher {
 
 
                 if (binding.in9.length() != 0) {
-                    rodCount = binding.in9.text.toString().toFloat()
+                    rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     // This is the weight times the rod count. It fills the second value of
                     // metal_itog4.
                     val oneCost = weight * rodCount
@@ -274,7 +276,7 @@ class Beam_HLZ : CalcActivity(), TextWatcher {
                         .append(' ').append(binding.in9.text).toString()
                 }
                 if (binding.in10.length() != 0) {
-                    val costvalue = binding.in10.text.toString().toFloat()
+                    val costvalue = binding.in10.text.toString().toFloatOrNull() ?: return
                     var oneCost = 0f
 
                     oneCost = when (mc) {
