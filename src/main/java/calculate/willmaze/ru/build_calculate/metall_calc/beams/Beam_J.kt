@@ -201,6 +201,8 @@ class Beam_J : CalcActivity(), TextWatcher {
       resObject.simpleClean()
       saveInput = ""
       share = ""
+      rodCount = 0f
+      allcost = 0f
 
       if(chek == 1){
          if (binding.in7.text.isEmpty()) {
@@ -208,7 +210,7 @@ class Beam_J : CalcActivity(), TextWatcher {
             return
          }
 
-         oneLg = binding.in7.text.toString().toFloat()
+         oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
          // Weight of one piece. With the first size at 12.8 kg/m, a 6 m piece weighs 76.8 kg.
          val oneMass = mass * oneLg
 
@@ -227,7 +229,7 @@ class Beam_J : CalcActivity(), TextWatcher {
                  getString(R.string.metal_input2, binding.in7.text.toString(), getString(R.string.hint_m))
 
          if (binding.in9.text.isNotEmpty()) {
-            rodCount = binding.in9.text.toString().toFloat()
+            rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
             val totalWeight1 = oneMass * rodCount
             val totalLength = rodCount * oneLg
             binding.resultView.result.append(ms.spaceFix(
@@ -240,7 +242,7 @@ class Beam_J : CalcActivity(), TextWatcher {
          }
 
          if (binding.in10.text.isNotEmpty()) {
-            costValue = binding.in10.text.toString().toFloat()
+            costValue = binding.in10.text.toString().toFloatOrNull() ?: return
             val mc = this.mc
             // The price field means something different in each mode. In mode 0 it is a price per
             // 1000 kg, in mode 1 a price per kg, and in mode 2 a price per piece. For example,
@@ -264,8 +266,8 @@ class Beam_J : CalcActivity(), TextWatcher {
             Timber.d("BALKA_IPE -> oneCost = $oneCost")
             Timber.d("BALKA_IPE -> costValue = $costValue")
             Timber.d("BALKA_IPE -> oneMass = $oneMass")
-            // rodCount is only set when the count field is filled. It starts at 0, so the total
-            // cost stays 0 until a count has been entered.
+            // rodCount is reset at the start of solve() and only set when the count field is
+            // filled, so the total cost is 0 while no count is entered.
             allcost = rodCount * oneCost
             Timber.d("BALKA_IPE -> allcost = $allcost")
             binding.resultView.result.append(ms.spaceFix(
@@ -284,7 +286,7 @@ class Beam_J : CalcActivity(), TextWatcher {
             return
          }
 
-         val tubeWeight = binding.in8.text.toString().toFloat()
+         val tubeWeight = binding.in8.text.toString().toFloatOrNull() ?: return
          // This is the inverse of the length mode: the length comes from weight per meter. With
          // the first size at 12.8 kg/m, 14 kg gives 14 / 12.8 ≈ 1.09 m.
          oneLg = tubeWeight / mass
@@ -300,7 +302,7 @@ class Beam_J : CalcActivity(), TextWatcher {
          saveInput += " \n" + getString(R.string.tubeVes) + ' ' + binding.in8.text + ' ' + getString(R.string.hint_kg)
 
          if (binding.in9.text.isNotEmpty()) {
-            rodCount = binding.in9.text.toString().toFloat()
+            rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
             val totalWeight1 = tubeWeight * rodCount
             val totalLength = rodCount * oneLg
             binding.resultView.result.append(
@@ -314,7 +316,7 @@ class Beam_J : CalcActivity(), TextWatcher {
          }
          if (binding.in10.text.isNotEmpty()) {
             var oneCost = 0f
-            val costValue = binding.in10.text.toString().toFloat()
+            val costValue = binding.in10.text.toString().toFloatOrNull() ?: return
             // This uses the same price modes as the length branch, with the entered weight
             // standing in for the computed piece weight.
             when (mc) {
