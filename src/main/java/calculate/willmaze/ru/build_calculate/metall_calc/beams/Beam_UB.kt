@@ -563,6 +563,8 @@ class Beam_UB : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0F
+        allcost = 0F
         // Length mode. Example with 13.0 kg/m and 6 m: one rod weighs 78 kg.
         if (chek == 1) {
             // An empty length clears the result and stops here. The save and share strings are
@@ -571,9 +573,7 @@ class Beam_UB : CalcActivity(), TextWatcher {
                 binding.resultView.result.text = ""
                 return
             }
-            // String.toFloat throws NumberFormatException on text that is not a number, such as a
-            // lone ".".
-            oneLg = binding.in7.text.toString().toFloat()
+            oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
             val oneMass = mass * oneLg
             binding.resultView.result.text =
                 Html.fromHtml(getString(R.string.metal_itog1, ms.nF(oneMass, 3)))
@@ -581,10 +581,10 @@ class Beam_UB : CalcActivity(), TextWatcher {
                 getString(R.string.metal_input1, sizeName) + '\n' + binding.standardMeterWight.text + '\n' + binding.standardDimensions.text + " " + binding.standardDimensionsHint.text + '\n' + binding.standardCrossArea.text + '\n'
             saveInput =
                 "$saveInput \n " + getString(R.string.metal_input2, binding.in7.text.toString(), getString(R.string.hint_m))
-            // rodCount is only assigned here. With in9 empty, allcost below is computed from
-            // whatever rodCount already holds.
+            // rodCount is reset at the start of solve() and only assigned here. With in9 empty,
+            // allcost below is 0.
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val kolMass = oneMass * rodCount
                 val kolLg = rodCount * oneLg
                 binding.resultView.result.append(
@@ -599,7 +599,7 @@ class Beam_UB : CalcActivity(), TextWatcher {
                 saveInput = "$saveInput \n"+ getString(R.string.metal_input3, binding.in9.text.toString())
             }
             if (binding.in10.length() != 0) {
-                costValue = binding.in10.text.toString().toFloat()
+                costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                 var oneCost = 0f
                 // Pricing: 0 divides the price by 1000 before multiplying by weight, 1 multiplies
                 // by weight, and 2 takes the price as the cost of one rod. Example for mode 0 with
@@ -640,7 +640,7 @@ class Beam_UB : CalcActivity(), TextWatcher {
                 return
             }
             // This local ves shadows the field of the same name. The field is not updated here.
-            val ves = binding.in8.text.toString().toFloat()
+            val ves = binding.in8.text.toString().toFloatOrNull() ?: return
             oneLg = ves / mass
             binding.resultView.result.text =
                 Html.fromHtml(getString(R.string.metal_itog3, ms.nF(oneLg, 2)))
@@ -650,7 +650,7 @@ class Beam_UB : CalcActivity(), TextWatcher {
                     binding.in8.text + ' ' +
                     getString(R.string.hint_kg)
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 // In this mode the entered weight already describes one rod, so the total is that
                 // weight times the count.
                 val kolMass = ves * rodCount
@@ -670,7 +670,7 @@ class Beam_UB : CalcActivity(), TextWatcher {
             if (binding.in10.length() != 0) {
                 // The local costValue shadows the field, so the field keeps the last value from
                 // length mode.
-                val costValue = binding.in10.text.toString().toFloat()
+                val costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                 var oneCost = 0f
                 when (mc) {
                     // Same three pricing rules as length mode, applied to the entered weight
