@@ -250,6 +250,8 @@ class Beam_UBP : CalcActivity(), TextWatcher{
         resObject!!.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0F
 
         // chek selects the mode: 1 is input by length and 2 is input by weight. Any other value
         // skips both branches and leaves the result empty.
@@ -260,7 +262,7 @@ class Beam_UBP : CalcActivity(), TextWatcher{
             }
 
             // Длина стержней
-            oneLg = binding.in7.text.toString().toFloat()
+            oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
             // Вес одной балки
             val oneMass = mass * oneLg
             // The result strings carry HTML markup, so they are parsed rather than set as plain
@@ -273,7 +275,7 @@ class Beam_UBP : CalcActivity(), TextWatcher{
             saveInput = "$saveInput \n ${getString(R.string.metal_input2, binding.in7.text.toString(), getString(R.string.hint_m))}"
 
             if (binding.in9.text.isNotEmpty()) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val allMass = oneMass * rodCount
                 val allLength = rodCount * oneLg
                 binding.resultView.result.append(ms.spaceFix(getString(R.string.metal_itog2, ms.nF(allMass, 3), ms.nF(allLength, 3))))
@@ -281,7 +283,7 @@ class Beam_UBP : CalcActivity(), TextWatcher{
             }
 
             if (binding.in10.text.isNotEmpty()) {
-                costValue = binding.in10.text.toString().toFloat()
+                costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                 // mc 0 treats the price as per 1000 kg, mc 1 as per kg, and mc 2 as per beam. For
                 // example, 68000 per 1000 kg with a 269.4 kg beam gives 68 × 269.4 = 18319.2 per
                 // beam.
@@ -296,8 +298,8 @@ class Beam_UBP : CalcActivity(), TextWatcher{
                 Timber.d("BALKA_IPE -> oneCost = $oneCost")
                 Timber.d("BALKA_IPE -> costValue = $costValue")
                 Timber.d("BALKA_IPE -> oneMass = $oneMass")
-                // rodCount stays 0 until a count has been entered, so the total cost is 0 until
-                // then.
+                // rodCount is reset at the start of solve(), so the total cost is 0 while no count
+                // is entered.
                 allcost = rodCount * oneCost
                 Timber.d("BALKA_IPE -> allcost = $allcost")
                 binding.resultView.result.append(ms.spaceFix(getString(R.string.metal_valute_result, ms.nF(oneCost, 2), valute, ms.nF(allcost, 2), valute)))
@@ -311,7 +313,7 @@ class Beam_UBP : CalcActivity(), TextWatcher{
                 return
             }
 
-            val weight = binding.in8.text.toString().toFloat()
+            val weight = binding.in8.text.toString().toFloatOrNull() ?: return
             // Длина стержней
             oneLg = weight / mass
 
@@ -323,7 +325,7 @@ class Beam_UBP : CalcActivity(), TextWatcher{
             saveInput += " \n${getString(R.string.tubeVes)} ${binding.in8.text} ${getString(R.string.hint_kg)}"
 
             if (binding.in9.text.isNotEmpty()) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 // In this mode the entered weight is for one beam, so it is multiplied by the
                 // count directly.
                 val allMass = weight * rodCount
@@ -332,7 +334,7 @@ class Beam_UBP : CalcActivity(), TextWatcher{
                 saveInput += " \n${getString(R.string.tubeKolvo)} ${binding.in9.text}"
             }
             if (binding.in10.text.isNotEmpty()) {
-                val value = binding.in10.text.toString().toFloat()
+                val value = binding.in10.text.toString().toFloatOrNull() ?: return
                 // Стоимость за единицу
                 val oneValue: Float = when (mc) {
                     // The pricing rules match length mode, but the entered weight takes the place
