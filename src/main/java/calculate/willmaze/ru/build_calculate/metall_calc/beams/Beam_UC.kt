@@ -391,13 +391,15 @@ class Beam_UC : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
 
         // chek selects the mode: 1 computes from length (in7), 2 computes from weight (in8). Any
         // other value leaves the result empty.
         if (chek == 1) {
             if (binding.in7.length() != 0) {
 
-                oneLg = binding.in7.text.toString().toFloat()
+                oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
 
                 val dlMassa = oneLg * mass
                 // The main line goes through Html.fromHtml, so its string resource can carry
@@ -416,7 +418,7 @@ class Beam_UC : CalcActivity(), TextWatcher {
                         )
 
                 if (binding.in9.length() != 0) {
-                    rodCount = binding.in9.text.toString().toFloat()
+                    rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
 
                     val allMass = dlMassa * rodCount
                     val allLength = rodCount * oneLg
@@ -436,7 +438,7 @@ class Beam_UC : CalcActivity(), TextWatcher {
                 }
 
                 if (binding.in10.length() != 0) {
-                    costValue = binding.in10.text.toString().toFloat()
+                    costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                     var oneCost = 0f
 
                     // mc: 0 - price per 1000 kg, 1 - price per kg, 2 - price per piece
@@ -487,7 +489,7 @@ class Beam_UC : CalcActivity(), TextWatcher {
         if (chek == 2) {
 
             if (binding.in8.length() != 0) {
-                val weight = binding.in8.text.toString().toFloat()
+                val weight = binding.in8.text.toString().toFloatOrNull() ?: return
                 // Length of one piece from its weight. For example, 46 kg of a 23 kg/m section
                 // gives 2 m.
                 oneLg = weight / mass
@@ -508,7 +510,7 @@ class Beam_UC : CalcActivity(), TextWatcher {
                     }"
 
                 if (binding.in9.length() != 0) {
-                    rodCount = binding.in9.text.toString().toFloat()
+                    rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
 
                     val allWeight = weight * rodCount
                     val allLength = rodCount * oneLg
@@ -522,7 +524,7 @@ class Beam_UC : CalcActivity(), TextWatcher {
 
                 if (binding.in10.length() != 0) {
 
-                    val price = binding.in10.text.toString().toFloat()
+                    val price = binding.in10.text.toString().toFloatOrNull() ?: return
                     var oneCost = 0f
 
                     // Same price rules as the length mode, applied to the entered weight of one
