@@ -227,10 +227,12 @@ class Channel_PFC : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
         // Length mode. Example: 6 m of PFC 100 × 50 × 10 gives 6 × 10.2 = 61.2 kg.
         if (chek == 1) {
             if (binding.in7.length() != 0) {
-                oneLg = binding.in7.text.toString().toFloat()
+                oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
                 val oneMass = oneLg * mass
                 binding.resultView.result.text =
                     Html.fromHtml(getString(R.string.metal_itog1, ms.nF(oneMass, 3)))
@@ -244,10 +246,10 @@ class Channel_PFC : CalcActivity(), TextWatcher {
                         binding.in7.text.toString(), getString(R.string.hint_m)
                     )
                 }"
-                // rodCount is only updated when a count is entered. It starts at 0, so before any
-                // count is typed the total cost below is 0.
+                // rodCount is reset at the start of solve() and only updated when a count is
+                // entered, so without a count the total cost below is 0.
                 if (binding.in9.length() != 0) {
-                    rodCount = binding.in9.text.toString().toFloat()
+                    rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     val totalMass = oneMass * rodCount
                     val totalLength = oneLg * rodCount
                     binding.resultView.result.append(
@@ -261,7 +263,7 @@ class Channel_PFC : CalcActivity(), TextWatcher {
                     saveInput += " \n${getString(R.string.metal_input3, binding.in9.text.toString())}"
                 }
                 if (binding.in10.length() != 0) {
-                    costValue = binding.in10.text.toString().toFloat()
+                    costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                     // mc 0 divides the price by 1000 to turn a per-tonne price into per-kg.
                     // Example: 61.2 kg at 68000 per tonne gives 61.2 × 68 = 4161.6. Any other mc
                     // value gives a cost of 0.
@@ -303,7 +305,7 @@ class Channel_PFC : CalcActivity(), TextWatcher {
         // PFC 100 × 50 × 10 gives 14 / 10.2 ≈ 1.37 m.
         if (chek == 2) {
             if (binding.in8.length() != 0) {
-                val oneMass = binding.in8.text.toString().toFloat()
+                val oneMass = binding.in8.text.toString().toFloatOrNull() ?: return
                 oneLg = oneMass / mass
                 binding.resultView.result.text =
                     Html.fromHtml(getString(R.string.metal_itog3, ms.nF(oneLg, 2)))
@@ -313,7 +315,7 @@ class Channel_PFC : CalcActivity(), TextWatcher {
                 saveInput += "${binding.standardCrossArea.text}\n"
                 saveInput += " \n${getString(R.string.tubeVes)} ${binding.in8.text} ${getString(R.string.hint_kg)}";
                 if (binding.in9.length() != 0) {
-                    rodCount = binding.in9.text.toString().toFloat()
+                    rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     val totalMass = oneMass * rodCount
                     val totalLength = oneLg * rodCount
                     binding.resultView.result.append(
@@ -325,7 +327,7 @@ class Channel_PFC : CalcActivity(), TextWatcher {
                     saveInput += " \n${getString(R.string.tubeKolvo)} ${binding.in9.text}"
                 }
                 if (binding.in10.length() != 0) {
-                    val price = binding.in10.text.toString().toFloat()
+                    val price = binding.in10.text.toString().toFloatOrNull() ?: return
                     // Same price rule as length mode, but applied to the entered mass.
                     val oneCost = when (mc) {
                         0 -> price / 1000 * oneMass
