@@ -159,6 +159,8 @@ class Channel_U : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
 
         //Решение по длине
         if (chek == 1) {
@@ -168,7 +170,7 @@ class Channel_U : CalcActivity(), TextWatcher {
                 binding.resultView.result.text = ""
                 return
             }
-            oneLg = binding.in7.text.toString().toFloat()
+            oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
             // Kilograms per metre times length: for U 40 × 20 × 4 (2.6 kg/m) and 6 m, oneMass =
             // 2.6 × 6 = 15.6 kg.
             val oneMass = mass * oneLg
@@ -185,7 +187,7 @@ class Channel_U : CalcActivity(), TextWatcher {
             saveInput = saveInput + " \n " + getString(R.string.metal_input2, binding.in7.text.toString(), getString(R.string.hint_m))
             //Если введено количество штук
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val allmass = oneMass * rodCount
                 val allLg = rodCount * oneLg
                 binding.resultView.result.append(ms.spaceFix(getString(R.string.metal_itog2, ms.nF(allmass, 3), ms.nF(allLg, 3))))
@@ -194,7 +196,7 @@ class Channel_U : CalcActivity(), TextWatcher {
 
             //Если введена цена
             if (binding.in10.length() != 0) {
-                costValue = binding.in10.text.toString().toFloat()
+                costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                 var oneCost = 0f
                 // mc follows the position in the metallcosts spinner. 0 divides the price by 1000
                 // before multiplying by mass, 1 multiplies by mass directly, and 2 takes the price
@@ -248,7 +250,7 @@ class Channel_U : CalcActivity(), TextWatcher {
                 binding.resultView.result.text = ""
                 return
             }
-            val weight = binding.in8.text.toString().toFloat()
+            val weight = binding.in8.text.toString().toFloatOrNull() ?: return
             // The inverse of the length mode: 14 kg of U 40 × 20 × 4 at 2.6 kg/m gives 14 / 2.6 ≈
             // 5.38 m.
             oneLg = weight / mass
@@ -265,7 +267,7 @@ class Channel_U : CalcActivity(), TextWatcher {
 
             //Если введено количество штук
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val allmass = weight * rodCount
                 val allLg = rodCount * oneLg
                 binding.resultView.result
@@ -281,7 +283,7 @@ class Channel_U : CalcActivity(), TextWatcher {
 
             //Если введена цена
             if (binding.in10.length() != 0) {
-                val costValue = binding.in10.text.toString().toFloat()
+                val costValue = binding.in10.text.toString().toFloatOrNull() ?: return
                 var oneCost = 0f
                 // Same three price modes as the length branch, but applied to the entered weight
                 // instead of the computed one.
