@@ -212,6 +212,8 @@ class Channel_UPE: CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
 
         // A chek value of 1 means calculating by length (in7) and 2 means by weight (in8). Any
         // other value leaves only the header and the share text built.
@@ -220,7 +222,7 @@ class Channel_UPE: CalcActivity(), TextWatcher {
                 binding.resultView.result.text = ""
                 return
             }
-            oneLg = binding.in7.text.toString().toFloat()
+            oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
             val oneMass = oneLg * mass
             binding.resultView.result.setText(
                 Html.fromHtml(
@@ -242,7 +244,7 @@ class Channel_UPE: CalcActivity(), TextWatcher {
                                                     )
 
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val allMass = oneMass * rodCount
                 val allLgts = oneLg * rodCount
                 binding.resultView.result.append(
@@ -262,7 +264,7 @@ class Channel_UPE: CalcActivity(), TextWatcher {
 
             if (binding.in10.length() != 0) {
 
-                costValue = binding.in10.text.toString().toFloat()
+                costValue = binding.in10.text.toString().toFloatOrNull() ?: return
 
                 // mc comes from the cost spinner. In mode 0 the price is divided by 1000 before it
                 // is multiplied by the mass in kg. In mode 1 it is multiplied by the mass
@@ -279,8 +281,8 @@ class Channel_UPE: CalcActivity(), TextWatcher {
                 Timber.d("BALKA_IPE -> costValue = $costValue")
                 Timber.d("BALKA_IPE -> oneMass = $oneMass")
 
-                // The total multiplies the cost of one piece by rodCount. rodCount is a field that
-                // is only reassigned when in9 holds text.
+                // The total multiplies the cost of one piece by rodCount, which is reset at the
+                // start of solve() and only reassigned when in9 holds text.
                 allcost = rodCount * oneCost
 
                 Timber.d("BALKA_IPE -> allcost = $allcost")
@@ -310,7 +312,7 @@ class Channel_UPE: CalcActivity(), TextWatcher {
                 binding.resultView.result.text = ""
                 return
             }
-            val weight = binding.in8.text.toString().toFloat()
+            val weight = binding.in8.text.toString().toFloatOrNull() ?: return
             // Weight mode finds length as weight ÷ mass per metre. For example, 14 kg of UPE 80 is
             // 14 / 7.9 ≈ 1.77 m.
             oneLg = weight / mass
@@ -328,7 +330,7 @@ class Channel_UPE: CalcActivity(), TextWatcher {
             saveInput = "$saveInput \n" + getString(R.string.tubeVes) + " " + binding.in8.text + " " + getString(R.string.hint_kg)
 
             if (binding.in9.length() != 0) {
-                rodCount = binding.in9.text.toString().toFloat()
+                rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val sW = weight * rodCount
                 val sL = oneLg * rodCount
                 binding.resultView.result.append(
@@ -338,7 +340,7 @@ class Channel_UPE: CalcActivity(), TextWatcher {
             }
 
             if (binding.in10.length() != 0) {
-                val costInput = binding.in10.text.toString().toFloat()
+                val costInput = binding.in10.text.toString().toFloatOrNull() ?: return
 
                 // Same pricing modes as length mode, but here the entered weight stands in for the
                 // computed mass.
