@@ -212,6 +212,8 @@ class Channel_UPN : CalcActivity(), TextWatcher {
         resObject.simpleClean()
         saveInput = ""
         share = ""
+        rodCount = 0f
+        allcost = 0f
         // chek selects the mode. 1 means the length is entered and the mass is derived, 2 means
         // the weight is entered and the length is derived.
         if (chek == 1) {
@@ -222,7 +224,7 @@ class Channel_UPN : CalcActivity(), TextWatcher {
                 return
             } else {
 
-                oneLg = binding.in7.text.toString().toFloat()
+                oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
                 // The mass of one piece is its length in metres times the mass per metre. For
                 // example, 6 m of UPN 100 is 6 * 10.6 = 63.6 kg.
                 val oneMass = oneLg * mass
@@ -245,7 +247,7 @@ class Channel_UPN : CalcActivity(), TextWatcher {
                     saveInput + " \n " + getString(R.string.metal_input2, binding.in7.text.toString(), getString(R.string.hint_m))
 
                 if (binding.in9.length() != 0) {
-                    rodCount = binding.in9.text.toString().toFloat()
+                    rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     // Totals for the whole batch. For example, 10 pieces of 6 m at 63.6 kg give
                     // 636 kg and 60 m.
                     val r = oneMass * rodCount
@@ -258,7 +260,7 @@ class Channel_UPN : CalcActivity(), TextWatcher {
                 //Расчет стоимости
                 if (binding.in10.length() != 0) {
                     var oneCost = 0f
-                    costValue = binding.in10.text.toString().toFloat()
+                    costValue = binding.in10.text.toString().toFloatOrNull() ?: return
 
                     // mc comes from the position in the cost spinner. In mode 0 the price is
                     // divided by 1000 before it is multiplied by the piece mass in kg, so it is
@@ -280,9 +282,8 @@ class Channel_UPN : CalcActivity(), TextWatcher {
                     Timber.d("BALKA_IPE -> oneCost = $oneCost")
                     Timber.d("BALKA_IPE -> costValue = $costValue")
                     Timber.d("BALKA_IPE -> oneMass = $oneMass")
-                    // rodCount is only reassigned when the count field is non-empty. With that
-                    // field empty, the total uses whatever count was held before, which is 0 at
-                    // start and so gives a total of 0.
+                    // rodCount is reset at the start of solve() and only reassigned when the count
+                    // field is non-empty, so with that field empty the total is 0.
                     allcost = rodCount * oneCost
                     Timber.d("BALKA_IPE -> allcost = $allcost")
 
@@ -315,7 +316,7 @@ class Channel_UPN : CalcActivity(), TextWatcher {
                 return
             } else {
 
-                val one = binding.in8.text.toString().toFloat()
+                val one = binding.in8.text.toString().toFloatOrNull() ?: return
                 var oneMass: Float
                 oneMass = one
                 // The length is derived from the weight, for example 14 kg / 7.1 kg per metre
@@ -335,7 +336,7 @@ class Channel_UPN : CalcActivity(), TextWatcher {
 
                 saveInput = saveInput + " \n" + getString(R.string.tubeVes) + " " +(binding.in8.text) + " "  + getString(R.string.hint_kg)
                 if (binding.in9.length() != 0) {
-                    val r = binding.in9.text.toString().toFloat()
+                    val r = binding.in9.text.toString().toFloatOrNull() ?: return
 
                     rodCount = r
                     val kvv = one * r
@@ -347,7 +348,7 @@ class Channel_UPN : CalcActivity(), TextWatcher {
                 //Расчет стоимости
                 if (binding.in10.length() != 0) {
                     var oneCost = 0f
-                    val cost = binding.in10.text.toString().toFloat()
+                    val cost = binding.in10.text.toString().toFloatOrNull() ?: return
 
                     when (mc) {
                         0 -> {
