@@ -123,6 +123,8 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
         resObject.simpleClean();
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
         // chek selects the mode: 1 computes weight from length, 2 computes length from weight.
         if (chek == 1) {
             if (in1.length() == 0 || in7.length() == 0) {
@@ -130,8 +132,13 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            float etINI1 = Float.parseFloat(in1.getText().toString());
-            float etINI7 = Float.parseFloat(in7.getText().toString());
+            float etINI1, etINI7;
+            try {
+                etINI1 = Float.parseFloat(in1.getText().toString());
+                etINI7 = Float.parseFloat(in7.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // Weight in kg from side a in mm, length in m and density mass in g/cm³. For example,
             // a=10, length 1, mass 7.8 gives 10*10*1*7.8/1000 = 0.78 kg.
             float weight = etINI1 * etINI1 * etINI7 * mass / 1000;
@@ -144,14 +151,23 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
                     getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
             if (in9.length() != 0) {
-                rodCount = Float.parseFloat(in9.getText().toString());
+                try {
+                    rodCount = Float.parseFloat(in9.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Total weight and total length for rodCount bars.
                 result.append(getString(R.string.metal_itog2, ms.nF(rodCount * weight, 3), ms.nF(etINI7 * rodCount, 3)));
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
 
             if (in10.length() != 0) {
-                float etINI10 = Float.parseFloat(in10.getText().toString());
+                float etINI10;
+                try {
+                    etINI10 = Float.parseFloat(in10.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 float pieceCost = 0;
                 // costPos 0 divides the price by 1000, so the price is per 1000 kg of weight. For
@@ -160,8 +176,7 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
                 if (costPos == 0) pieceCost = etINI10 / 1000 * weight;
                 if (costPos == 1) pieceCost = etINI10 * weight;
                 if (costPos == 2) pieceCost = etINI10;
-                // rodCount is a field that is not reset here. It keeps the last parsed count (0
-                // before any count is entered), so the total uses that value when the count field
+                // rodCount is reset at the start of solve, so the total is 0 when the count field
                 // is empty.
                 allcost = rodCount * pieceCost;
                 result.append(getString(R.string.metal_valute_result, ms.nF(pieceCost,2), valute, ms.nF(allcost,2), valute));
@@ -176,8 +191,13 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            float etINI1 = Float.parseFloat(in1.getText().toString());
-            float etINI8 = Float.parseFloat(in8.getText().toString());
+            float etINI1, etINI8;
+            try {
+                etINI1 = Float.parseFloat(in1.getText().toString());
+                etINI8 = Float.parseFloat(in8.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // This inverts the weight formula to get the length of one bar in metres. For example,
             // 0.78 kg, a=10 and mass 7.8 give 780/(7.8*100) = 1 m. Until a metal is selected, mass
             // is 0 and the division gives Infinity.
@@ -192,14 +212,23 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
                     getString(R.string.hint_kg);
 
             if (in9.length() != 0) {
-                rodCount = Float.parseFloat(in9.getText().toString());
+                try {
+                    rodCount = Float.parseFloat(in9.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Total length and total weight for rodCount bars.
                 result.append(getString(R.string.metal_itog4, ms.nF(rodCount * oneLg, 3), ms.nF(etINI8 * rodCount, 2)));
                 saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
 
             if (in10.length() != 0) {
-                float etINI10 = Float.parseFloat(in10.getText().toString());
+                float etINI10;
+                try {
+                    etINI10 = Float.parseFloat(in10.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // Same price units as the length mode, applied to the entered weight of one bar
                 // instead of a computed one.
@@ -213,8 +242,8 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
             }
 
         }
-        // The cost is stored on the saved object only when nonzero. allcost is a field and is not
-        // cleared at the start of solve.
+        // The cost is stored on the saved object only when nonzero. allcost is reset at the start
+        // of solve, so only a cost computed in this run is stored.
         if(allcost!=0) resObject.setObjCost(String.valueOf(ms.nF(allcost,2)));
         share = getString(R.string.title_metall_kvadrat) +"\n"+saveInput+"\n"+result.getText().toString();
 
