@@ -43,8 +43,8 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
     //результат
     TextView result; //TextView результат
     /**
-     * These results are fields, not locals, so a value such as rodCount or allcost keeps its last
-     * assignment across solve() calls until it is overwritten.
+     * These results are fields, not locals, so a value keeps its last assignment across solve()
+     * calls until it is overwritten. solve() resets rodCount and allcost at its start.
      */
     float onemass, onecost, allcost, allmass, alllength, rodCount, costValue, costPos, rodLeng;
     //выбранный режим расчета
@@ -129,6 +129,8 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
 
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
 
         //расчет массы по длине
         if (chek == 1) {
@@ -137,10 +139,15 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
                 return;
             } else {
                 //масса равна плотности, умноженной на площадь рассчитываемой детали
-                float a = Float.parseFloat(in1.getText().toString());
-                float b = Float.parseFloat(in2.getText().toString());
-                float t = Float.parseFloat(in3.getText().toString());
-                rodLeng = Float.parseFloat(in7.getText().toString());
+                float a, b, t;
+                try {
+                    a = Float.parseFloat(in1.getText().toString());
+                    b = Float.parseFloat(in2.getText().toString());
+                    t = Float.parseFloat(in3.getText().toString());
+                    rodLeng = Float.parseFloat(in7.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Cross-section area in mm² is b*t + (a - t)*t, the two legs without counting the
                 // shared corner twice. With a and b in mm, length in m and density in g/cm³,
                 // area*length*density gives grams, so /1000 gives kg. Example: a=b=50, t=5 gives
@@ -154,7 +161,11 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
                 saveInput += ("\n" + getString(R.string.tubeC) + " " + in3.getText().toString() + getString(R.string.hint_mm));
                 saveInput += ("\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m)));
                 if (in9.length() != 0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    try {
+                        rodCount = Float.parseFloat(in9.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     allmass = rodCount * onemass;
                     alllength = rodCount * rodLeng;
                     result.append(getString(R.string.metal_itog2,
@@ -163,15 +174,19 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
                     saveInput += ("\n" + getString(R.string.metal_input3, in9.getText().toString()));
                 }
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // costPos follows the order of R.array.metallcosts: 0 is a price per tonne, 1
                     // per kg, 2 per piece. Example: 50000 per tonne for 22.23 kg gives
                     // 50000/1000*22.23 = 1111.5.
                     if (costPos == 0) onecost = costValue / 1000 * onemass;//цена за тонну
                     if (costPos == 1) onecost = costValue * onemass;//цена за кг
                     if (costPos == 2) onecost = costValue;//цена за штуку
-                    // Total cost uses rodCount, so it is only meaningful when the count field was
-                    // filled in this or an earlier pass.
+                    // Total cost uses rodCount, which is reset at the start of solve(), so it is 0
+                    // unless the count field is filled.
                     allcost = onecost * rodCount;
                     result.append(getString(R.string.metal_valute_result,
                             ms.nF(onecost, 2), valute,
@@ -187,10 +202,15 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
                 return;
             } else {
                 //масса равна плотности, умноженной на площадь рассчитываемой детали
-                float a = Float.parseFloat(in1.getText().toString());
-                float b = Float.parseFloat(in2.getText().toString());
-                float t = Float.parseFloat(in3.getText().toString());
-                onemass = Float.parseFloat(in8.getText().toString());
+                float a, b, t;
+                try {
+                    a = Float.parseFloat(in1.getText().toString());
+                    b = Float.parseFloat(in2.getText().toString());
+                    t = Float.parseFloat(in3.getText().toString());
+                    onemass = Float.parseFloat(in8.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Inverse of the weight formula: length in m = 1000*kg / (density*area). Example:
                 // 22.23 kg of the 50x50x5 angle at 7.8 gives 1000*22.23/(7.8*475) = 6 m. With a
                 // zero area or zero density this is floating-point division, so the result is
@@ -204,7 +224,11 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
                 saveInput += ("\n" + getString(R.string.tubeC) + " " + in3.getText().toString() + getString(R.string.hint_mm));
                 saveInput += ("\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg));
                 if (in9.length() != 0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    try {
+                        rodCount = Float.parseFloat(in9.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     allmass = rodCount * onemass;
                     alllength = rodCount * oneLg;
                     result.append(getString(R.string.metal_itog4,
@@ -213,7 +237,11 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
                     saveInput += ("\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString());
                 }
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (costPos == 0) onecost = costValue / 1000 * onemass;//цена за тонну
                     if (costPos == 1) onecost = costValue * onemass;//цена за кг
                     if (costPos == 2) onecost = costValue;//цена за штуку
@@ -225,8 +253,8 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
                 }
             }
         }
-        // allcost is not reset at the top of solve(), so the cost is attached whenever any pass
-        // has produced a non-zero total.
+        // allcost is reset at the top of solve(), so the cost is attached only when this pass has
+        // produced a non-zero total.
         if (allcost != 0)
             resObject.setObjCost(String.valueOf(ms.nF(allcost, 2)));
         // The share text is rebuilt on every pass, so it always matches what the screen shows.
