@@ -84,6 +84,7 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
         // share text or cost behind.
         resObject.simpleClean();
         saveInput = ""; share = "";
+        rodCount = 0; allcost = 0;
 
         // Если чек ==1, то пользователь выбрал вариант искать по длине.
         if (chek == 1) {
@@ -93,9 +94,14 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            float getshirina = Float.parseFloat(in1.getText().toString());
-            float gettolshina = Float.parseFloat(in2.getText().toString());
-            float getlg = Float.parseFloat(in7.getText().toString());
+            float getshirina, gettolshina, getlg;
+            try {
+                getshirina = Float.parseFloat(in1.getText().toString());
+                gettolshina = Float.parseFloat(in2.getText().toString());
+                getlg = Float.parseFloat(in7.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // сохраняем длину отрезка в m в переменную rodLeng (понадобится если потребуется умножить на массу)
             rodLeng = getlg;
             float mulshirina_tolshina = getshirina * gettolshina; // перемножаем ширина на толщина
@@ -121,7 +127,12 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
 
             // Если пользователь ввел в 3-е поле значения количество листов
             if ( in9.length() != 0 ) {
-                float kolvo = Float.parseFloat(in9.getText().toString());
+                float kolvo;
+                try {
+                    kolvo = Float.parseFloat(in9.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 rodCount = kolvo;
                 allmass = onemass * rodCount;
@@ -135,7 +146,12 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
 
             // Если пользователь заполнил поле "стоимость"
             if ( in10.length() != 0 ) {
-                float stoimost = Float.parseFloat(in10.getText().toString());
+                float stoimost;
+                try {
+                    stoimost = Float.parseFloat(in10.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 costValue = stoimost;
                 // costPos 0 means the price is per tonne. It is turned into a price per kg and
@@ -145,8 +161,8 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
                 if (costPos == 1) onecost = stoimost * onemass;
                 // costPos 2 means the price is per piece, and the mass is not used.
                 if (costPos == 2) onecost = stoimost;
-                // rodCount is set only when a count is entered. If no count has ever been entered
-                // it is still 0, and so is allcost.
+                // rodCount is reset at the start of solve() and set only when a count is entered,
+                // so without a count allcost is 0.
                 allcost = onecost * rodCount;
                 result.append(getString(R.string.metal_valute_result,
                         ms.nF(onecost, 2), valute,
@@ -165,9 +181,14 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            float getshirina = Float.parseFloat(in1.getText().toString());
-            float gettolshina = Float.parseFloat(in2.getText().toString());
-            float getves = Float.parseFloat(in8.getText().toString());
+            float getshirina, gettolshina, getves;
+            try {
+                getshirina = Float.parseFloat(in1.getText().toString());
+                gettolshina = Float.parseFloat(in2.getText().toString());
+                getves = Float.parseFloat(in8.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             // Массу, введенную пользователем, значение onemass для использования в расчёте далее
             onemass = getves;
@@ -188,7 +209,12 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
 
             // Если пользователь ввел в 3-е поле значения количество листов
             if ( in9.length() != 0 ) {
-                float kolvo = Float.parseFloat(in9.getText().toString());
+                float kolvo;
+                try {
+                    kolvo = Float.parseFloat(in9.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 rodCount = kolvo;
                 allmass = onemass * rodCount;
@@ -199,7 +225,12 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
 
             // Если пользователь заполнил поле "стоимость"
             if ( in10.length() != 0 ) {
-                float stoimost = Float.parseFloat(in10.getText().toString());
+                float stoimost;
+                try {
+                    stoimost = Float.parseFloat(in10.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 costValue = stoimost;
                 // costPos is a float, so it is compared with float literals. The values 0, 1 and 2
