@@ -163,6 +163,8 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
         resObject.simpleClean();
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
 
         if (chek == 1) {
 
@@ -174,8 +176,13 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
             // Example: diameter 2 mm gives 2*2*0.785375 = 3.1415 mm^2. At 10 m that is 31.415
             // cm^3, since mm^2 times m equals cm^3. With density 7.8 that is 245 g, so about 0.245
             // kg.
-            float oa = Float.parseFloat(in1.getText().toString());
-            float oLen = Float.parseFloat(in7.getText().toString());
+            float oa, oLen;
+            try {
+                oa = Float.parseFloat(in1.getText().toString());
+                oLen = Float.parseFloat(in7.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // wire mass in kg: cross-section area (mm^2) * length (m) * density / 1000
             onemass = (float) ((float) (oa * oa * 0.785375) * oLen * mass / 1000);
 
@@ -187,10 +194,13 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
             saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
             if (in9.length() != 0) {
-                // rodCount is only updated when the count field has text. Otherwise it keeps the
-                // last entered count, or 0 before any was entered, and the total cost below uses
-                // that value.
-                rodCount = Float.parseFloat(in9.getText().toString());
+                // rodCount is reset at the start of solve() and only updated when the count field
+                // has text. Otherwise it stays 0, and the total cost below uses that value.
+                try {
+                    rodCount = Float.parseFloat(in9.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 allmass = onemass * rodCount;
                 alllength = oLen * rodCount;
@@ -202,7 +212,11 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
             if (in10.length() != 0) {
-                costValue = Float.parseFloat(in10.getText().toString());
+                try {
+                    costValue = Float.parseFloat(in10.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // Position 0 divides the price by 1000 before multiplying by mass in kg, so it is
                 // a price per 1000 kg. Position 1 multiplies by mass in kg directly. Position 2
@@ -217,7 +231,7 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
                     onecost = costValue;
                 }
 
-                // With no count entered yet, rodCount is 0, so the total cost shows 0 while the
+                // With no count entered, rodCount is 0, so the total cost shows 0 while the
                 // single-piece cost is still shown.
                 allcost = onecost * rodCount;
 
@@ -244,8 +258,13 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            float oa = Float.parseFloat(in1.getText().toString());
-            float weight = Float.parseFloat(in8.getText().toString());
+            float oa, weight;
+            try {
+                oa = Float.parseFloat(in1.getText().toString());
+                weight = Float.parseFloat(in8.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // In this mode onemass holds grams, not kg as in mode 1. The length formula needs
             // grams so the units cancel to metres.
             onemass = weight * 1000;
@@ -259,7 +278,11 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
             saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
             if (in9.length() != 0) {
-                rodCount = Float.parseFloat(in9.getText().toString());
+                try {
+                    rodCount = Float.parseFloat(in9.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // Here allmass holds the total length (piece length times count). The total weight
                 // is passed separately as weight * rodCount.
@@ -271,7 +294,11 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
             if (in10.length() != 0) {
-                costValue = Float.parseFloat(in10.getText().toString());
+                try {
+                    costValue = Float.parseFloat(in10.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // Cost in this mode uses the entered weight in kg, not onemass, because onemass is
                 // in grams here.
@@ -302,8 +329,8 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
             }
         }
 
-        // allcost is not reset at the start of solve(), so this reads the last computed total. The
-        // saved cost is set only when that total is non-zero.
+        // allcost is reset at the start of solve(), so this reads the total computed in this run.
+        // The saved cost is set only when that total is non-zero.
         if (allcost != 0) {
             resObject.setObjCost(String.valueOf(ms.nF(allcost, 2)));
         }
