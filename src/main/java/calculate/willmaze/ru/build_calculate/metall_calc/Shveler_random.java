@@ -123,6 +123,8 @@ public class Shveler_random extends CalcActivity implements TextWatcher {
         result.setText("");
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
 
         // chek selects the mode: 1 means the length is given and mass is computed, 2 means the
         // mass is given and length is computed. Only onCreate and the radio buttons set it.
@@ -131,10 +133,15 @@ public class Shveler_random extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                float a = Float.parseFloat(in1.getText().toString());
-                float b = Float.parseFloat(in2.getText().toString());
-                float c = Float.parseFloat(in3.getText().toString());
-                rodLeng = Float.parseFloat(in7.getText().toString());
+                float a, b, c;
+                try {
+                    a = Float.parseFloat(in1.getText().toString());
+                    b = Float.parseFloat(in2.getText().toString());
+                    c = Float.parseFloat(in3.getText().toString());
+                    rodLeng = Float.parseFloat(in7.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Both sizes and the rod length go through the same cross-section term (a - c) * 2
                 // * c + b * c, which is in square millimetres. Multiplied by the length in metres
                 // and by the factor for the chosen metal, the product is divided by 1000. For
@@ -149,7 +156,11 @@ public class Shveler_random extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + this.getString(R.string.metal_input2, in7.getText().toString(), this.getString(R.string.hint_m));
                 // The count is optional. Without it, only the single-rod result is shown.
                 if (in9.length() != 0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    try {
+                        rodCount = Float.parseFloat(in9.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     allmass = onemass * rodCount;
                     alllength = rodLeng * rodCount;
                     result.append(this.getString(R.string.metal_itog2, ms.nF(allmass, 3), ms.nF(alllength, 3)));
@@ -158,7 +169,11 @@ public class Shveler_random extends CalcActivity implements TextWatcher {
                 // The price is optional. costType, set from the price spinner, labels it in
                 // saveInput.
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // costPos follows the price spinner. At 0 the price is per 1000 mass units:
                     // 50000 / 1000 * 56.16 = 2808. At 1 it is per single mass unit, and at 2 it is
                     // per piece.
@@ -171,8 +186,8 @@ public class Shveler_random extends CalcActivity implements TextWatcher {
                     if (costPos == 2) {
                         onecost = costValue;
                     }
-                    // rodCount is a field and is set only while in9 has text. If no count has been
-                    // entered since launch it is 0, and the total cost comes out 0.
+                    // rodCount is reset at the start of solve() and set only while in9 has text.
+                    // Without a count it is 0, and the total cost comes out 0.
                     allcost = onecost * rodCount;
                     result.append(this.getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
                     saveInput += "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;
@@ -184,10 +199,15 @@ public class Shveler_random extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                float a = Float.parseFloat(in1.getText().toString());
-                float b = Float.parseFloat(in2.getText().toString());
-                float c = Float.parseFloat(in3.getText().toString());
-                onemass = Float.parseFloat(in8.getText().toString());
+                float a, b, c;
+                try {
+                    a = Float.parseFloat(in1.getText().toString());
+                    b = Float.parseFloat(in2.getText().toString());
+                    c = Float.parseFloat(in3.getText().toString());
+                    onemass = Float.parseFloat(in8.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // This inverts the length-mode formula, so the two modes must keep the same
                 // cross-section term. With the same numbers, 56.16 * 1000 / (7.8 * 1200) = 6.0.
@@ -200,14 +220,22 @@ public class Shveler_random extends CalcActivity implements TextWatcher {
                 saveInput += "\n"+getString(R.string.tubeC)+" "+in3.getText().toString()+getString(R.string.hint_mm);
                 saveInput += "\n"+getString(R.string.tubeVes)+" "+in8.getText().toString()+getString(R.string.hint_kg);
                 if (in9.length()!=0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    try {
+                        rodCount = Float.parseFloat(in9.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     allmass = onemass  * rodCount;
                     alllength = rodCount * oneLg;
                     result.append(getString(R.string.metal_itog4, ms.nF(alllength, 3), ms.nF(allmass, 2)));
                     saveInput += "\n"+getString(R.string.tubeKolvo)+" "+in9.getText().toString();
                 }
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (costPos == 0) {
                         onecost = costValue/1000f*onemass;
                     }
