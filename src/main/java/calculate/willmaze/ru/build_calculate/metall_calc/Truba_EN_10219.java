@@ -43,8 +43,8 @@ public class Truba_EN_10219 extends CalcActivity implements TextWatcher {
 		private FirebaseAnalytics firebaseAnalytics;
 
 		/**
-		 * rodCount is assigned only when in9 has text, and it is 0 before any count is entered.
-		 * With no count, allcost = onecost * 0 = 0, so no cost is stored in resObject.
+		 * rodCount is reset at the start of solve() and assigned only when in9 has text. With no
+		 * count, allcost = onecost * 0 = 0, so no cost is stored in resObject.
 		 */
 		double allcost, onemass, onecost, oneLg, chek, costValue, rodCount, ves, l, m, n;
 		float mass, masss, massf;
@@ -217,6 +217,8 @@ public class Truba_EN_10219 extends CalcActivity implements TextWatcher {
 				result.setText("");
 				saveInput = "";
 				share = "";
+				rodCount = 0;
+				allcost = 0;
 				// Mode 1 computes mass from length (in7). Mode 2 computes length from mass (in8).
 				// Each mode returns early while its main field is empty.
 				if(chek == 1) {
@@ -238,10 +240,11 @@ public class Truba_EN_10219 extends CalcActivity implements TextWatcher {
 						sizeName = sizeNameS;
 						sizeTitle = getString(R.string.tubeABS);
 				}
-								// in7 must hold text that Float.parseFloat accepts. Anything else
-								// throws NumberFormatException, and nothing in this method catches
-								// it.
-								this.oneLg = Float.parseFloat(in7.getText().toString());
+								try {
+										this.oneLg = Float.parseFloat(in7.getText().toString());
+								} catch (NumberFormatException e) {
+										return;
+								}
 								// tub is the mass of one piece: weight per metre times length. For
 								// example, 1.05 kg/m * 6 m = 6.3 kg.
 								double tub = mass * oneLg;
@@ -251,14 +254,22 @@ public class Truba_EN_10219 extends CalcActivity implements TextWatcher {
 								this.saveInput = sizeTitle + " " + sizeName;
 								this.saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 								if(in9.length() != 0) {
-										this.rodCount = Float.parseFloat(in9.getText().toString());
+										try {
+												this.rodCount = Float.parseFloat(in9.getText().toString());
+										} catch (NumberFormatException e) {
+												return;
+										}
 										result.append(
 														getString(R.string.metal_itog2, ms.nF(tub * rodCount, 3), ms.nF(oneLg * rodCount, 3))
 										);
                     saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
 								}
 								if(in10.length() != 0) {
-										this.costValue = Float.parseFloat(in10.getText().toString());
+										try {
+												this.costValue = Float.parseFloat(in10.getText().toString());
+										} catch (NumberFormatException e) {
+												return;
+										}
 										if(this.costPos == 0) {
 												// Cost mode 0 treats the price as per 1000 kg. For
 												// example, 2 m of a 1.05 kg/m tube is 2.1 kg, and at
@@ -299,7 +310,11 @@ public class Truba_EN_10219 extends CalcActivity implements TextWatcher {
 						sizeName = sizeNameS;
 						sizeTitle = getString(R.string.tubeABS);
 				}
-								this.onemass = Float.parseFloat(in8.getText().toString());
+								try {
+										this.onemass = Float.parseFloat(in8.getText().toString());
+								} catch (NumberFormatException e) {
+										return;
+								}
 								// The length is the entered mass divided by the weight per metre.
 								// For example, 10.5 kg of a 1.05 kg/m tube gives 10 m. If mass is
 								// still 0 because no size has been selected, this double division
@@ -311,14 +326,22 @@ public class Truba_EN_10219 extends CalcActivity implements TextWatcher {
 								this.saveInput = sizeTitle + " " + sizeName;
 								this.saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 								if(in9.length() != 0) {
-										this.rodCount = Float.parseFloat(in9.getText().toString());
+										try {
+												this.rodCount = Float.parseFloat(in9.getText().toString());
+										} catch (NumberFormatException e) {
+												return;
+										}
 										this.result.append(
 														getString(R.string.metal_itog4,  ms.nF(rodCount * oneLg, 3), ms.nF(onemass * rodCount, 2))
 										);
                     saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
                 }
 								if(in10.length() != 0) {
-										this.costValue = Float.parseFloat(in10.getText().toString());
+										try {
+												this.costValue = Float.parseFloat(in10.getText().toString());
+										} catch (NumberFormatException e) {
+												return;
+										}
 										if(this.costPos == 0) {
 												// The same three price rules as in length mode,
 												// applied to the entered mass per piece instead of
