@@ -145,6 +145,7 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
     private void solve() {
         resObject.simpleClean();
         result.setText(""); saveInput = ""; share = "";
+        rodCount = 0; allcost = 0;
         // Length mode: in7 is the length of one piece. An empty in7 leaves the result blank, and
         // checkResult treats a blank result as nothing to save.
         if (chek == 1) {
@@ -154,7 +155,11 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            oneLg = Float.parseFloat(in7.getText().toString());
+            try {
+                oneLg = Float.parseFloat(in7.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // This local shadows the field of the same name. For example, 2 m of "10 * 1" gives
             // 0.269 * 2 = 0.538.
             double ves = mass * oneLg;
@@ -163,7 +168,11 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
             saveInput = getString(R.string.tubeAS) + " " + sizeName;
             saveInput = saveInput + "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
             if (in9.length() != 0) {
-                rodCount = Float.parseFloat(in9.getText().toString());
+                try {
+                    rodCount = Float.parseFloat(in9.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The total length is count times one piece. For example, 3 pieces of 2 m give 6
                 // m.
                 double l = rodCount * oneLg;
@@ -171,7 +180,11 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
                 saveInput = saveInput + "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
             if (in10.length() != 0) {
-                costValue = Float.parseFloat(in10.getText().toString());
+                try {
+                    costValue = Float.parseFloat(in10.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // costPos follows the metallcosts spinner order. With 0 the price is divided by
                 // 1000 and scaled by mass, with 1 it is scaled by mass directly, and with 2 it is
                 // the price of one piece. For example, 50000 with 0 and 0.538 mass gives 26.9.
@@ -184,7 +197,7 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
                 if (costPos == 2) {
                     onecost = costValue;
                 }
-                // The total is the one-piece cost times rodCount, as rodCount was last set.
+                // The total is the one-piece cost times rodCount, which solve reset at its start.
                 allcost = onecost * rodCount;
                 result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
                 saveInput = saveInput + "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;
@@ -199,7 +212,11 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            onemass = Float.parseFloat(in8.getText().toString());
+            try {
+                onemass = Float.parseFloat(in8.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // For example, 1.075 of "20 * 2" (1.075 per metre) gives 1 m.
             oneLg = (float) (onemass / mass);
             result.setText(Html.fromHtml(getString(R.string.metal_itog3, ms.nF(oneLg, 2))));
@@ -207,13 +224,21 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
             saveInput = getString(R.string.tubeAS) + " " + sizeName;
             saveInput = saveInput + "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
             if (in9.length() != 0) {
-                rodCount = Float.parseFloat(in9.getText().toString());
+                try {
+                    rodCount = Float.parseFloat(in9.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 double l = rodCount * oneLg;
                 result.append(getString(R.string.metal_itog4, ms.nF(l, 3), ms.nF(rodCount * onemass, 2)));
                 saveInput = saveInput + "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
             if (in10.length() != 0) {
-                costValue = Float.parseFloat(in10.getText().toString());
+                try {
+                    costValue = Float.parseFloat(in10.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (costPos == 0) {
                     onecost = (costValue / 1000) * onemass;
                 }
