@@ -218,6 +218,8 @@ public class Truba_GOST_8645 extends CalcActivity implements  TextWatcher {
         result.setText("");
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
         // Length mode. Example: mass 0.348, length 2.5 gives 0.87 for one piece. With 4 pieces
         // that is 3.48 in total and 10 in total length.
         if(chek == 1){
@@ -225,19 +227,31 @@ public class Truba_GOST_8645 extends CalcActivity implements  TextWatcher {
                 result.setText("");
                 return;
             } else {
-                oneLg = Float.parseFloat(in7.getText().toString());
+                try {
+                    oneLg = Float.parseFloat(in7.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 double allMass = mass * oneLg;
                 result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(allMass, 3))));
                 saveInput = getString(R.string.tubeABS) + " " + sizeName;
                 saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
-                // The piece count is optional. Without it rodCount keeps its last parsed value.
+                // The piece count is optional. Without it rodCount stays at the 0 set above.
                 if(in9.length() != 0){
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    try {
+                        rodCount = Float.parseFloat(in9.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     result.append(getString(R.string.metal_itog2, ms.nF(rodCount * allMass, 3), ms.nF((double) (rodCount * oneLg), 3)));
                     saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
                 }
                 if (in10.length() != 0){
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Price positions: 0 is per 1000 mass units, 1 per mass unit, 2 per piece.
                     // Example for 0: 50000 / 1000 × 0.87 = 43.5 per piece, and × 4 pieces = 174.
                     if(costPos == 0) onecost = (costValue / 1000) * allMass;
@@ -257,18 +271,30 @@ public class Truba_GOST_8645 extends CalcActivity implements  TextWatcher {
                 result.setText("");
                 return;
             } else {
-                onemass = Float.parseFloat(in8.getText().toString());
+                try {
+                    onemass = Float.parseFloat(in8.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 oneLg = (float) (onemass / mass);
                 result.setText(Html.fromHtml(getString(R.string.metal_itog3, ms.nF(oneLg, 2))));
                 saveInput = getString(R.string.tubeABS) + " " + sizeName;
                 saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
                 if(in9.length() != 0){
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    try {
+                        rodCount = Float.parseFloat(in9.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     result.append(getString(R.string.metal_itog4, ms.nF((double) (rodCount * oneLg), 3), ms.nF(rodCount * onemass, 2)));
                     saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
                 }
                 if (in10.length() != 0){
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                         // Same three price positions as in length mode, but applied to the entered
                         // mass rather than a computed one.
                         if(costPos == 0) onecost = (costValue / 1000) * onemass;
@@ -282,8 +308,8 @@ public class Truba_GOST_8645 extends CalcActivity implements  TextWatcher {
             }
         }
 
-        // allcost is a field and is not reset here, so it holds whatever the last computation that
-        // set it left behind. It is copied to the result object only when nonzero.
+        // allcost is reset at the start of solve, so it holds only a total computed in this run.
+        // It is copied to the result object only when nonzero.
         if (allcost != 0) {
             resObject.setObjCost(String.valueOf(ms.nF(allcost, 2)));
         }
