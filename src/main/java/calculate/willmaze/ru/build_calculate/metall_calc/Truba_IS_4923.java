@@ -516,6 +516,8 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
         result.setText("");
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
         if (chek == 1) {  //  метраж
             if (in7.length() == 0) {
                 result.setText("");
@@ -534,7 +536,11 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                     sizeName = sizeNameS;
                     sizeTitle = getString(R.string.tubeABS);
                 }
-                l = Float.parseFloat(in7.getText().toString());  // длина
+                try {
+                    l = Float.parseFloat(in7.getText().toString());  // длина
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // m is the mass of one piece of length l. For example, 1.69 kg/m * 6 m = 10.14 kg.
                 m = mass * l;
                 ves = m;
@@ -543,10 +549,14 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                 saveInput = sizeTitle + " " + sizeName;
                 saveInput = saveInput + "\n" + getString(R.string.metal_input2,
                         in7.getText().toString(), getString(R.string.hint_m));
-                // rodCount keeps its previous value when in9 is empty. It starts at 0, which makes
-                // allcost 0 until a count is entered.
+                // rodCount is reset at the start of solve() and stays 0 when in9 is empty, which
+                // makes allcost 0 until a count is entered.
                 if (in9.length() != 0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());  //  колво,
+                    try {
+                        rodCount = Float.parseFloat(in9.getText().toString());  //  колво,
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // n is the total mass of rodCount pieces. rodCount * l is their total length.
                     n = rodCount * m;
                     result.append(getString(R.string.metal_itog2,
@@ -556,7 +566,11 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                             in9.getText().toString());
                 }
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());  // цена
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());  // цена
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (costPos == 0) {
                         // The tonne price is turned into a per-kilogram price, then applied to one
                         // piece. For example, 60000 / 1000 * 10.14 = 608.4.
@@ -597,7 +611,11 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                     sizeName = sizeNameS;
                     sizeTitle = getString(R.string.tubeABS);
                 }
-                onemass = Float.parseFloat(in8.getText().toString());  // вес
+                try {
+                    onemass = Float.parseFloat(in8.getText().toString());  // вес
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // For example, 10 kg / 1.69 kg/m ≈ 5.92 m. The cast narrows the quotient to float
                 // precision.
                 l = (float) (onemass / mass);  // длина
@@ -607,7 +625,11 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                 saveInput = saveInput + "\n" + getString(R.string.tubeVes)
                         + " " + in8.getText().toString() + getString(R.string.hint_kg);
                 if (in9.length() != 0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());//  колво,
+                    try {
+                        rodCount = Float.parseFloat(in9.getText().toString());//  колво,
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // ves is the total mass of rodCount pieces of the entered mass.
                     ves = onemass * rodCount;
                     result.append(getString(R.string.metal_itog4,
@@ -617,7 +639,11 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                             + " " + in9.getText().toString();
                 }
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());  // цена
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());  // цена
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (costPos == 0) {
                         // Here the price applies to the entered piece mass. For example, 60000 per
                         // tonne * 10 kg gives 600.
@@ -639,8 +665,8 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                 }
             }
         }
-        // The saved cost is only set when nonzero. allcost is not reset at the top of solve(), so
-        // a value from an earlier call stays.
+        // The saved cost is only set when nonzero. allcost is reset at the top of solve(), so no
+        // value from an earlier call stays.
         if (allcost != 0.0) {
             resObject.setObjCost(String.valueOf(ms.nF(allcost, 2)));
         }
