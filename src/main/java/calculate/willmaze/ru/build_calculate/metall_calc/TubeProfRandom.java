@@ -120,6 +120,8 @@ public class TubeProfRandom extends CalcActivity implements TextWatcher {
         result.setText("");
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
         if (chek==1){
             // Only emptiness is checked here. The count and price fields are optional and add
             // lines only when filled.
@@ -127,10 +129,15 @@ public class TubeProfRandom extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             }
-            float a = Float.parseFloat(in1.getText().toString());
-            float b = Float.parseFloat(in2.getText().toString());
-            float s = Float.parseFloat(in3.getText().toString());
-            rodLeng = Float.parseFloat(in7.getText().toString());
+            float a, b, s;
+            try {
+                a = Float.parseFloat(in1.getText().toString());
+                b = Float.parseFloat(in2.getText().toString());
+                s = Float.parseFloat(in3.getText().toString());
+                rodLeng = Float.parseFloat(in7.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             // Cross-section area of the hollow profile in mm²: outer rectangle minus the inner
             // one, whose sides lose one wall thickness at each end. For a=40, b=20, s=2 this is
@@ -152,14 +159,22 @@ public class TubeProfRandom extends CalcActivity implements TextWatcher {
                     + "\n" + getString(R.string.tubeS) + " " + in3.getText().toString() + getString(R.string.hint_mm);
             saveInput += "\n"+ getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
             if (in9.length()!=0) {
-                rodCount = Float.parseFloat(in9.getText().toString());
+                try {
+                    rodCount = Float.parseFloat(in9.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 allmass = onemass * rodCount;
                 alllength = rodLeng * rodCount;
                 result.append(getString(R.string.metal_itog2, ms.nF(allmass, 3), ms.nF(alllength, 3)));
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
             if (in10.length()!=0) {
-                costValue = Float.parseFloat(in10.getText().toString());
+                try {
+                    costValue = Float.parseFloat(in10.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                     // costPos comes from the price spinner. Position 0 divides the entered price
                     // by 1000 before applying it per kg, position 1 applies it per kg, and
                     // position 2 takes it as the price of one rod.
@@ -172,7 +187,7 @@ public class TubeProfRandom extends CalcActivity implements TextWatcher {
                     if (costPos==2) {
                         onecost = costValue;
                     }
-                    // Without a count in in9, rodCount is not reassigned in this call.
+                    // Without a count in in9, rodCount stays at the 0 set at the start of solve().
                     allcost = (onecost * rodCount);
                 result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute,
                         ms.nF(allcost, 2), valute));
@@ -185,10 +200,15 @@ public class TubeProfRandom extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             }
-            float a = Float.parseFloat(in1.getText().toString());
-            float b = Float.parseFloat(in2.getText().toString());
-            float s = Float.parseFloat(in3.getText().toString());
-            onemass = Float.parseFloat(in8.getText().toString());
+            float a, b, s;
+            try {
+                a = Float.parseFloat(in1.getText().toString());
+                b = Float.parseFloat(in2.getText().toString());
+                s = Float.parseFloat(in3.getText().toString());
+                onemass = Float.parseFloat(in8.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             float aSide = a-(2*s);
             float bSide = b-(2*s);
@@ -207,14 +227,22 @@ public class TubeProfRandom extends CalcActivity implements TextWatcher {
             saveInput += "\n"+ getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
             if (in9.length()!=0) {
-                rodCount = Float.parseFloat(in9.getText().toString());
+                try {
+                    rodCount = Float.parseFloat(in9.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 allmass = onemass * rodCount;
                 alllength = oneLg * rodCount;
                 result.append(getString(R.string.metal_itog4, ms.nF(alllength, 3), ms.nF(allmass, 2)));
                 saveInput += "\n"+ getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
             if (in10.length()!=0) {
-                costValue = Float.parseFloat(in10.getText().toString());
+                try {
+                    costValue = Float.parseFloat(in10.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (costPos==0) {
                     onecost = (costValue/1000)*onemass;
                 }
