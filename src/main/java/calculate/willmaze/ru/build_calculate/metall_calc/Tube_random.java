@@ -133,6 +133,8 @@ public class Tube_random extends CalcActivity implements TextWatcher {
         result.setText("");
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
         // Mode 1 finds mass from length and mode 2 finds length from mass. Both need the outer
         // diameter and the wall.
         if (chek == 1) {
@@ -141,9 +143,14 @@ public class Tube_random extends CalcActivity implements TextWatcher {
                 saveInput = "";
                 return;
             } else {
-                float a1 = Float.parseFloat(in1.getText().toString());
-                float b1 = Float.parseFloat(in2.getText().toString());
-                rodLeng = Float.parseFloat(in7.getText().toString());
+                float a1, b1;
+                try {
+                    a1 = Float.parseFloat(in1.getText().toString());
+                    b1 = Float.parseFloat(in2.getText().toString());
+                    rodLeng = Float.parseFloat(in7.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Input one is the outer diameter and input two the wall thickness, both in mm.
                 // The inner diameter is the outer one minus twice the wall: 50 mm outer with a 5
                 // mm wall gives 40 mm inner.
@@ -169,14 +176,22 @@ public class Tube_random extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
                 if (in9.length() != 0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    try {
+                        rodCount = Float.parseFloat(in9.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     allmass = onemass * rodCount;
                     alllength = rodLeng * rodCount;
                     result.append(getString(R.string.metal_itog2, ms.nF(allmass, 3), ms.nF(alllength, 3)));
                     saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
                 }
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (costPos == 0) {
                         // A price per ton is divided by 1000 to get a price per kg, then
                         // multiplied by the rod mass. Example: 80000 per ton for 33.08 kg gives
@@ -191,9 +206,8 @@ public class Tube_random extends CalcActivity implements TextWatcher {
                         // used.
                         onecost = costValue;
                     }
-                    // rodCount is a field that is set only when the count input is filled. Without
-                    // a count it keeps the value from an earlier calculation, or 0 before any
-                    // count was entered.
+                    // rodCount is reset at the start of solve() and set only when the count input
+                    // is filled, so without a count it is 0.
                     allcost = onecost * rodCount;
                     result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
                     saveInput += "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;
@@ -206,10 +220,15 @@ public class Tube_random extends CalcActivity implements TextWatcher {
                 saveInput = "";
                 return;
             } else {
-                float a1 = Float.parseFloat(in1.getText().toString());
-                float b1 = Float.parseFloat(in2.getText().toString());
+                float a1, b1;
+                try {
+                    a1 = Float.parseFloat(in1.getText().toString());
+                    b1 = Float.parseFloat(in2.getText().toString());
 
-                onemass = Float.parseFloat(in8.getText().toString());
+                    onemass = Float.parseFloat(in8.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 double qb3 = a1 * a1;
                 float nb = b1 * 2;
                 a1 = a1 - nb;
@@ -233,14 +252,22 @@ public class Tube_random extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
                 if (in9.length() != 0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    try {
+                        rodCount = Float.parseFloat(in9.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     allmass = onemass * rodCount;
                     alllength = oneLg * rodCount;
                     result.append(getString(R.string.metal_itog4, ms.nF(alllength, 3), ms.nF(allmass, 2)));
                     saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
                 }
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (costPos == 0) {
                         onecost = costValue / 1000 * onemass;
                     }
