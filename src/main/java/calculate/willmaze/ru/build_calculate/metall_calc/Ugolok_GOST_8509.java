@@ -195,6 +195,8 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
         result.setText("");
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
 
         // Only one branch runs, chosen by chek: 1 is the length input (in7), 2 is the mass input
         // (in8). Any other value leaves result and share almost empty.
@@ -205,7 +207,11 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                oneLg = Float.parseFloat(in7.getText().toString());
+                try {
+                    oneLg = Float.parseFloat(in7.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Mass from length: for "2 * 3" (0.89 per metre) and 6 m, res = 0.89 * 6 = 5.34.
                 double res = mass * oneLg;
                 result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(res, 3))));
@@ -213,7 +219,12 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
                 if (in9.length() != 0) {
-                    float in9s = Float.parseFloat(in9.getText().toString());
+                    float in9s;
+                    try {
+                        in9s = Float.parseFloat(in9.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     rodCount = in9s;
                     double vsego = in9s * res;
                     result.append(getString(R.string.metal_itog2, ms.nF(vsego, 3),
@@ -221,7 +232,11 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                     saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
                 }
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // costPos 0 is a price per 1000 kg, so it is divided by 1000 first. At 50000
                     // per tonne and res 5.34, onecost = 50 * 5.34 = 267.
                     if (costPos == 0) {
@@ -235,7 +250,7 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                     if (costPos == 2) {
                         onecost = costValue;
                     }
-                    // Total cost multiplies by rodCount, the value last stored from in9.
+                    // Total cost multiplies by rodCount, which is 0 unless in9 was filled.
                     allcost = rodCount * onecost;
 
                     result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
@@ -249,7 +264,11 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                onemass = Float.parseFloat(in8.getText().toString());
+                try {
+                    onemass = Float.parseFloat(in8.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // Length from mass is the inverse of length mode: 8.9 kg / 0.89 per metre = 10 m.
                 // With mass still 0 the float division gives Infinity, not an exception.
@@ -260,7 +279,12 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
                 if (in9.length() != 0) {
-                    float in9s = Float.parseFloat(in9.getText().toString());
+                    float in9s;
+                    try {
+                        in9s = Float.parseFloat(in9.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     rodCount = in9s;
                     double itog = onemass * in9s;
                     result.append(getString(R.string.metal_itog4, ms.nF((double) (in9s * oneLg), 3),
@@ -269,7 +293,11 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                 }
 
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (costPos == 0) {
                         // Same three price modes as length mode, applied to the mass entered for
                         // one piece.
