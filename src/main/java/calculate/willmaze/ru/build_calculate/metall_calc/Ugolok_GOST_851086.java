@@ -152,13 +152,19 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
         result.setText("");
         saveInput = "";
         share = "";
+        rodCount = 0;
+        allcost = 0;
 
         if (chek == 1) {
             if (in7.length() == 0) {
                 result.setText("");
                 return;
             } else {
-                oneLg = Float.parseFloat(in7.getText().toString());
+                try {
+                    oneLg = Float.parseFloat(in7.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Mass of one rod is mass per metre times length. For example, 0.91 for "2.5/1.6 x
                 // 3" and 10 m give 9.1 kg.
                 n = mass*oneLg;
@@ -166,7 +172,11 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                 saveInput = getString(R.string.ugolokBbt) + " " + sizeName;
                 saveInput+= "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
                 if (in9.length() != 0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    try {
+                        rodCount = Float.parseFloat(in9.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     m = rodCount*n;
                     // This local shadows the float field mass and holds the total length, rod
                     // count times length of one rod.
@@ -176,7 +186,11 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                     saveInput+= "\n" + getString(R.string.metal_input3, in9.getText().toString());
                 }
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (costPos == 0) {
                         // costPos 0 divides by 1000, taking the price per 1000 kg. For example, a
                         // price of 50000 and n of 9.1 kg give 50000 / 1000 * 9.1 = 455 per rod.
@@ -190,8 +204,8 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                     if (costPos == 2) {
                         onecost = costValue;
                     }
-                    // rodCount is a field, so it keeps its last parsed value when the count field
-                    // is empty. It starts at 0, which makes allcost 0 until a count is entered.
+                    // rodCount is reset at the start of solve(), so it is 0 when the count field is
+                    // empty, which makes allcost 0 until a count is entered.
                     allcost = onecost * rodCount;
                     result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute,
                             ms.nF(allcost, 2), valute));
@@ -204,7 +218,11 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                onemass = Float.parseFloat(in8.getText().toString());
+                try {
+                    onemass = Float.parseFloat(in8.getText().toString());
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // This is the inverse of the length mode: length is rod mass divided by mass per
                 // metre, so 9.1 kg at 0.91 gives 10 m. Every table value is nonzero, so the
                 // division is defined once a size has been selected.
@@ -213,7 +231,11 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                 saveInput = getString(R.string.ugolokBbt) + " " + sizeName;
                 saveInput+= "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
                 if (in9.length() != 0) {
-                    rodCount = Float.parseFloat(in9.getText().toString());
+                    try {
+                        rodCount = Float.parseFloat(in9.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     m = rodCount*oneLg;
                     // This local shadows the float field and holds the total mass, rod mass times
                     // count.
@@ -222,7 +244,11 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                     saveInput+= "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
                 }
                 if (in10.length() != 0) {
-                    costValue = Float.parseFloat(in10.getText().toString());
+                    try {
+                        costValue = Float.parseFloat(in10.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (costPos == 0) {
                         onecost = costValue/1000*onemass;
                     }
@@ -241,7 +267,7 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
             }
         }
 
-        // A cost is stored only when a total was computed. allcost is a field and is not reset
+        // A cost is stored only when a total was computed. allcost is a field and is reset
         // above.
         if(allcost != 0){
             resObject.setObjCost(String.valueOf(ms.nF(allcost, 2)));
