@@ -96,7 +96,7 @@ public class Triangle_choise extends AppCompatActivity {
             startActivity(inSettings);
         }
 
-        if (id == R.id.home) {
+        if (id == android.R.id.home) {
             finish();
         }
 
