@@ -341,8 +341,8 @@ public class Pl_Large_Arc extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         hp.standardmenu(this, item);
-        // standardmenu receives every item first; finish() runs only for R.id.home.
-        if (item.getItemId() == R.id.home) {
+        // standardmenu receives every item first; finish() runs only for android.R.id.home.
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
