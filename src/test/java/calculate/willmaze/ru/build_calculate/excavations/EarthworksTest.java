@@ -158,4 +158,18 @@ public class EarthworksTest {
         type(pit, R.id.inExP, "10");
         assertEquals("600", pit.checkResult().getObjCost());
     }
+
+    @Test
+    public void feetModeBlankFieldsMessageIsNotSaved() throws Exception {
+        ExcavStraight pit = open("excav_straight");
+        pit.findViewById(R.id.metricSwitch).performClick();
+        type(pit, R.id.fin1, "6'");
+        assertEquals("Fill in all the fields", result(pit));
+        assertEquals("", pit.checkResult().getObjResult());
+        ExcavChamfer chamfer = open("excav_chamfer");
+        chamfer.findViewById(R.id.metricSwitch).performClick();
+        type(chamfer, R.id.fin1, "3'");
+        assertEquals("Fill in all the fields", result(chamfer));
+        assertEquals("", chamfer.checkResult().getObjResult());
+    }
 }
