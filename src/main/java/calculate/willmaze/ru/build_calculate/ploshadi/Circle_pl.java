@@ -266,7 +266,7 @@ public class Circle_pl extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         hp.standardmenu(this, item);
-        if (item.getItemId()==R.id.home) {
+        if (item.getItemId()==android.R.id.home) {
             finish();
         }
         // The base class still receives every item, including home.
