@@ -347,7 +347,7 @@ public class Pl_Triangle extends AppCompatActivity {
         // The shared helper handles every menu item first. The home item then also closes this
         // screen.
         hp.standardmenu(this, item);
-        if (item.getItemId() == R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
