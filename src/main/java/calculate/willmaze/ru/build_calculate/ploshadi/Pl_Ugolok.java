@@ -290,7 +290,7 @@ public class Pl_Ugolok extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         hp.standardmenu(this, item);
-        switch(item.getItemId()) { case R.id.home: finish(); }
+        switch(item.getItemId()) { case android.R.id.home: finish(); }
         return super.onOptionsItemSelected(item);
     }
 
