@@ -302,7 +302,7 @@ public class Pl_Pryamoug extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every item goes through standardmenu first; only the home item also closes the screen.
         helper.standardmenu(this, item);
-        if (item.getItemId() == R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(item);
