@@ -93,7 +93,7 @@ public class PloshadList extends AppCompatActivity {
     if (id == R.id.menusettings ) {
       startActivity (new Intent(this, PreferenceMain.class));
     }
-    if (id == R.id.home ) {
+    if (id == android.R.id.home ) {
       finish();
     }
     if (id == R.id.menurate ) {
