@@ -144,7 +144,7 @@ public class BlockStroitelniInfo extends AppCompatActivity {
             Intent intent = new Intent(this,PreferenceMain.class);
             startActivity(intent);
         }
-        if(id == R.id.home){
+        if(id == android.R.id.home){
             finish();
         }
 
