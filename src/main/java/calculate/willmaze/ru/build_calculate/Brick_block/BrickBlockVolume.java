@@ -296,7 +296,7 @@ public class BrickBlockVolume extends AppCompatActivity implements TextWatcher {
         if (id == R.id.del) {
             clean();
         }
-        if (id == R.id.home) {
+        if (id == android.R.id.home) {
             onBackPressed();
         }
         if (id == R.id.menurate) {
