@@ -83,6 +83,29 @@ public class MainSolve {
     public float getFloat(EditText mEditText){
         return Float.parseFloat(mEditText.getText().toString());
     }
+
+    /**
+     * True when the field's text reads as a number, false for text such as a lone separator.
+     */
+    public boolean isNumber(EditText field) {
+        try {
+            Float.parseFloat(field.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Reads the field as a number; text that does not read as one counts as 0.
+     */
+    public float parseInput(EditText field) {
+        try {
+            return Float.parseFloat(field.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
     /**
      * Uses the default locale with grouping and at most number fraction digits. The shared nf
      * field is replaced on every call.

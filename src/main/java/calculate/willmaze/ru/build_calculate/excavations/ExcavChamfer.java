@@ -396,7 +396,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
                 + getString(R.string.volume_input2, in3.getText().toString(), in3hint) + "\n"
                 + getString(R.string.volume_input3, in4.getText().toString(), in4hint);
 
-        if (dens.length() != 0 && isPlainNumber(dens.getText().toString())) {
+        if (dens.length() != 0 && ms.isNumber(dens)) {
             density = Float.parseFloat(dens.getText().toString());
             masskg = (float) (volumeM3 * density);
             // 2.2046223302272 is pounds per kilogram. With density 1100 and 345.6 m³: 380160 kg ≈
@@ -409,7 +409,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
 
         float volumePrice = 0, exp = 0, imp = 0;
         if (PRICE) {
-            if (inExP.length() != 0 && isPlainNumber(inExP.getText().toString())) {
+            if (inExP.length() != 0 && ms.isNumber(inExP)) {
                 volumePrice = Float.parseFloat(inExP.getText().toString());
                 exp = volumeM3 * volumePrice;
                 result.append("\n" + getString(R.string.excavat_cost_exc, ms.nF(exp, 2), valute));
@@ -417,7 +417,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.volume_input5, inExP.getText().toString(), valute);
             }
 
-            if (inOutP.length() != 0 && isPlainNumber(inOutP.getText().toString())) {
+            if (inOutP.length() != 0 && ms.isNumber(inOutP)) {
                 volumePrice = Float.parseFloat(inOutP.getText().toString());
                 imp = volumeM3 * volumePrice;
                 result.append("\n" + getString(R.string.excavat_cost_out, ms.nF(imp, 2), valute));
@@ -469,7 +469,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
                 + getString(R.string.volume_input2, fin3.getText().toString(), ftHint) + "\n"
                 + getString(R.string.volume_input3, fin4.getText().toString(), ftHint);
 
-        if (fdens.length() != 0 && isPlainNumber(fdens.getText().toString())) {
+        if (fdens.length() != 0 && ms.isNumber(fdens)) {
             density = Float.parseFloat(fdens.getText().toString());
             // Here density is read as pounds per cubic yard, matching the hint_lbyd3 label stored
             // with the input.
@@ -482,7 +482,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
 
         float volumePrice = 0, exp = 0, imp = 0, total = 0;
         if (PRICE) {
-            if (inExP.length() != 0 && isPlainNumber(inExP.getText().toString())) {
+            if (inExP.length() != 0 && ms.isNumber(inExP)) {
                 volumePrice = Float.parseFloat(inExP.getText().toString());
                 exp = volumeYD * volumePrice;
                 result.append("\n" + getString(R.string.excavat_cost_exc, ms.nF(exp, 2), valute));
@@ -490,7 +490,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.excavat_exc_input_yd) + " = " + inExP.getText().toString() + valute;
             }
 
-            if (inOutP.length() != 0 && isPlainNumber(inOutP.getText().toString())) {
+            if (inOutP.length() != 0 && ms.isNumber(inOutP)) {
                 volumePrice = Float.parseFloat(inOutP.getText().toString());
                 imp = volumeYD * volumePrice;
                 result.append("\n" + getString(R.string.excavat_cost_out, ms.nF(imp, 2), valute));
@@ -508,15 +508,6 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
         resObject.setObjCost(ms.nF(exp + imp, 1));
         share = saveInput + "\n" + result.getText().toString();
     } //решение в английской системе
-
-    private boolean isPlainNumber(String s) {
-        try {
-            Float.parseFloat(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
 
     /**
      * The cost section's visibility and the PRICE flag always change together, and the result is

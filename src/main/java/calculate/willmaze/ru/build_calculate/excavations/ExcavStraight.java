@@ -414,7 +414,7 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
         saveInput = getString(R.string.volume_input, fin1.getText().toString(), ftHint)
                 + "\n" + getString(R.string.volume_input1, fin2.getText().toString(), ftHint)
                 + "\n" + getString(R.string.volume_input2, fin3.getText().toString(), ftHint);
-        if (fdens.length() != 0 && isPlainNumber(fdens.getText().toString())) {
+        if (fdens.length() != 0 && ms.isNumber(fdens)) {
             density = Float.parseFloat(fdens.getText().toString());
             // In this mode density is per cubic yard, so yd³ times density gives pounds directly;
             // kilograms are derived from that.
@@ -426,14 +426,14 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
         // EXC and OUT default to 0 when a price is empty, so TOTAL only sums entered prices.
         float TOTAL = 0.0f, EXC, OUT;
         if (PRICE) {
-            if (inExP.length() != 0 && isPlainNumber(inExP.getText().toString())) {
+            if (inExP.length() != 0 && ms.isNumber(inExP)) {
                 EXC = Float.parseFloat(inExP.getText().toString()) * this.volumeYD;
                 result.append("\n" + getString(R.string.excavat_cost_exc, ms.nF(EXC, 2), this.valute));
                 saveInput += "\n" + getString(R.string.excavat_exc_input_yd) + " = " + inExP.getText().toString() + this.valute;
             } else {
                 EXC = 0;
             }
-            if (inOutP.length() != 0 && isPlainNumber(inOutP.getText().toString())) {
+            if (inOutP.length() != 0 && ms.isNumber(inOutP)) {
                 OUT = Float.parseFloat(inOutP.getText().toString()) * this.volumeYD;
                 result.append("\n" + getString(R.string.excavat_cost_out, ms.nF(OUT, 2), this.valute));
                 saveInput += "\n" + getString(R.string.excavat_out_input_yd) + " = " + inOutP.getText().toString() + this.valute;
@@ -450,15 +450,6 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
         // The share text is the input summary followed by the visible result, rebuilt on every
         // solve.
         share = saveInput+"\n"+result.getText().toString();
-    }
-
-    private boolean isPlainNumber(String s) {
-        try {
-            Float.parseFloat(s);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
     }
 
     private ResObject resObject;
@@ -546,7 +537,7 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
         saveInput = getString(R.string.volume_input, in1.getText().toString(), in1hint)
                 + "\n" + getString(R.string.volume_input1, in2.getText().toString(), in2hint)
                 + "\n" + getString(R.string.volume_input2, in3.getText().toString(), in3hint);
-        if (dens.length() != 0 && isPlainNumber(dens.getText().toString())) {
+        if (dens.length() != 0 && ms.isNumber(dens)) {
             density = Float.parseFloat(dens.getText().toString());
             // Density is per cubic metre here, so m³ times density gives kilograms; pounds use
             // 2.2046223302272 lb per kg.
@@ -557,13 +548,13 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
         }
         float TOTAL = 0.0f, EXC, OUT;
         if (PRICE) {
-            if (inExP.length() != 0 && isPlainNumber(inExP.getText().toString())) {
+            if (inExP.length() != 0 && ms.isNumber(inExP)) {
                 // Prices are per unit of volume: per m³ in this mode, per yd³ in solveFoot().
                 EXC = Float.parseFloat(inExP.getText().toString()) * volumeM3;
                 result.append("\n"+getString(R.string.excavat_cost_exc,ms.nF(EXC,2),valute));
                 saveInput+="\n"+getString(R.string.excavat_exc_input)+" = "+inExP.getText().toString()+valute;
             } else EXC = 0;
-            if (inOutP.length() != 0 && isPlainNumber(inOutP.getText().toString())) {
+            if (inOutP.length() != 0 && ms.isNumber(inOutP)) {
                 OUT = Float.parseFloat(inOutP.getText().toString()) * volumeM3;
                 result.append("\n"+getString(R.string.excavat_cost_out,ms.nF(OUT,2),valute));
                 saveInput+="\n"+getString(R.string.excavat_out_input)+" = "+inOutP.getText().toString()+valute;
