@@ -132,13 +132,9 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            float etINI1, etINI7;
-            try {
-                etINI1 = Float.parseFloat(in1.getText().toString());
-                etINI7 = Float.parseFloat(in7.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in1) || !ms.isNumber(in7)) return;
+            float etINI1 = Float.parseFloat(in1.getText().toString());
+            float etINI7 = Float.parseFloat(in7.getText().toString());
             // Weight in kg from side a in mm, length in m and density mass in g/cm³. For example,
             // a=10, length 1, mass 7.8 gives 10*10*1*7.8/1000 = 0.78 kg.
             float weight = etINI1 * etINI1 * etINI7 * mass / 1000;
@@ -151,23 +147,16 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
                     getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
             if (in9.length() != 0) {
-                try {
-                    rodCount = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                rodCount = Float.parseFloat(in9.getText().toString());
                 // Total weight and total length for rodCount bars.
                 result.append(getString(R.string.metal_itog2, ms.nF(rodCount * weight, 3), ms.nF(etINI7 * rodCount, 3)));
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
 
             if (in10.length() != 0) {
-                float etINI10;
-                try {
-                    etINI10 = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                float etINI10 = Float.parseFloat(in10.getText().toString());
 
                 float pieceCost = 0;
                 // costPos 0 divides the price by 1000, so the price is per 1000 kg of weight. For
@@ -191,13 +180,9 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            float etINI1, etINI8;
-            try {
-                etINI1 = Float.parseFloat(in1.getText().toString());
-                etINI8 = Float.parseFloat(in8.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in1) || !ms.isNumber(in8)) return;
+            float etINI1 = Float.parseFloat(in1.getText().toString());
+            float etINI8 = Float.parseFloat(in8.getText().toString());
             // This inverts the weight formula to get the length of one bar in metres. For example,
             // 0.78 kg, a=10 and mass 7.8 give 780/(7.8*100) = 1 m. Until a metal is selected, mass
             // is 0 and the division gives Infinity.
@@ -212,23 +197,16 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
                     getString(R.string.hint_kg);
 
             if (in9.length() != 0) {
-                try {
-                    rodCount = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                rodCount = Float.parseFloat(in9.getText().toString());
                 // Total length and total weight for rodCount bars.
                 result.append(getString(R.string.metal_itog4, ms.nF(rodCount * oneLg, 3), ms.nF(etINI8 * rodCount, 2)));
                 saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
 
             if (in10.length() != 0) {
-                float etINI10;
-                try {
-                    etINI10 = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                float etINI10 = Float.parseFloat(in10.getText().toString());
 
                 // Same price units as the length mode, applied to the entered weight of one bar
                 // instead of a computed one.

@@ -140,14 +140,11 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
             } else {
                 //масса равна плотности, умноженной на площадь рассчитываемой детали
                 float a, b, t;
-                try {
-                    a = Float.parseFloat(in1.getText().toString());
-                    b = Float.parseFloat(in2.getText().toString());
-                    t = Float.parseFloat(in3.getText().toString());
-                    rodLeng = Float.parseFloat(in7.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in1) || !ms.isNumber(in2) || !ms.isNumber(in3) || !ms.isNumber(in7)) return;
+                a = Float.parseFloat(in1.getText().toString());
+                b = Float.parseFloat(in2.getText().toString());
+                t = Float.parseFloat(in3.getText().toString());
+                rodLeng = Float.parseFloat(in7.getText().toString());
                 // Cross-section area in mm² is b*t + (a - t)*t, the two legs without counting the
                 // shared corner twice. With a and b in mm, length in m and density in g/cm³,
                 // area*length*density gives grams, so /1000 gives kg. Example: a=b=50, t=5 gives
@@ -161,11 +158,8 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
                 saveInput += ("\n" + getString(R.string.tubeC) + " " + in3.getText().toString() + getString(R.string.hint_mm));
                 saveInput += ("\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m)));
                 if (in9.length() != 0) {
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());
                     allmass = rodCount * onemass;
                     alllength = rodCount * rodLeng;
                     result.append(getString(R.string.metal_itog2,
@@ -174,11 +168,8 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
                     saveInput += ("\n" + getString(R.string.metal_input3, in9.getText().toString()));
                 }
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     // costPos follows the order of R.array.metallcosts: 0 is a price per tonne, 1
                     // per kg, 2 per piece. Example: 50000 per tonne for 22.23 kg gives
                     // 50000/1000*22.23 = 1111.5.
@@ -203,14 +194,11 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
             } else {
                 //масса равна плотности, умноженной на площадь рассчитываемой детали
                 float a, b, t;
-                try {
-                    a = Float.parseFloat(in1.getText().toString());
-                    b = Float.parseFloat(in2.getText().toString());
-                    t = Float.parseFloat(in3.getText().toString());
-                    onemass = Float.parseFloat(in8.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in1) || !ms.isNumber(in2) || !ms.isNumber(in3) || !ms.isNumber(in8)) return;
+                a = Float.parseFloat(in1.getText().toString());
+                b = Float.parseFloat(in2.getText().toString());
+                t = Float.parseFloat(in3.getText().toString());
+                onemass = Float.parseFloat(in8.getText().toString());
                 // Inverse of the weight formula: length in m = 1000*kg / (density*area). Example:
                 // 22.23 kg of the 50x50x5 angle at 7.8 gives 1000*22.23/(7.8*475) = 6 m. With a
                 // zero area or zero density this is floating-point division, so the result is
@@ -224,11 +212,8 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
                 saveInput += ("\n" + getString(R.string.tubeC) + " " + in3.getText().toString() + getString(R.string.hint_mm));
                 saveInput += ("\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg));
                 if (in9.length() != 0) {
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());
                     allmass = rodCount * onemass;
                     alllength = rodCount * oneLg;
                     result.append(getString(R.string.metal_itog4,
@@ -237,11 +222,8 @@ public class MetalCornerCustom extends CalcActivity implements TextWatcher {
                     saveInput += ("\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString());
                 }
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     if (costPos == 0) onecost = costValue / 1000 * onemass;//цена за тонну
                     if (costPos == 1) onecost = costValue * onemass;//цена за кг
                     if (costPos == 2) onecost = costValue;//цена за штуку

@@ -94,14 +94,10 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            float getshirina, gettolshina, getlg;
-            try {
-                getshirina = Float.parseFloat(in1.getText().toString());
-                gettolshina = Float.parseFloat(in2.getText().toString());
-                getlg = Float.parseFloat(in7.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in1) || !ms.isNumber(in2) || !ms.isNumber(in7)) return;
+            float getshirina = Float.parseFloat(in1.getText().toString());
+            float gettolshina = Float.parseFloat(in2.getText().toString());
+            float getlg = Float.parseFloat(in7.getText().toString());
             // сохраняем длину отрезка в m в переменную rodLeng (понадобится если потребуется умножить на массу)
             rodLeng = getlg;
             float mulshirina_tolshina = getshirina * gettolshina; // перемножаем ширина на толщина
@@ -127,12 +123,8 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
 
             // Если пользователь ввел в 3-е поле значения количество листов
             if ( in9.length() != 0 ) {
-                float kolvo;
-                try {
-                    kolvo = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                float kolvo = Float.parseFloat(in9.getText().toString());
 
                 rodCount = kolvo;
                 allmass = onemass * rodCount;
@@ -146,12 +138,8 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
 
             // Если пользователь заполнил поле "стоимость"
             if ( in10.length() != 0 ) {
-                float stoimost;
-                try {
-                    stoimost = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                float stoimost = Float.parseFloat(in10.getText().toString());
 
                 costValue = stoimost;
                 // costPos 0 means the price is per tonne. It is turned into a price per kg and
@@ -181,14 +169,10 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            float getshirina, gettolshina, getves;
-            try {
-                getshirina = Float.parseFloat(in1.getText().toString());
-                gettolshina = Float.parseFloat(in2.getText().toString());
-                getves = Float.parseFloat(in8.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in1) || !ms.isNumber(in2) || !ms.isNumber(in8)) return;
+            float getshirina = Float.parseFloat(in1.getText().toString());
+            float gettolshina = Float.parseFloat(in2.getText().toString());
+            float getves = Float.parseFloat(in8.getText().toString());
 
             // Массу, введенную пользователем, значение onemass для использования в расчёте далее
             onemass = getves;
@@ -209,12 +193,8 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
 
             // Если пользователь ввел в 3-е поле значения количество листов
             if ( in9.length() != 0 ) {
-                float kolvo;
-                try {
-                    kolvo = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                float kolvo = Float.parseFloat(in9.getText().toString());
 
                 rodCount = kolvo;
                 allmass = onemass * rodCount;
@@ -225,12 +205,8 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
 
             // Если пользователь заполнил поле "стоимость"
             if ( in10.length() != 0 ) {
-                float stoimost;
-                try {
-                    stoimost = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                float stoimost = Float.parseFloat(in10.getText().toString());
 
                 costValue = stoimost;
                 // costPos is a float, so it is compared with float literals. The values 0, 1 and 2

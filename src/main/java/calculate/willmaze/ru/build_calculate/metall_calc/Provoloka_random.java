@@ -176,13 +176,9 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
             // Example: diameter 2 mm gives 2*2*0.785375 = 3.1415 mm^2. At 10 m that is 31.415
             // cm^3, since mm^2 times m equals cm^3. With density 7.8 that is 245 g, so about 0.245
             // kg.
-            float oa, oLen;
-            try {
-                oa = Float.parseFloat(in1.getText().toString());
-                oLen = Float.parseFloat(in7.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in1) || !ms.isNumber(in7)) return;
+            float oa = Float.parseFloat(in1.getText().toString());
+            float oLen = Float.parseFloat(in7.getText().toString());
             // wire mass in kg: cross-section area (mm^2) * length (m) * density / 1000
             onemass = (float) ((float) (oa * oa * 0.785375) * oLen * mass / 1000);
 
@@ -196,11 +192,8 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
             if (in9.length() != 0) {
                 // rodCount is reset at the start of solve() and only updated when the count field
                 // has text. Otherwise it stays 0, and the total cost below uses that value.
-                try {
-                    rodCount = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                rodCount = Float.parseFloat(in9.getText().toString());
 
                 allmass = onemass * rodCount;
                 alllength = oLen * rodCount;
@@ -212,11 +205,8 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
             if (in10.length() != 0) {
-                try {
-                    costValue = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                costValue = Float.parseFloat(in10.getText().toString());
 
                 // Position 0 divides the price by 1000 before multiplying by mass in kg, so it is
                 // a price per 1000 kg. Position 1 multiplies by mass in kg directly. Position 2
@@ -258,13 +248,9 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            float oa, weight;
-            try {
-                oa = Float.parseFloat(in1.getText().toString());
-                weight = Float.parseFloat(in8.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in1) || !ms.isNumber(in8)) return;
+            float oa = Float.parseFloat(in1.getText().toString());
+            float weight = Float.parseFloat(in8.getText().toString());
             // In this mode onemass holds grams, not kg as in mode 1. The length formula needs
             // grams so the units cancel to metres.
             onemass = weight * 1000;
@@ -278,11 +264,8 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
             saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
             if (in9.length() != 0) {
-                try {
-                    rodCount = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                rodCount = Float.parseFloat(in9.getText().toString());
 
                 // Here allmass holds the total length (piece length times count). The total weight
                 // is passed separately as weight * rodCount.
@@ -294,11 +277,8 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
             if (in10.length() != 0) {
-                try {
-                    costValue = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                costValue = Float.parseFloat(in10.getText().toString());
 
                 // Cost in this mode uses the entered weight in kg, not onemass, because onemass is
                 // in grams here.

@@ -215,12 +215,8 @@ public class Shveler_C_American extends AppCompatActivity implements TextWatcher
                 result.setText("");
             } else {
 
-                    float in7float;
-                    try {
-                        in7float = Float.parseFloat(in7.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!mainSolve.isNumber(in7)) return;
+                    float in7float = Float.parseFloat(in7.getText().toString());
                     // This is the mass of one piece, found as length × mass per length. For
                     // example, 10Б1 (8.1) with a length of 6 gives 48.6.
                     double ves = (double) in7float * mass;
@@ -233,11 +229,8 @@ public class Shveler_C_American extends AppCompatActivity implements TextWatcher
                     if (in9.length() != 0) {
                         // This is the piece count. For example, 4 pieces of 48.6 give 194.4 in
                         // total, and 4 × 6 = 24 of total length.
-                        try {
-                            rodCount = Float.parseFloat(in9.getText().toString());
-                        } catch (NumberFormatException e) {
-                            return;
-                        }
+                        if (!mainSolve.isNumber(in9)) return;
+                        rodCount = Float.parseFloat(in9.getText().toString());
                         result.append(getString(R.string.metal_itog2,
                                 mainSolve.nF(ves * rodCount, 3),
                                 mainSolve.nF(rodCount * in7float, 3)));
@@ -245,11 +238,8 @@ public class Shveler_C_American extends AppCompatActivity implements TextWatcher
                     }
 
                     if (in10.length() != 0) {
-                        try {
-                            costValue = Float.parseFloat(in10.getText().toString());
-                        } catch (NumberFormatException e) {
-                            return;
-                        }
+                        if (!mainSolve.isNumber(in10)) return;
+                        costValue = Float.parseFloat(in10.getText().toString());
 
                         // This is the per-1000 mode. For example, a price of 50000 with ves 48.6
                         // gives 50000 / 1000 × 48.6 = 2430 per piece.
@@ -285,11 +275,8 @@ public class Shveler_C_American extends AppCompatActivity implements TextWatcher
                 result.setText("");
             } else {
 
-                    try {
-                        onemass = Float.parseFloat(in8.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!mainSolve.isNumber(in8)) return;
+                    onemass = Float.parseFloat(in8.getText().toString());
                     // This works backwards from the entered mass to a length. For example, 81 /
                     // 8.1 gives 10. The cast keeps only float precision.
                     double dlin = (float) (onemass / mass);
@@ -301,11 +288,8 @@ public class Shveler_C_American extends AppCompatActivity implements TextWatcher
                     saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
                     if (in9.length() != 0) {
-                        try {
-                            rodCount = Float.parseFloat(in9.getText().toString());
-                        } catch (NumberFormatException e) {
-                            return;
-                        }
+                        if (!mainSolve.isNumber(in9)) return;
+                        rodCount = Float.parseFloat(in9.getText().toString());
                         result.append(getString(R.string.metal_itog4,
                                 mainSolve.nF(dlin * rodCount, 3),
                                 mainSolve.nF(rodCount * onemass, 2)));
@@ -313,11 +297,8 @@ public class Shveler_C_American extends AppCompatActivity implements TextWatcher
                     }
 
                     if (in10.length() != 0) {
-                        try {
-                            costValue = Float.parseFloat(in10.getText().toString());
-                        } catch (NumberFormatException e) {
-                            return;
-                        }
+                        if (!mainSolve.isNumber(in10)) return;
+                        costValue = Float.parseFloat(in10.getText().toString());
 
                         // These are the same three price modes as in length mode, applied to the
                         // entered mass of one piece instead of the computed one.

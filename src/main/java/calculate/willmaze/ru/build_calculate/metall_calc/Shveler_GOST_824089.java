@@ -206,11 +206,8 @@ public class Shveler_GOST_824089 extends CalcActivity implements TextWatcher {
 
             // The per-metre mass times the length gives the mass of one piece, e.g. size 10 at
             // 8.59 with 2 m gives 17.18.
-            try {
-                oneLg = Float.parseFloat(in7.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in7)) return;
+            oneLg = Float.parseFloat(in7.getText().toString());
 
             double n = mass * oneLg;
 
@@ -222,11 +219,8 @@ public class Shveler_GOST_824089 extends CalcActivity implements TextWatcher {
             // The count field is optional; with it, total mass is l and total length is m, e.g. 3
             // pieces of 2 m at 17.18 give 51.54 and 6.
             if (!(in9.length() == 0)) {
-                try {
-                    rodCount = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                rodCount = Float.parseFloat(in9.getText().toString());
                 double l = (double) rodCount * n;
                 double m = rodCount * oneLg;
                 result.append(getString(R.string.metal_itog2, ms.nF(l, 3), ms.nF(m, 3)));
@@ -237,11 +231,8 @@ public class Shveler_GOST_824089 extends CalcActivity implements TextWatcher {
             // mass unit, 2 a fixed price per piece. For example, 50000 per 1000 at 17.18 gives
             // 859.
             if (!(in10.length() == 0)) {
-                try {
-                    costValue = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                costValue = Float.parseFloat(in10.getText().toString());
                 if (costPos == 0) onecost = costValue / 1000.0f * n;
                 if (costPos == 1) onecost = costValue * n;
                 if (costPos == 2) onecost = costValue;
@@ -277,11 +268,8 @@ public class Shveler_GOST_824089 extends CalcActivity implements TextWatcher {
                 sizeTitle = getString(R.string.metal_num);
             }
 
-            try {
-                onemass = Float.parseFloat(in8.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in8)) return;
+            onemass = Float.parseFloat(in8.getText().toString());
 
             // Length is mass divided by per-metre mass, e.g. 17.18 / 8.59 gives 2.
             oneLg = (float) (onemass / mass);
@@ -294,11 +282,8 @@ public class Shveler_GOST_824089 extends CalcActivity implements TextWatcher {
 
             // With a count, l is the total length and m the total mass of all pieces.
             if (!(in9.length() == 0)) {
-                try {
-                    rodCount = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                rodCount = Float.parseFloat(in9.getText().toString());
                 double l = oneLg * rodCount;
                 double m = onemass * rodCount;
                 result.append(getString(R.string.metal_itog4, ms.nF(l, 3), ms.nF(m, 2)));
@@ -306,11 +291,8 @@ public class Shveler_GOST_824089 extends CalcActivity implements TextWatcher {
 
             }
             if (!(in10.length() == 0)) {
-                try {
-                    costValue = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                costValue = Float.parseFloat(in10.getText().toString());
                 // The same three price bases as in length mode, applied to the entered piece mass
                 // instead of the computed one.
                 if (costPos == 0) onecost = costValue / 1000 * onemass;

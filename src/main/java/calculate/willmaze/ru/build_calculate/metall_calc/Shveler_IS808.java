@@ -190,22 +190,15 @@ public class Shveler_IS808 extends CalcActivity implements TextWatcher {
                 return;
             }
             // Weight = mass per length × length. For example 7.14 × 2 = 14.28.
-            double dlina;
-            try {
-                dlina = (Float.parseFloat(in7.getText().toString()));
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in7)) return;
+            double dlina = (Float.parseFloat(in7.getText().toString()));
             double ves = (mass * dlina);
             result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(ves, 3))));
             saveInput = sizeTitle + " " + sizeName;
             saveInput = saveInput + "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
             if (in9.length() != 0) {
-                try {
-                    rodCount = (Float.parseFloat(in9.getText().toString()));
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                rodCount = (Float.parseFloat(in9.getText().toString()));
                 // Totals scale the single piece by the count. For example 14.28 × 3 = 42.84 in
                 // weight and 2 × 3 = 6 in length.
                 result.append(getString(R.string.metal_itog2, ms.nF(ves * rodCount, 3), 
@@ -214,11 +207,8 @@ public class Shveler_IS808 extends CalcActivity implements TextWatcher {
 
             }
             if (in10.length() != 0) {
-                try {
-                    costValue = (Float.parseFloat(in10.getText().toString()));
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                costValue = (Float.parseFloat(in10.getText().toString()));
                 // costPos follows the metallcosts spinner. 0 is a price per 1000 weight units, so
                 // 50000 / 1000 × 14.28 = 714. 1 is a price per weight unit. 2 is a price per
                 // piece.
@@ -256,11 +246,8 @@ public class Shveler_IS808 extends CalcActivity implements TextWatcher {
             }
             // Reverse mode: length = entered weight / mass per length. For example 14.28 / 7.14 =
             // 2.
-            try {
-                onemass = Float.parseFloat(in8.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in8)) return;
+            onemass = Float.parseFloat(in8.getText().toString());
                 double dlina2 = (float) (onemass / mass);
 
                 result.setText(Html.fromHtml(getString(R.string.metal_itog3, ms.nF(dlina2, 2))));
@@ -269,20 +256,14 @@ public class Shveler_IS808 extends CalcActivity implements TextWatcher {
                         getString(R.string.hint_kg);
            
             if (in9.length() != 0) {
-                try {
-                    rodCount = (Float.parseFloat(in9.getText().toString()));
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                rodCount = (Float.parseFloat(in9.getText().toString()));
                 result.append(getString(R.string.metal_itog4, ms.nF(dlina2 * rodCount, 3), ms.nF(onemass * rodCount, 2)));
                 saveInput = saveInput + "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
             if (in10.length() != 0) {
-                try {
-                    costValue = (Float.parseFloat(in10.getText().toString()));
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                costValue = (Float.parseFloat(in10.getText().toString()));
                 if (costPos == 0) {
                     // Same three price rules as the length mode, applied to the entered weight
                     // instead of the computed one.

@@ -134,14 +134,11 @@ public class Shveler_random extends CalcActivity implements TextWatcher {
                 return;
             } else {
                 float a, b, c;
-                try {
-                    a = Float.parseFloat(in1.getText().toString());
-                    b = Float.parseFloat(in2.getText().toString());
-                    c = Float.parseFloat(in3.getText().toString());
-                    rodLeng = Float.parseFloat(in7.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in1) || !ms.isNumber(in2) || !ms.isNumber(in3) || !ms.isNumber(in7)) return;
+                a = Float.parseFloat(in1.getText().toString());
+                b = Float.parseFloat(in2.getText().toString());
+                c = Float.parseFloat(in3.getText().toString());
+                rodLeng = Float.parseFloat(in7.getText().toString());
                 // Both sizes and the rod length go through the same cross-section term (a - c) * 2
                 // * c + b * c, which is in square millimetres. Multiplied by the length in metres
                 // and by the factor for the chosen metal, the product is divided by 1000. For
@@ -156,11 +153,8 @@ public class Shveler_random extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + this.getString(R.string.metal_input2, in7.getText().toString(), this.getString(R.string.hint_m));
                 // The count is optional. Without it, only the single-rod result is shown.
                 if (in9.length() != 0) {
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());
                     allmass = onemass * rodCount;
                     alllength = rodLeng * rodCount;
                     result.append(this.getString(R.string.metal_itog2, ms.nF(allmass, 3), ms.nF(alllength, 3)));
@@ -169,11 +163,8 @@ public class Shveler_random extends CalcActivity implements TextWatcher {
                 // The price is optional. costType, set from the price spinner, labels it in
                 // saveInput.
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     // costPos follows the price spinner. At 0 the price is per 1000 mass units:
                     // 50000 / 1000 * 56.16 = 2808. At 1 it is per single mass unit, and at 2 it is
                     // per piece.
@@ -200,14 +191,11 @@ public class Shveler_random extends CalcActivity implements TextWatcher {
                 return;
             } else {
                 float a, b, c;
-                try {
-                    a = Float.parseFloat(in1.getText().toString());
-                    b = Float.parseFloat(in2.getText().toString());
-                    c = Float.parseFloat(in3.getText().toString());
-                    onemass = Float.parseFloat(in8.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in1) || !ms.isNumber(in2) || !ms.isNumber(in3) || !ms.isNumber(in8)) return;
+                a = Float.parseFloat(in1.getText().toString());
+                b = Float.parseFloat(in2.getText().toString());
+                c = Float.parseFloat(in3.getText().toString());
+                onemass = Float.parseFloat(in8.getText().toString());
 
                 // This inverts the length-mode formula, so the two modes must keep the same
                 // cross-section term. With the same numbers, 56.16 * 1000 / (7.8 * 1200) = 6.0.
@@ -220,22 +208,16 @@ public class Shveler_random extends CalcActivity implements TextWatcher {
                 saveInput += "\n"+getString(R.string.tubeC)+" "+in3.getText().toString()+getString(R.string.hint_mm);
                 saveInput += "\n"+getString(R.string.tubeVes)+" "+in8.getText().toString()+getString(R.string.hint_kg);
                 if (in9.length()!=0) {
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());
                     allmass = onemass  * rodCount;
                     alllength = rodCount * oneLg;
                     result.append(getString(R.string.metal_itog4, ms.nF(alllength, 3), ms.nF(allmass, 2)));
                     saveInput += "\n"+getString(R.string.tubeKolvo)+" "+in9.getText().toString();
                 }
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     if (costPos == 0) {
                         onecost = costValue/1000f*onemass;
                     }

@@ -240,11 +240,8 @@ public class Truba_EN_10219 extends CalcActivity implements TextWatcher {
 						sizeName = sizeNameS;
 						sizeTitle = getString(R.string.tubeABS);
 				}
-								try {
-										this.oneLg = Float.parseFloat(in7.getText().toString());
-								} catch (NumberFormatException e) {
-										return;
-								}
+								if (!ms.isNumber(in7)) return;
+								this.oneLg = Float.parseFloat(in7.getText().toString());
 								// tub is the mass of one piece: weight per metre times length. For
 								// example, 1.05 kg/m * 6 m = 6.3 kg.
 								double tub = mass * oneLg;
@@ -254,22 +251,16 @@ public class Truba_EN_10219 extends CalcActivity implements TextWatcher {
 								this.saveInput = sizeTitle + " " + sizeName;
 								this.saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 								if(in9.length() != 0) {
-										try {
-												this.rodCount = Float.parseFloat(in9.getText().toString());
-										} catch (NumberFormatException e) {
-												return;
-										}
+										if (!ms.isNumber(in9)) return;
+										this.rodCount = Float.parseFloat(in9.getText().toString());
 										result.append(
 														getString(R.string.metal_itog2, ms.nF(tub * rodCount, 3), ms.nF(oneLg * rodCount, 3))
 										);
                     saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
 								}
 								if(in10.length() != 0) {
-										try {
-												this.costValue = Float.parseFloat(in10.getText().toString());
-										} catch (NumberFormatException e) {
-												return;
-										}
+										if (!ms.isNumber(in10)) return;
+										this.costValue = Float.parseFloat(in10.getText().toString());
 										if(this.costPos == 0) {
 												// Cost mode 0 treats the price as per 1000 kg. For
 												// example, 2 m of a 1.05 kg/m tube is 2.1 kg, and at
@@ -310,11 +301,8 @@ public class Truba_EN_10219 extends CalcActivity implements TextWatcher {
 						sizeName = sizeNameS;
 						sizeTitle = getString(R.string.tubeABS);
 				}
-								try {
-										this.onemass = Float.parseFloat(in8.getText().toString());
-								} catch (NumberFormatException e) {
-										return;
-								}
+								if (!ms.isNumber(in8)) return;
+								this.onemass = Float.parseFloat(in8.getText().toString());
 								// The length is the entered mass divided by the weight per metre.
 								// For example, 10.5 kg of a 1.05 kg/m tube gives 10 m. If mass is
 								// still 0 because no size has been selected, this double division
@@ -326,22 +314,16 @@ public class Truba_EN_10219 extends CalcActivity implements TextWatcher {
 								this.saveInput = sizeTitle + " " + sizeName;
 								this.saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 								if(in9.length() != 0) {
-										try {
-												this.rodCount = Float.parseFloat(in9.getText().toString());
-										} catch (NumberFormatException e) {
-												return;
-										}
+										if (!ms.isNumber(in9)) return;
+										this.rodCount = Float.parseFloat(in9.getText().toString());
 										this.result.append(
 														getString(R.string.metal_itog4,  ms.nF(rodCount * oneLg, 3), ms.nF(onemass * rodCount, 2))
 										);
                     saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
                 }
 								if(in10.length() != 0) {
-										try {
-												this.costValue = Float.parseFloat(in10.getText().toString());
-										} catch (NumberFormatException e) {
-												return;
-										}
+										if (!ms.isNumber(in10)) return;
+										this.costValue = Float.parseFloat(in10.getText().toString());
 										if(this.costPos == 0) {
 												// The same three price rules as in length mode,
 												// applied to the entered mass per piece instead of

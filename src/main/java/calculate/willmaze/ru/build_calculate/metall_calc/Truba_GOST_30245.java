@@ -184,36 +184,24 @@ public class Truba_GOST_30245 extends CalcActivity implements TextWatcher {
                 sizeTitle = getString(R.string.tubeABS);
             }
             // Parsed as float and then widened to double, so the length carries float precision.
-            double c1;
-            try {
-                c1 = Float.parseFloat(in7.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in7)) return;
+            double c1 = Float.parseFloat(in7.getText().toString());
             // Mass of one piece. Example: 2.31 per metre times 10 m gives 23.1.
             double itog1 = mass * c1;
             result.setText(Html.fromHtml(getString(R.string.metal_itog1,ms.nF(itog1,3))));
             saveInput = sizeTitle + " " + sizeName;
             saveInput = saveInput + "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
             if (in9.length() != 0) {
-                float c2;
-                try {
-                    c2 = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                float c2 = Float.parseFloat(in9.getText().toString());
                 // Kept in a field because the price step below multiplies by it.
                 rodCount = c2;
                 result.append(getString(R.string.metal_itog2,ms.nF(itog1 * c2, 3),ms.nF(c1*c2, 3) ));
                 saveInput = saveInput + "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
             if (in10.length() != 0) {
-                double c3;
-                try {
-                    c3 = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                double c3 = Float.parseFloat(in10.getText().toString());
                 costValue = c3;
                 //если c3 за 1 тонну
                 if (costPos == 0) {
@@ -261,12 +249,8 @@ public class Truba_GOST_30245 extends CalcActivity implements TextWatcher {
             }
             // Here the entered value is the mass of one piece. onemass keeps it for the per-piece
             // cost below.
-            double c1;
-            try {
-                c1 = Float.parseFloat(in8.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in8)) return;
+            double c1 = Float.parseFloat(in8.getText().toString());
             onemass = c1;
             // Length that gives the entered mass. Example: 23.1 kg on a 2.31 per metre size gives
             // 10 m. The float cast rounds the quotient to float precision before it is shown.
@@ -275,24 +259,16 @@ public class Truba_GOST_30245 extends CalcActivity implements TextWatcher {
             saveInput = sizeTitle + " " + sizeName;
             saveInput = saveInput + "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
             if (in9.length() != 0) {
-                float c2;
-                try {
-                    c2 = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                float c2 = Float.parseFloat(in9.getText().toString());
                 rodCount = c2;
                 // Total length and total mass for the given piece count.
                 result.append(getString(R.string.metal_itog4,ms.nF(itg3 * c2, 3),ms.nF(onemass * c2, 2)));
                 saveInput = saveInput + "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
             if (in10.length() != 0) {
-                double c3;
-                try {
-                    c3 = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                double c3 = Float.parseFloat(in10.getText().toString());
                 costValue = c3;
                 //если c3 за 1 тонну
                 if (costPos == 0) {

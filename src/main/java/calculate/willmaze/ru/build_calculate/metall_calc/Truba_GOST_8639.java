@@ -155,11 +155,8 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            try {
-                oneLg = Float.parseFloat(in7.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in7)) return;
+            oneLg = Float.parseFloat(in7.getText().toString());
             // This local shadows the field of the same name. For example, 2 m of "10 * 1" gives
             // 0.269 * 2 = 0.538.
             double ves = mass * oneLg;
@@ -168,11 +165,8 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
             saveInput = getString(R.string.tubeAS) + " " + sizeName;
             saveInput = saveInput + "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
             if (in9.length() != 0) {
-                try {
-                    rodCount = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                rodCount = Float.parseFloat(in9.getText().toString());
                 // The total length is count times one piece. For example, 3 pieces of 2 m give 6
                 // m.
                 double l = rodCount * oneLg;
@@ -180,11 +174,8 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
                 saveInput = saveInput + "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
             if (in10.length() != 0) {
-                try {
-                    costValue = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                costValue = Float.parseFloat(in10.getText().toString());
                 // costPos follows the metallcosts spinner order. With 0 the price is divided by
                 // 1000 and scaled by mass, with 1 it is scaled by mass directly, and with 2 it is
                 // the price of one piece. For example, 50000 with 0 and 0.538 mass gives 26.9.
@@ -212,11 +203,8 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            try {
-                onemass = Float.parseFloat(in8.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in8)) return;
+            onemass = Float.parseFloat(in8.getText().toString());
             // For example, 1.075 of "20 * 2" (1.075 per metre) gives 1 m.
             oneLg = (float) (onemass / mass);
             result.setText(Html.fromHtml(getString(R.string.metal_itog3, ms.nF(oneLg, 2))));
@@ -224,21 +212,15 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
             saveInput = getString(R.string.tubeAS) + " " + sizeName;
             saveInput = saveInput + "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
             if (in9.length() != 0) {
-                try {
-                    rodCount = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                rodCount = Float.parseFloat(in9.getText().toString());
                 double l = rodCount * oneLg;
                 result.append(getString(R.string.metal_itog4, ms.nF(l, 3), ms.nF(rodCount * onemass, 2)));
                 saveInput = saveInput + "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
             if (in10.length() != 0) {
-                try {
-                    costValue = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                costValue = Float.parseFloat(in10.getText().toString());
                 if (costPos == 0) {
                     onecost = (costValue / 1000) * onemass;
                 }

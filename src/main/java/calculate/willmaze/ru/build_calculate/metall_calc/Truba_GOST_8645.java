@@ -227,31 +227,22 @@ public class Truba_GOST_8645 extends CalcActivity implements  TextWatcher {
                 result.setText("");
                 return;
             } else {
-                try {
-                    oneLg = Float.parseFloat(in7.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in7)) return;
+                oneLg = Float.parseFloat(in7.getText().toString());
                 double allMass = mass * oneLg;
                 result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(allMass, 3))));
                 saveInput = getString(R.string.tubeABS) + " " + sizeName;
                 saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
                 // The piece count is optional. Without it rodCount stays at the 0 set above.
                 if(in9.length() != 0){
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());
                     result.append(getString(R.string.metal_itog2, ms.nF(rodCount * allMass, 3), ms.nF((double) (rodCount * oneLg), 3)));
                     saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
                 }
                 if (in10.length() != 0){
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     // Price positions: 0 is per 1000 mass units, 1 per mass unit, 2 per piece.
                     // Example for 0: 50000 / 1000 × 0.87 = 43.5 per piece, and × 4 pieces = 174.
                     if(costPos == 0) onecost = (costValue / 1000) * allMass;
@@ -271,30 +262,21 @@ public class Truba_GOST_8645 extends CalcActivity implements  TextWatcher {
                 result.setText("");
                 return;
             } else {
-                try {
-                    onemass = Float.parseFloat(in8.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in8)) return;
+                onemass = Float.parseFloat(in8.getText().toString());
                 oneLg = (float) (onemass / mass);
                 result.setText(Html.fromHtml(getString(R.string.metal_itog3, ms.nF(oneLg, 2))));
                 saveInput = getString(R.string.tubeABS) + " " + sizeName;
                 saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
                 if(in9.length() != 0){
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());
                     result.append(getString(R.string.metal_itog4, ms.nF((double) (rodCount * oneLg), 3), ms.nF(rodCount * onemass, 2)));
                     saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
                 }
                 if (in10.length() != 0){
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                         // Same three price positions as in length mode, but applied to the entered
                         // mass rather than a computed one.
                         if(costPos == 0) onecost = (costValue / 1000) * onemass;

@@ -536,11 +536,8 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                     sizeName = sizeNameS;
                     sizeTitle = getString(R.string.tubeABS);
                 }
-                try {
-                    l = Float.parseFloat(in7.getText().toString());  // длина
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in7)) return;
+                l = Float.parseFloat(in7.getText().toString());  // длина
                 // m is the mass of one piece of length l. For example, 1.69 kg/m * 6 m = 10.14 kg.
                 m = mass * l;
                 ves = m;
@@ -552,11 +549,8 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                 // rodCount is reset at the start of solve() and stays 0 when in9 is empty, which
                 // makes allcost 0 until a count is entered.
                 if (in9.length() != 0) {
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());  //  колво,
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());  //  колво,
                     // n is the total mass of rodCount pieces. rodCount * l is their total length.
                     n = rodCount * m;
                     result.append(getString(R.string.metal_itog2,
@@ -566,11 +560,8 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                             in9.getText().toString());
                 }
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());  // цена
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());  // цена
                     if (costPos == 0) {
                         // The tonne price is turned into a per-kilogram price, then applied to one
                         // piece. For example, 60000 / 1000 * 10.14 = 608.4.
@@ -611,11 +602,8 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                     sizeName = sizeNameS;
                     sizeTitle = getString(R.string.tubeABS);
                 }
-                try {
-                    onemass = Float.parseFloat(in8.getText().toString());  // вес
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in8)) return;
+                onemass = Float.parseFloat(in8.getText().toString());  // вес
                 // For example, 10 kg / 1.69 kg/m ≈ 5.92 m. The cast narrows the quotient to float
                 // precision.
                 l = (float) (onemass / mass);  // длина
@@ -625,11 +613,8 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                 saveInput = saveInput + "\n" + getString(R.string.tubeVes)
                         + " " + in8.getText().toString() + getString(R.string.hint_kg);
                 if (in9.length() != 0) {
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());//  колво,
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());//  колво,
                     // ves is the total mass of rodCount pieces of the entered mass.
                     ves = onemass * rodCount;
                     result.append(getString(R.string.metal_itog4,
@@ -639,11 +624,8 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                             + " " + in9.getText().toString();
                 }
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());  // цена
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());  // цена
                     if (costPos == 0) {
                         // Here the price applies to the entered piece mass. For example, 60000 per
                         // tonne * 10 kg gives 600.

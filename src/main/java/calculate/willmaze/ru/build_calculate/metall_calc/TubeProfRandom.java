@@ -130,14 +130,11 @@ public class TubeProfRandom extends CalcActivity implements TextWatcher {
                 return;
             }
             float a, b, s;
-            try {
-                a = Float.parseFloat(in1.getText().toString());
-                b = Float.parseFloat(in2.getText().toString());
-                s = Float.parseFloat(in3.getText().toString());
-                rodLeng = Float.parseFloat(in7.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in1) || !ms.isNumber(in2) || !ms.isNumber(in3) || !ms.isNumber(in7)) return;
+            a = Float.parseFloat(in1.getText().toString());
+            b = Float.parseFloat(in2.getText().toString());
+            s = Float.parseFloat(in3.getText().toString());
+            rodLeng = Float.parseFloat(in7.getText().toString());
 
             // Cross-section area of the hollow profile in mm²: outer rectangle minus the inner
             // one, whose sides lose one wall thickness at each end. For a=40, b=20, s=2 this is
@@ -159,22 +156,16 @@ public class TubeProfRandom extends CalcActivity implements TextWatcher {
                     + "\n" + getString(R.string.tubeS) + " " + in3.getText().toString() + getString(R.string.hint_mm);
             saveInput += "\n"+ getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
             if (in9.length()!=0) {
-                try {
-                    rodCount = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                rodCount = Float.parseFloat(in9.getText().toString());
                 allmass = onemass * rodCount;
                 alllength = rodLeng * rodCount;
                 result.append(getString(R.string.metal_itog2, ms.nF(allmass, 3), ms.nF(alllength, 3)));
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
             if (in10.length()!=0) {
-                try {
-                    costValue = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                costValue = Float.parseFloat(in10.getText().toString());
                     // costPos comes from the price spinner. Position 0 divides the entered price
                     // by 1000 before applying it per kg, position 1 applies it per kg, and
                     // position 2 takes it as the price of one rod.
@@ -201,14 +192,11 @@ public class TubeProfRandom extends CalcActivity implements TextWatcher {
                 return;
             }
             float a, b, s;
-            try {
-                a = Float.parseFloat(in1.getText().toString());
-                b = Float.parseFloat(in2.getText().toString());
-                s = Float.parseFloat(in3.getText().toString());
-                onemass = Float.parseFloat(in8.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in1) || !ms.isNumber(in2) || !ms.isNumber(in3) || !ms.isNumber(in8)) return;
+            a = Float.parseFloat(in1.getText().toString());
+            b = Float.parseFloat(in2.getText().toString());
+            s = Float.parseFloat(in3.getText().toString());
+            onemass = Float.parseFloat(in8.getText().toString());
 
             float aSide = a-(2*s);
             float bSide = b-(2*s);
@@ -227,22 +215,16 @@ public class TubeProfRandom extends CalcActivity implements TextWatcher {
             saveInput += "\n"+ getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
             if (in9.length()!=0) {
-                try {
-                    rodCount = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                rodCount = Float.parseFloat(in9.getText().toString());
                 allmass = onemass * rodCount;
                 alllength = oneLg * rodCount;
                 result.append(getString(R.string.metal_itog4, ms.nF(alllength, 3), ms.nF(allmass, 2)));
                 saveInput += "\n"+ getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
             if (in10.length()!=0) {
-                try {
-                    costValue = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                costValue = Float.parseFloat(in10.getText().toString());
                 if (costPos==0) {
                     onecost = (costValue/1000)*onemass;
                 }

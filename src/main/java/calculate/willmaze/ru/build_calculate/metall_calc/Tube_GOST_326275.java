@@ -545,11 +545,8 @@ public class Tube_GOST_326275 extends CalcActivity implements TextWatcher {
 
 
             // Example: size "6 * 1.8" gives mass 0.37, and a length of 10 gives ves = 3.7.
-            try {
-                l = Float.parseFloat(in7.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in7)) return;
+            l = Float.parseFloat(in7.getText().toString());
             ves = (double)(mass * l);
 
             result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(ves, 3))));
@@ -558,11 +555,8 @@ public class Tube_GOST_326275 extends CalcActivity implements TextWatcher {
             // The piece count is optional. With it, total mass is ves * n and total length is n *
             // l; for example, 3 pieces give 11.1 and 30.
             if (in9.length() != 0) {
-                try {
-                    n = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                n = Float.parseFloat(in9.getText().toString());
                 // rodCount is reset at the start of solve(), so without a count the total cost
                 // comes out 0.
                 rodCount = n;
@@ -570,11 +564,8 @@ public class Tube_GOST_326275 extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
             if (in10.length() != 0) {
-                try {
-                    costValue = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                costValue = Float.parseFloat(in10.getText().toString());
                 // Example with ves = 3.7 and a price of 50000: mode 0 gives 50000 / 1000 * 3.7 =
                 // 185, mode 1 gives 185000, and mode 2 gives 50000.
                 if (costPos == 0) {
@@ -616,11 +607,8 @@ public class Tube_GOST_326275 extends CalcActivity implements TextWatcher {
                 sizeTitle = getString(R.string.metal_tubegost);
             }
 
-            try {
-                onemass = Float.parseFloat(in8.getText().toString());
-            } catch (NumberFormatException e) {
-                return;
-            }
+            if (!ms.isNumber(in8)) return;
+            onemass = Float.parseFloat(in8.getText().toString());
             // The length comes from dividing the entered mass by the mass per metre. For example,
             // 3.7 / 0.37 = 10.
             l = (float) (onemass / mass);
@@ -628,22 +616,16 @@ public class Tube_GOST_326275 extends CalcActivity implements TextWatcher {
             saveInput = sizeTitle + " " + sizeName;
             saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
             if (in9.length() != 0) {
-                try {
-                    n = Float.parseFloat(in9.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in9)) return;
+                n = Float.parseFloat(in9.getText().toString());
                 rodCount = n;
                 // With a count, total length is n * l and total mass is the entered mass times n.
                 result.append(getString(R.string.metal_itog4, ms.nF(n * l, 3), ms.nF(onemass * n, 2)));
                 saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
             if (in10.length() != 0) {
-                try {
-                    costValue = Float.parseFloat(in10.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in10)) return;
+                costValue = Float.parseFloat(in10.getText().toString());
                 if (costPos == 0) {
                     // In this mode cost is based on the entered mass, not on a computed one. The
                     // same three pricing modes apply.

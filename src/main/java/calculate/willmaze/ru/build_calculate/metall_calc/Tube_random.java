@@ -144,13 +144,10 @@ public class Tube_random extends CalcActivity implements TextWatcher {
                 return;
             } else {
                 float a1, b1;
-                try {
-                    a1 = Float.parseFloat(in1.getText().toString());
-                    b1 = Float.parseFloat(in2.getText().toString());
-                    rodLeng = Float.parseFloat(in7.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in1) || !ms.isNumber(in2) || !ms.isNumber(in7)) return;
+                a1 = Float.parseFloat(in1.getText().toString());
+                b1 = Float.parseFloat(in2.getText().toString());
+                rodLeng = Float.parseFloat(in7.getText().toString());
                 // Input one is the outer diameter and input two the wall thickness, both in mm.
                 // The inner diameter is the outer one minus twice the wall: 50 mm outer with a 5
                 // mm wall gives 40 mm inner.
@@ -176,22 +173,16 @@ public class Tube_random extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
                 if (in9.length() != 0) {
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());
                     allmass = onemass * rodCount;
                     alllength = rodLeng * rodCount;
                     result.append(getString(R.string.metal_itog2, ms.nF(allmass, 3), ms.nF(alllength, 3)));
                     saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
                 }
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     if (costPos == 0) {
                         // A price per ton is divided by 1000 to get a price per kg, then
                         // multiplied by the rod mass. Example: 80000 per ton for 33.08 kg gives
@@ -220,15 +211,11 @@ public class Tube_random extends CalcActivity implements TextWatcher {
                 saveInput = "";
                 return;
             } else {
-                float a1, b1;
-                try {
-                    a1 = Float.parseFloat(in1.getText().toString());
-                    b1 = Float.parseFloat(in2.getText().toString());
+                if (!ms.isNumber(in1) || !ms.isNumber(in2) || !ms.isNumber(in8)) return;
+                float a1 = Float.parseFloat(in1.getText().toString());
+                float b1 = Float.parseFloat(in2.getText().toString());
 
-                    onemass = Float.parseFloat(in8.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                onemass = Float.parseFloat(in8.getText().toString());
                 double qb3 = a1 * a1;
                 float nb = b1 * 2;
                 a1 = a1 - nb;
@@ -252,22 +239,16 @@ public class Tube_random extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
                 if (in9.length() != 0) {
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());
                     allmass = onemass * rodCount;
                     alllength = oneLg * rodCount;
                     result.append(getString(R.string.metal_itog4, ms.nF(alllength, 3), ms.nF(allmass, 2)));
                     saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
                 }
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     if (costPos == 0) {
                         onecost = costValue / 1000 * onemass;
                     }

@@ -215,11 +215,8 @@ public class Ugol_IS_808_1989 extends CalcActivity implements TextWatcher {
                 }
                 // Text must parse as a float; for example, size "20 * 3" (0.9 per metre) with
                 // length 6 gives m = 5.4.
-                try {
-                    l = Float.parseFloat(in7.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in7)) return;
+                l = Float.parseFloat(in7.getText().toString());
                 n = mass;
                 m = n * l;
                 result.setText(Html.fromHtml(getString(R.string.metal_itog1,ms.nF(m, 3))));
@@ -230,22 +227,16 @@ public class Ugol_IS_808_1989 extends CalcActivity implements TextWatcher {
                 // rodCount is reset at the start of solve(), so allcost below is 0 until a piece
                 // count has been entered.
                 if (in9.length() != 0) {
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());
                     result.append(getString(R.string.metal_itog2, ms.nF(rodCount * m, 3), ms.nF(rodCount * l, 3)));
 
                     saveInput = saveInput + "\n" + getString(R.string.metal_input3, in9.getText().toString());
 
                 }
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     // Cost basis comes from the metallcosts spinner: 0 divides the price by 1000
                     // before multiplying by the mass, 1 multiplies by the mass directly, 2 takes
                     // the price as-is per piece. Example: 50000 with basis 0 and m = 5.4 gives
@@ -285,33 +276,24 @@ public class Ugol_IS_808_1989 extends CalcActivity implements TextWatcher {
                 }
                 // Mass mode reverses the calculation: 9 entered for a profile of 0.9 per metre
                 // gives l = 10. mass is only set once a spinner callback has run.
-                try {
-                    onemass = Float.parseFloat(in8.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in8)) return;
+                onemass = Float.parseFloat(in8.getText().toString());
                 l = (float) (onemass / mass);
                 result.setText(Html.fromHtml(getString(R.string.metal_itog3,ms.nF(l, 2))));
                 saveInput = sizeTitle + " " + sizeName;
                 saveInput = saveInput + "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
                 if (in9.length() != 0) {
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());
                     result.append(getString(R.string.metal_itog4, ms.nF(rodCount * l, 3), ms.nF(onemass * rodCount, 2)));
 
                     saveInput = saveInput + "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
 
                 }
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     // In mass mode the cost is based on the entered mass, not on a computed mass.
                     if (costPos == 0) {
                         onecost = costValue / 1000 * ((double) onemass);

@@ -207,11 +207,8 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                try {
-                    oneLg = Float.parseFloat(in7.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in7)) return;
+                oneLg = Float.parseFloat(in7.getText().toString());
                 // Mass from length: for "2 * 3" (0.89 per metre) and 6 m, res = 0.89 * 6 = 5.34.
                 double res = mass * oneLg;
                 result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(res, 3))));
@@ -219,12 +216,8 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
                 if (in9.length() != 0) {
-                    float in9s;
-                    try {
-                        in9s = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    float in9s = Float.parseFloat(in9.getText().toString());
                     rodCount = in9s;
                     double vsego = in9s * res;
                     result.append(getString(R.string.metal_itog2, ms.nF(vsego, 3),
@@ -232,11 +225,8 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                     saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
                 }
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     // costPos 0 is a price per 1000 kg, so it is divided by 1000 first. At 50000
                     // per tonne and res 5.34, onecost = 50 * 5.34 = 267.
                     if (costPos == 0) {
@@ -264,11 +254,8 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                try {
-                    onemass = Float.parseFloat(in8.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in8)) return;
+                onemass = Float.parseFloat(in8.getText().toString());
 
                 // Length from mass is the inverse of length mode: 8.9 kg / 0.89 per metre = 10 m.
                 // With mass still 0 the float division gives Infinity, not an exception.
@@ -279,12 +266,8 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
                 if (in9.length() != 0) {
-                    float in9s;
-                    try {
-                        in9s = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    float in9s = Float.parseFloat(in9.getText().toString());
                     rodCount = in9s;
                     double itog = onemass * in9s;
                     result.append(getString(R.string.metal_itog4, ms.nF((double) (in9s * oneLg), 3),
@@ -293,11 +276,8 @@ public class Ugolok_GOST_8509 extends CalcActivity implements TextWatcher {
                 }
 
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     if (costPos == 0) {
                         // Same three price modes as length mode, applied to the mass entered for
                         // one piece.

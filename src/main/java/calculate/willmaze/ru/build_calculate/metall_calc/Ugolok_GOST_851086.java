@@ -160,11 +160,8 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                try {
-                    oneLg = Float.parseFloat(in7.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in7)) return;
+                oneLg = Float.parseFloat(in7.getText().toString());
                 // Mass of one rod is mass per metre times length. For example, 0.91 for "2.5/1.6 x
                 // 3" and 10 m give 9.1 kg.
                 n = mass*oneLg;
@@ -172,11 +169,8 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                 saveInput = getString(R.string.ugolokBbt) + " " + sizeName;
                 saveInput+= "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
                 if (in9.length() != 0) {
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());
                     m = rodCount*n;
                     // This local shadows the float field mass and holds the total length, rod
                     // count times length of one rod.
@@ -186,11 +180,8 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                     saveInput+= "\n" + getString(R.string.metal_input3, in9.getText().toString());
                 }
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     if (costPos == 0) {
                         // costPos 0 divides by 1000, taking the price per 1000 kg. For example, a
                         // price of 50000 and n of 9.1 kg give 50000 / 1000 * 9.1 = 455 per rod.
@@ -218,11 +209,8 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                try {
-                    onemass = Float.parseFloat(in8.getText().toString());
-                } catch (NumberFormatException e) {
-                    return;
-                }
+                if (!ms.isNumber(in8)) return;
+                onemass = Float.parseFloat(in8.getText().toString());
                 // This is the inverse of the length mode: length is rod mass divided by mass per
                 // metre, so 9.1 kg at 0.91 gives 10 m. Every table value is nonzero, so the
                 // division is defined once a size has been selected.
@@ -231,11 +219,8 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                 saveInput = getString(R.string.ugolokBbt) + " " + sizeName;
                 saveInput+= "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
                 if (in9.length() != 0) {
-                    try {
-                        rodCount = Float.parseFloat(in9.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in9)) return;
+                    rodCount = Float.parseFloat(in9.getText().toString());
                     m = rodCount*oneLg;
                     // This local shadows the float field and holds the total mass, rod mass times
                     // count.
@@ -244,11 +229,8 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                     saveInput+= "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
                 }
                 if (in10.length() != 0) {
-                    try {
-                        costValue = Float.parseFloat(in10.getText().toString());
-                    } catch (NumberFormatException e) {
-                        return;
-                    }
+                    if (!ms.isNumber(in10)) return;
+                    costValue = Float.parseFloat(in10.getText().toString());
                     if (costPos == 0) {
                         onecost = costValue/1000*onemass;
                     }
