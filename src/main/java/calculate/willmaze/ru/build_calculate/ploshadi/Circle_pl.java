@@ -138,8 +138,8 @@ public class Circle_pl extends AppCompatActivity {
 
         /* На систему */
         if (FOOTRUN==false) {
-            // Only emptiness is checked. Text that parseDouble rejects throws
-            // NumberFormatException.
+            // Emptiness is checked here. Text that parseDouble rejects is reported with the same
+            // message below.
             if (d.getText().toString().equals("")) {
                 hp.snackbarshow(view, R.string.error_empty_fields);
             } else {
@@ -147,7 +147,12 @@ public class Circle_pl extends AppCompatActivity {
                 pi =3.1415927f;
                 pi2 =6.2831855f;
 
-                dR = Double.parseDouble(d.getText().toString());
+                try {
+                    dR = Double.parseDouble(d.getText().toString());
+                } catch (NumberFormatException e) {
+                    hp.snackbarshow(view, R.string.error_empty_fields);
+                    return;
+                }
                 rR = dR/2;
                 // These locals shadow the area and perim fields. The fields keep only the values
                 // set by the feet branch.
