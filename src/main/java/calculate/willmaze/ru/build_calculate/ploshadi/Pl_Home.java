@@ -160,20 +160,29 @@ public class Pl_Home extends AppCompatActivity {
 
         /* На систему */
         if (FOOTRUN==false) {
-            // Only emptiness is checked. Text that parseFloat rejects throws
-            // NumberFormatException.
+            // Only emptiness is checked here. Text that parseFloat rejects shows the error
+            // snackbar.
             if (a.getText().toString().equals("") || b.getText().toString().equals("")
                     || c.getText().toString().equals("") || d.getText().toString().equals("")) {
                 hp.snackbarshow(view, R.string.error_empty_fields);
             } else {
-                in1 = Float.parseFloat(a.getText().toString());
-                in2 = Float.parseFloat(b.getText().toString());
-                in3 = Float.parseFloat(c.getText().toString());
-                in4 = Float.parseFloat(d.getText().toString());
+                try {
+                    in1 = Float.parseFloat(a.getText().toString());
+                    in2 = Float.parseFloat(b.getText().toString());
+                    in3 = Float.parseFloat(c.getText().toString());
+                    in4 = Float.parseFloat(d.getText().toString());
+                } catch (NumberFormatException e) {
+                    hp.snackbarshow(view, R.string.error_empty_fields);
+                    return;
+                }
                 // Semi-perimeter of the triangle. Example: sides 3, 4 and 5 give f = 6 and z =
                 // √(2·1·6·3) = 6.
                 float f = (in4 + in1 + in2) / 2;
                 z = (float) Math.pow((f - in2) * ((f - in4) * f * (f - in1)), 0.5);
+                if (Float.isNaN(z)) {
+                    hp.snackbarshow(view, R.string.error_empty_fields);
+                    return;
+                }
                 // Rectangle part. With side 3 = 2 and side 4 = 5 this gives 10, so the total area
                 // is 16 and the perimeter is 5+2+2+3+4 = 16.
                 x = in3 * in4;
