@@ -185,12 +185,17 @@ public class Pl_Mansarda extends AppCompatActivity {
                 String strBB = sideBInput.getText().toString();
                 String strCC = sideCInput.getText().toString();
                 String strDD = sideDInput.getText().toString();
-                // Only empty text is rejected above; non-numeric text makes parseFloat throw
-                // NumberFormatException.
-                float parsedA = Float.parseFloat(strAA);
-                float parsedB = Float.parseFloat(strBB);
-                float parsedC = Float.parseFloat(strCC);
-                float parsedD = Float.parseFloat(strDD);
+                // Empty text is rejected above; non-numeric text gets the same message.
+                float parsedA, parsedB, parsedC, parsedD;
+                try {
+                    parsedA = Float.parseFloat(strAA);
+                    parsedB = Float.parseFloat(strBB);
+                    parsedC = Float.parseFloat(strCC);
+                    parsedD = Float.parseFloat(strDD);
+                } catch (NumberFormatException e) {
+                    hp.snackbarshow(view, R.string.error_empty_fields);
+                    return;
+                }
                 rectangleArea = parsedC * parsedD;
                 // spareValue, B minus D, is the trapezoid height. Nothing checks it, so a B below
                 // D makes it negative and the trapezoid term lowers the area.
