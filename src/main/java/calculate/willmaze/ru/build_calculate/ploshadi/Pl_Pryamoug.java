@@ -164,15 +164,27 @@ public class Pl_Pryamoug extends AppCompatActivity {
 
 
                 // Commas become dots so that a decimal comma parses; any other non-numeric text
-                // makes parseFloat throw.
-                float aValue = Float.parseFloat(res.replace(",","."));
-                float bValue = Float.parseFloat(res2.replace(",","."));
+                // gets the error message.
+                float aValue;
+                float bValue;
+                try {
+                    aValue = Float.parseFloat(res.replace(",","."));
+                    bValue = Float.parseFloat(res2.replace(",","."));
+                } catch (NumberFormatException e) {
+                    helper.snackbarshow(view, R.string.error_empty_fields);
+                    return;
+                }
 
 
                 // The products are computed in float and then widened to double. For example, 2.5
                 // and 4 give 10.0 and 13.0.
                 areaValue = aValue * bValue;
                 pervalue = aValue * 2 + bValue * 2;
+                if (Double.isInfinite(areaValue) || Double.isInfinite(pervalue)
+                        || Double.isNaN(areaValue) || Double.isNaN(pervalue)) {
+                    helper.snackbarshow(view, R.string.error_empty_fields);
+                    return;
+                }
 
 
                 result.setText(getString(R.string.pl_itog, SK.format(areaValue), SK.format(pervalue)));
