@@ -142,8 +142,13 @@ public class Pl_Square extends AppCompatActivity{
             } else {
                 String res=sideInput.getText().toString();
                 // Commas become dots so that a decimal comma parses; any other non-numeric text
-                // makes parseFloat throw.
-                sideValue=Float.parseFloat(res.replace(",","."));
+                // gets the error message.
+                try {
+                    sideValue=Float.parseFloat(res.replace(",","."));
+                } catch (NumberFormatException e) {
+                    helper.snackbarshow(view, R.string.error_empty_fields);
+                    return;
+                }
                 area=sideValue*sideValue;
                 perim=sideValue*4;
                 result.setText(getString(R.string.pl_itog,SK.format(area), SK.format(perim)));
