@@ -178,10 +178,15 @@ public class Pl_Srez extends AppCompatActivity {
                 String cc=sideCInput.getText().toString();
 
                 // The text is parsed as typed, so anything parseFloat rejects, including a decimal
-                // comma, throws here.
-                sideAValue = Float.parseFloat(aa);
-                sideBValue = Float.parseFloat(bb);
-                sideCValue=Float.parseFloat(cc);
+                // comma, gets the error message.
+                try {
+                    sideAValue = Float.parseFloat(aa);
+                    sideBValue = Float.parseFloat(bb);
+                    sideCValue=Float.parseFloat(cc);
+                } catch (NumberFormatException e) {
+                    helper.snackbarshow(view, R.string.error_empty_fields);
+                    return;
+                }
 
                 // These are the same formulas without conversion: A=2, B=4, C=5 give an area of 14
                 // and a perimeter of 16.
