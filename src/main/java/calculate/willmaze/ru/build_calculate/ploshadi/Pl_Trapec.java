@@ -213,10 +213,15 @@ public class Pl_Trapec extends AppCompatActivity {
             if (a.getText().toString().equals("") || b.getText().toString().equals("") || c.getText().toString().equals("") || d.getText().toString().equals(""))
                 hp.snackbarshow(v, R.string.error_empty_fields);
             else {
-                in1 = Float.parseFloat(a.getText().toString());
-                in2 = Float.parseFloat(b.getText().toString());
-                in3 = Float.parseFloat(c.getText().toString());
-                in4 = Float.parseFloat(d.getText().toString());
+                try {
+                    in1 = Float.parseFloat(a.getText().toString());
+                    in2 = Float.parseFloat(b.getText().toString());
+                    in3 = Float.parseFloat(c.getText().toString());
+                    in4 = Float.parseFloat(d.getText().toString());
+                } catch (NumberFormatException e) {
+                    hp.snackbarshow(v, R.string.error_empty_fields);
+                    return;
+                }
 
                 k = in3 * in4;
                 l = ((in3 - in1) * (in4 - in2)) / 2;
