@@ -211,6 +211,14 @@ public class Pl_Triangle extends AppCompatActivity {
                 area = (float) (Math.pow((k * (k - in1) * (k - in2) * (k - in3)), 0.5));
                 result.setText(getString(R.string.pl_itog, SK.format(area), SK.format(perim)));
 
+                if (Float.isNaN(area) || Float.isInfinite(area) || Float.isInfinite(perim)) {
+                    result.setText("");
+                    gf.setVisibility(View.GONE);
+                    Av.setText("");
+                    Bv.setText("");
+                    return;
+                }
+
                 // Only this branch shows gf and fills Av/Bv, so gf never carries foot-mode
                 // results.
                 gf.setVisibility(View.VISIBLE);
