@@ -128,7 +128,8 @@ public class Pl_Ugolok extends AppCompatActivity {
     public void butitogon(View v) {
 
         if (FOOTRUN) {
-            if (fa.getText().toString().equals("") || fb.getText().toString().equals("")) {
+            if (fa.getText().toString().equals("") || fb.getText().toString().equals("")
+                    || fc.getText().toString().equals("") || fd.getText().toString().equals("")) {
                 hp.snackbarshow(v, R.string.error_empty_fields);
             } else {
                 fin1 = ac.converter(v, fa.getText().toString());
