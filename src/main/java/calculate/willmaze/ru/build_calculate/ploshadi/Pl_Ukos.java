@@ -149,13 +149,18 @@ public class Pl_Ukos extends AppCompatActivity {
 
         if (!FOOTRUN) {
             // All three metric fields must be filled. Text that is not a number, such as ".",
-            // still reaches Float.parseFloat and throws NumberFormatException.
+            // is rejected with the same message.
             if (a.getText().toString().equals("") || b.getText().toString().equals("") || c.getText().toString().equals("")) {
                 hp.snackbarshow(v, R.string.error_empty_fields);
             } else {
-                in1 = Float.parseFloat(a.getText().toString());
-                in2 = Float.parseFloat(b.getText().toString());
-                in3 = Float.parseFloat(c.getText().toString());
+                try {
+                    in1 = Float.parseFloat(a.getText().toString());
+                    in2 = Float.parseFloat(b.getText().toString());
+                    in3 = Float.parseFloat(c.getText().toString());
+                } catch (NumberFormatException e) {
+                    hp.snackbarshow(v, R.string.error_empty_fields);
+                    return;
+                }
 
                 area = ((in3 + in2) / 2) * in1;
 
