@@ -117,10 +117,11 @@ public class AmericanConverter {
                 }
             }
             // Inches-only form. It cannot overlap the branch above, because fsize cannot be both 1
-            // and 0. parts2[0] relies on the earlier trim of the whole input.
+            // and 0. parts2[0] is trimmed after the split.
             if (fsize == 0 & insize == 1)
             {
                 String[] parts2 = input.split("\"");
+                parts2[0] = parts2[0].trim();
                 spacesize = parts2[0].split(" ", -1).length;
                 spacesize = spacesize - 1;
                 slashsize = parts2[0].split("/", -1).length;
@@ -245,6 +246,7 @@ public class AmericanConverter {
             if (fsize == 0 & insize == 1)
             {
                 String[] parts2 = input.split("\"");
+                parts2[0] = parts2[0].trim();
                 spacesize = parts2[0].split(" ", -1).length;
                 spacesize = spacesize - 1;
                 slashsize = parts2[0].split("/", -1).length;
