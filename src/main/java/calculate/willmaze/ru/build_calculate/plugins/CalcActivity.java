@@ -139,12 +139,15 @@ public class CalcActivity extends AppCompatActivity implements SaveBottomFragmen
     }
 
     /**
-     * Shows or hides the extra buttons together with the function view they sit in.
+     * Shows or hides the extra buttons together with the function view they sit in; they count as
+     * shown only while both are.
      */
     public void showMoreBtns() {
-        boolean show = !toggle(moreBtnsLayout);
         View functionView = calcFunctionView != null ? calcFunctionView : findViewById(R.id.function_view);
-        if (functionView != null) functionView.setVisibility(show ? View.GONE : View.VISIBLE);
+        boolean show = moreBtnsLayout.getVisibility() != View.VISIBLE
+                || (functionView != null && functionView.getVisibility() != View.VISIBLE);
+        moreBtnsLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (functionView != null) functionView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
