@@ -34,12 +34,11 @@ public class InputKeyboard {
         @Override
         public void onKey(int primaryCode, int[] keyCodes) {
             View focusCurrent = mHostActivity.getWindow().getCurrentFocus();
-            // Keys act only when the focused view's class is exactly TextInputEditText; subclasses
-            // and plain EditText are skipped.
-            if (focusCurrent == null || focusCurrent.getClass() != TextInputEditText.class){
+            // Keys act only when the focused view is an EditText (including TextInputEditText).
+            if (!(focusCurrent instanceof EditText)){
                 return;
             }
-            TextInputEditText edittext = (TextInputEditText) focusCurrent;
+            EditText edittext = (EditText) focusCurrent;
             Editable editable = edittext.getText();
             // Edits use the selection start only; with a range selected, the range stays and typed
             // text goes in front of it.
