@@ -304,7 +304,7 @@ public class NewAmericanConverter {
             spacesize = spacesize - 1;
             boolean b = String.valueOf(str.charAt(0)).equals("'");
             boolean c = String.valueOf(str.charAt(0)).equals("\"");
-            if (b && c) {
+            if (b || c) {
                 if (lighter) {
                     editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_light_red, 0);
                 }
@@ -366,32 +366,39 @@ public class NewAmericanConverter {
                                 slashsize = valueBeforeInch[0].split("/", -1).length;
                                 slashsize = slashsize - 1;
                                 //тут обработка инчей отдельно
-                                if (spacesize == 1) {
-                                    inchsp = Float.parseFloat(valueBeforeInch[0].split(" ")[0]);
-                                    output = output + inchsp;
+                                // A fraction missing a number beside its slash, or a piece that is
+                                // no number, gives 0 instead of an exception.
+                                try {
+                                    if (spacesize == 1) {
+                                        inchsp = Float.parseFloat(valueBeforeInch[0].split(" ")[0]);
+                                        output = output + inchsp;
 
-                                }
-                                if (spacesize == 1 & slashsize == 1) {
-                                    String[] valueInches = valueBeforeInch[0].split(" ");
-                                    valueInches[1] = valueInches[1].trim();
-                                    String[] valueInches1 = valueInches[1].split("/");
-                                    x = Float.parseFloat(valueInches1[0].trim());
-                                    y = Float.parseFloat(valueInches1[1].trim());
-                                    float zinch = x / y;
-                                    output = output + zinch;
+                                    }
+                                    if (spacesize == 1 & slashsize == 1) {
+                                        String[] valueInches = valueBeforeInch[0].split(" ");
+                                        valueInches[1] = valueInches[1].trim();
+                                        String[] valueInches1 = valueInches[1].split("/");
+                                        x = Float.parseFloat(valueInches1[0].trim());
+                                        y = Float.parseFloat(valueInches1[1].trim());
+                                        float zinch = x / y;
+                                        output = output + zinch;
 
-                                }
-                                if (slashsize == 1 & spacesize == 0) {
-                                    String[] valueInches = valueBeforeInch[0].split("/");
-                                    x = Float.parseFloat(valueInches[0].trim());
-                                    y = Float.parseFloat(valueInches[1].trim());
-                                    float zinch = x / y;
-                                    output = output + zinch;
+                                    }
+                                    if (slashsize == 1 & spacesize == 0) {
+                                        String[] valueInches = valueBeforeInch[0].split("/");
+                                        x = Float.parseFloat(valueInches[0].trim());
+                                        y = Float.parseFloat(valueInches[1].trim());
+                                        float zinch = x / y;
+                                        output = output + zinch;
 
-                                }
-                                if (spacesize == 0 & slashsize == 0) {
-                                    inchs = Float.parseFloat(valueBeforeInch[0]);
-                                    output = output + inchs;
+                                    }
+                                    if (spacesize == 0 & slashsize == 0) {
+                                        inchs = Float.parseFloat(valueBeforeInch[0]);
+                                        output = output + inchs;
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    output = 0;
                                 }
 
                             }
@@ -407,29 +414,34 @@ public class NewAmericanConverter {
                         spacesize = spacesize - 1;
                         slashsize = valueBeforeInch[0].split("/", -1).length;
                         slashsize = slashsize - 1;
-                        if (slashsize == 0 & spacesize == 0) {
-                            inchs = Float.parseFloat(valueBeforeInch[0]);
-                            output = inchs;
+                        try {
+                            if (slashsize == 0 & spacesize == 0) {
+                                inchs = Float.parseFloat(valueBeforeInch[0]);
+                                output = inchs;
 
-                        }
-                        if (spacesize == 1 & slashsize == 1) {
-                            String[] string = valueBeforeInch[0].split(" ");
-                            inchsp = Float.parseFloat(string[0].trim());
-                            output = output + inchsp;
-                            string[1] = string[1].trim();
-                            String[] valueInches = string[1].split("/");
-                            x = Float.parseFloat(valueInches[0].trim());
-                            y = Float.parseFloat(valueInches[1].trim());
-                            float zinch = x / y;
-                            output = output + zinch;
+                            }
+                            if (spacesize == 1 & slashsize == 1) {
+                                String[] string = valueBeforeInch[0].split(" ");
+                                inchsp = Float.parseFloat(string[0].trim());
+                                output = output + inchsp;
+                                string[1] = string[1].trim();
+                                String[] valueInches = string[1].split("/");
+                                x = Float.parseFloat(valueInches[0].trim());
+                                y = Float.parseFloat(valueInches[1].trim());
+                                float zinch = x / y;
+                                output = output + zinch;
 
-                        }
-                        if (slashsize == 1 & spacesize == 0) {
-                            String[] valueInches = valueBeforeInch[0].split("/");
-                            x = Float.parseFloat(valueInches[0].trim());
-                            y = Float.parseFloat(valueInches[1].trim());
-                            float zinch = x / y;
-                            output = output + zinch;
+                            }
+                            if (slashsize == 1 & spacesize == 0) {
+                                String[] valueInches = valueBeforeInch[0].split("/");
+                                x = Float.parseFloat(valueInches[0].trim());
+                                y = Float.parseFloat(valueInches[1].trim());
+                                float zinch = x / y;
+                                output = output + zinch;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            output = 0;
                         }
                     }
                 }
