@@ -333,6 +333,9 @@ public class Mansard extends CalcActivity implements TextWatcher
         costsvisibility();
         if(COSTS)
         {
+            costRR = 0;
+            costSTR = 0;
+            costOBR = 0;
             if (roofcostinput.length() != 0 )
             {
                 costRR = Float.parseFloat(roofcostinput.getText().toString());
@@ -446,6 +449,7 @@ public class Mansard extends CalcActivity implements TextWatcher
         {
             OBR = true;
             obrlay.setVisibility(View.VISIBLE);
+            COSTOBR = spobrcost.getSelectedItemPosition() == 1 ? 2 : 1;
             solve();
         }
         else
@@ -683,6 +687,7 @@ public class Mansard extends CalcActivity implements TextWatcher
         {
             STR = true;
             strlay.setVisibility(View.VISIBLE);
+            COSTSTR = spstrcost.getSelectedItemPosition() == 1 ? 2 : 1;
             solve();
         }
         else
