@@ -183,6 +183,7 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
     private void costSwitchClick() {
         COSTS = costSwitch.isChecked();
         costsVisibility();
+        solve();
     }
 
     /**
@@ -316,6 +317,7 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
         if (obreshetkaSwitch.isChecked()) {
             OBR = true;
             obrlay.setVisibility(View.VISIBLE);
+            COSTOBR = spobrcost.getSelectedItemPosition() + 1;
 
         } else {
             OBR = false;
@@ -593,6 +595,9 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
             String cr = "";
             String cs = "";
             String co = "";
+            costRR = 0;
+            costSTR = 0;
+            costOBR = 0;
             if (roofcostinput.length() != 0) {
                 float costR = Float.parseFloat(roofcostinput.getText().toString());
                 // The area is rounded up to whole square metres before pricing. For example, 62.7
@@ -638,8 +643,8 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
 
 
             }
-            // Each part keeps the value from the last pass that computed it. An emptied price
-            // field does not zero its part of the sum.
+            // Each part is reset at the start of this block, so an emptied price field or a
+            // switched-off section adds nothing to the sum.
             fullcost = costRR + costSTR + costOBR;
             result.append(ms.spaceFix(getString(R.string.woodov_resF, twoDigitFormat.format(fullcost), valute)));
             saveInput += "\n" + getString(R.string.roof_one_skat_input5,
@@ -686,6 +691,7 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
         if (stropilaSwitch.isChecked()) {
             STR = true;
             strlay.setVisibility(View.VISIBLE);
+            COSTSTR = spstrcost.getSelectedItemPosition() + 1;
 
         } else {
             STR = false;
