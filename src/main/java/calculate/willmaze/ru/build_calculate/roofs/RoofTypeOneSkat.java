@@ -101,13 +101,13 @@ public class RoofTypeOneSkat extends CalcActivity implements TextWatcher{
             if (STRCOST && COSTS){
                 coststr.setVisibility(View.VISIBLE);
             }
-            if (!STRCOST && !COSTS){
+            if (!STRCOST || !COSTS){
                 coststr.setVisibility(View.GONE);
             }
             if (OBRCOST && COSTS){
                 costobr.setVisibility(View.VISIBLE);
             }
-            if (!OBRCOST && !COSTS){
+            if (!OBRCOST || !COSTS){
                 costobr.setVisibility(View.GONE);
             }
 
@@ -338,6 +338,7 @@ public class RoofTypeOneSkat extends CalcActivity implements TextWatcher{
             // Turning lathing off resets its cost type to 0. No lathing cost line then appears
             // until the spinner reports a selection again.
             COSTOBR = 0;
+            OBRCOST = false;
         }
         solve();
     }
@@ -570,6 +571,7 @@ public class RoofTypeOneSkat extends CalcActivity implements TextWatcher{
             // Turning rafters off resets their cost type to 0. No rafter cost line then appears
             // until the spinner reports a selection again.
             COSTSTR = 0;
+            STRCOST = false;
         }
         solve();
     }
@@ -594,6 +596,7 @@ public class RoofTypeOneSkat extends CalcActivity implements TextWatcher{
         saveInput = "";
         share = "";
         result.setText("");
+        costRR = costSTR = costOBR = fullcost = 0;
         // Roof length, run and rise are all required. If any is empty the method stops after the
         // reset, the result stays empty, and checkResult refuses to save.
         if ((in11.length() == 0) | (in12.length() == 0) | (in13.length() == 0)){
@@ -699,6 +702,7 @@ public class RoofTypeOneSkat extends CalcActivity implements TextWatcher{
             // A rafter board shorter than the slope (overhangs included when they are on) needs a
             // joint, so the overlap field is shown. While that field is empty, this branch leaves
             // solveStrCount unchanged.
+            STROV = false;
             if (strL < lgLeng) {
                 overlap(true);
                 if (strOver.length() != 0) {
