@@ -446,6 +446,7 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
         if (stropilaSwitch.isChecked()) {
             STR = true;
             strlay.setVisibility(View.VISIBLE);
+            COSTSTR = spstrcost.getSelectedItemPosition() == 1 ? 2.0 : 1.0;
         } else {
             STR = false;
             strlay.setVisibility(View.GONE);
@@ -459,6 +460,7 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
         if (obreshetkaSwitch.isChecked()) {
             OBR = true;
             obrlay.setVisibility(View.VISIBLE);
+            COSTOBR = spobrcost.getSelectedItemPosition() == 1 ? 2.0 : 1.0;
         } else {
             OBR = false;
             obrlay.setVisibility(View.GONE);
@@ -537,12 +539,18 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
         if (SVES) {
             if (sva.length() != 0) {
                 svA = Float.parseFloat(sva.getText().toString());
+            } else {
+                svA = 0;
             }
             if (svb.length() != 0) {
                 svB = Float.parseFloat(svb.getText().toString());
+            } else {
+                svB = 0;
             }
             if (svc.length() != 0) {
                 svC = Float.parseFloat(svc.getText().toString());
+            } else {
+                svC = 0;
             }
             // svC lengthens the slope and svA and svB lengthen the ridge direction at its two
             // ends, all converted from mm. With 1000 mm each: 5.243 m and 10 m, so 104.86 m² of
@@ -591,6 +599,7 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
             strW = strW / 1000;
             strT = strT / 1000;
             strOneV = strL * strW * strT; //1v
+            STROV = false;
             if (strBy == 1) {
                 strStep = strWhat; //step
                 // Rafters per slope by step: spans plus one, with the step converted to metres.
@@ -793,6 +802,9 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
         costsVisibility();
         String _ca = "";
         if (COSTS) {
+            costRR = 0;
+            costSTR = 0;
+            costOBR = 0;
             if (roofcostinput.length() != 0) {
                 float rInput = Float.parseFloat(roofcostinput.getText().toString());
                 // Covering is priced on the area rounded up to whole square metres: 67.88 m² at
