@@ -325,6 +325,7 @@ public class  RoofTypeValm extends CalcActivity implements TextWatcher {
 
         costsVisibility();
 
+        fullcost = 0;
         if (COSTS && roofcostinput.length() != 0) {
             float rcost = Float.parseFloat(roofcostinput.getText().toString());
             // The area is rounded up to whole square metres before pricing, so 97.37 at 1600 costs
