@@ -224,6 +224,7 @@ public class Shatr extends CalcActivity implements TextWatcher {
     @SuppressLint("SetTextI18n")
     private void solve() {
         result.setText("");
+        result2.setText("");
 
         // Nothing is computed until all three dimensions are filled in. The result stays empty
         // meanwhile.
