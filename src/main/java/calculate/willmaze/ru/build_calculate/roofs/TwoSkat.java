@@ -395,9 +395,12 @@ public class TwoSkat extends CalcActivity implements TextWatcher {
     svArea = roofArea;
     lgLeng = roofC;
     obrLeng = roofA;
-    // svA and svB lengthen the ridge direction, svC lengthens the slope. An empty field keeps the
-    // value read by an earlier call, which is 0 until first entered.
+    // svA and svB lengthen the ridge direction, svC lengthens the slope. An empty field counts as
+    // 0.
     if (SVES) {
+      svA = 0;
+      svB = 0;
+      svC = 0;
       if (sva.length() != 0) {
         svA = Float.parseFloat(sva.getText().toString());
       }
@@ -448,6 +451,7 @@ public class TwoSkat extends CalcActivity implements TextWatcher {
 
       // The stock board is shorter than the slope, so rafters are joined and the overlap input is
       // shown.
+      STROV = false;
       if (strL < lgLeng) {
         overlap(true);
         if (strOver.length() != 0) {
@@ -482,6 +486,8 @@ public class TwoSkat extends CalcActivity implements TextWatcher {
             solveStrCount = strCount * n2;
           }
           STROV = true;
+        } else {
+          return;
         }
       } else {
         overlap(false);
@@ -495,7 +501,7 @@ public class TwoSkat extends CalcActivity implements TextWatcher {
       // after it doubles for the second slope.
       strVolume = strOneV * solveStrCount;
       strCount = strCount * 2;
-      solveStrCount = solveStrCount * 2;
+      solveStrCount = (float) Math.ceil(solveStrCount * 2); // whole boards for both slopes
       strVolume = strVolume * 2;
       result.append(getString(R.string.roof_result2,
         zeroDigitFormat.format(lgLeng * 1000),
@@ -595,6 +601,9 @@ public class TwoSkat extends CalcActivity implements TextWatcher {
     // Runs before the cost block, so rows appear only after STR or OBR has produced a result.
     costsvisibility();
     if (COSTS) {
+      costRR = 0;
+      costSTR = 0;
+      costOBR = 0;
       if (roofcostinput.length() != 0) {
         float a = Float.parseFloat(roofcostinput.getText().toString());
         // The roof is priced by whole square metres. Example: 72.11 becomes 73.
@@ -642,7 +651,7 @@ public class TwoSkat extends CalcActivity implements TextWatcher {
           );
         }
       }
-      // Adds whatever the three cost fields hold, including values kept from earlier calls.
+      // Adds the three costs computed in this call.
       fullcost = costRR + costSTR + costOBR;
       result.append(getString(R.string.woodov_resF,
         twoDigitFormat.format(fullcost),
