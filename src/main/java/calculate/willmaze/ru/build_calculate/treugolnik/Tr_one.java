@@ -25,6 +25,8 @@ import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Solver for one triangle from sides sA, sB, sC and the angles opposite them aA, aB, aY, in
@@ -93,8 +95,8 @@ public class Tr_one extends CalcActivity {
 
     /**
      * Heron's formula on the snapshot sides, then the height onto side scc. For sides 3, 4, 5: p =
-     * 6, area = sqrt(6*3*2*1) = 6 and height = 2*6/5 = 2.4. Skipped while saa is 0, which is the
-     * case after an angles-only input.
+     * 6, area = sqrt(6*3*2*1) = 6 and height = 2*6/5 = 2.4. While saa is 0, which is the case
+     * after an angles-only input, the area and height texts are cleared.
      */
     void Area() {
         TextView S = findViewById(R.id.textS);
@@ -106,11 +108,15 @@ public class Tr_one extends CalcActivity {
             height = 2 * area / scc;
             S.setText(Html.fromHtml(getString(R.string.triangle_area, DecimalCount(area))));
             H.setText(Html.fromHtml(getString(R.string.triangle_height, DecimalCount(height))));
+        } else {
+            S.setText("");
+            H.setText("");
         }
 
     }
 
     String decost;
+    private final DecimalFormatSymbols dotSymbols = DecimalFormatSymbols.getInstance(Locale.US);
     /**
      * Formats with up to dec fraction digits and drops trailing zeros: with dec = 2, 2.5 prints
      * "2.5" and 2.456 prints "2.46". If dec is outside 0..7, no branch matches and the previous
@@ -118,28 +124,28 @@ public class Tr_one extends CalcActivity {
      */
     String DecimalCount(double output){
         if(dec == 0){
-            decost = new DecimalFormat("#").format(output);
+            decost = new DecimalFormat("#", dotSymbols).format(output);
         }
         if(dec == 1){
-            decost = new DecimalFormat("#.#").format(output);
+            decost = new DecimalFormat("#.#", dotSymbols).format(output);
         }
         if(dec == 2){
-            decost = new DecimalFormat("#.##").format(output);
+            decost = new DecimalFormat("#.##", dotSymbols).format(output);
         }
         if(dec == 3){
-            decost = new DecimalFormat("#.###").format(output);
+            decost = new DecimalFormat("#.###", dotSymbols).format(output);
         }
         if(dec == 4){
-            decost = new DecimalFormat("#.####").format(output);
+            decost = new DecimalFormat("#.####", dotSymbols).format(output);
         }
         if(dec == 5){
-            decost = new DecimalFormat("#.#####").format(output);
+            decost = new DecimalFormat("#.#####", dotSymbols).format(output);
         }
         if(dec == 6){
-            decost = new DecimalFormat("#.######").format(output);
+            decost = new DecimalFormat("#.######", dotSymbols).format(output);
         }
         if(dec == 7){
-            decost = new DecimalFormat("#.#######").format(output);
+            decost = new DecimalFormat("#.#######", dotSymbols).format(output);
 
         }
         return decost;
@@ -671,6 +677,9 @@ public class Tr_one extends CalcActivity {
                 AAT = aA;
                 bbt = aB;
                 yyt = aY;
+                saa = 0;
+                sbb = 0;
+                scc = 0;
 
                 Toast toast = Toast.makeText(this,
                         R.string.error1, Toast.LENGTH_SHORT);
@@ -1002,7 +1011,12 @@ public class Tr_one extends CalcActivity {
                 }
                 if (triTwo){
                     costtwo.setText(R.string.costtwo);
-
+                    triTwo = false;
+                    costlayview = false;
+                    flow = false;
+                    costtwo.setChecked(false);
+                    costtwo.setEnabled(false);
+                    costtwo_lay.setVisibility(View.GONE);
                 }
                 // error carries over from the last run and must be 0 for result() to store the
                 // snapshot.
