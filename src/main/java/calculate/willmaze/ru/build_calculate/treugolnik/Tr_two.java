@@ -28,6 +28,8 @@ import calculate.willmaze.ru.build_calculate.plugins.CalcActivity;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import static java.lang.Math.abs;
 import static java.lang.Math.acos;
@@ -110,28 +112,28 @@ public class Tr_two extends CalcActivity {
      */
     String DecimalCount(double value) {
         if (dec == 0) {
-            decost = new DecimalFormat("#").format(value);
+            decost = new DecimalFormat("#", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
         }
         if (dec == 1) {
-            decost = new DecimalFormat("#.#").format(value);
+            decost = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
         }
         if (dec == 2) {
-            decost = new DecimalFormat("#.##").format(value);
+            decost = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
         }
         if (dec == 3) {
-            decost = new DecimalFormat("#.###").format(value);
+            decost = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
         }
         if (dec == 4) {
-            decost = new DecimalFormat("#.####").format(value);
+            decost = new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
         }
         if (dec == 5) {
-            decost = new DecimalFormat("#.#####").format(value);
+            decost = new DecimalFormat("#.#####", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
         }
         if (dec == 6) {
-            decost = new DecimalFormat("#.######").format(value);
+            decost = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
         }
         if (dec == 7) {
-            decost = new DecimalFormat("#.#######").format(value);
+            decost = new DecimalFormat("#.#######", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
         }
         return decost;
     }
