@@ -383,7 +383,7 @@ class Beam_HLZ : CalcActivity(), TextWatcher {
         spinsize.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -411,7 +411,7 @@ class Beam_HLZ : CalcActivity(), TextWatcher {
         binding.metallcosts.onItemSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long
             ) {
