@@ -480,7 +480,7 @@ class Beam_J : CalcActivity(), TextWatcher {
       binding.spinsize.setSelection(0)
       binding.spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
          override fun onItemSelected(adapterView: AdapterView<*>?,
-                                     view: View,
+                                     view: View?,
                                      position: Int,
                                      id: Long
          ) {
@@ -511,7 +511,7 @@ class Beam_J : CalcActivity(), TextWatcher {
       binding.metallcosts.adapter = adapter2
       binding.metallcosts.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
          override fun onItemSelected(parent: AdapterView<*>?,
-                                     itemSelected: View,
+                                     itemSelected: View?,
                                      selectedItemPosition: Int,
                                      selectedId: Long
          ) {
