@@ -797,7 +797,7 @@ class Beam_UB : CalcActivity(), TextWatcher {
         spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // Copies the selected row from all four parallel tables. It then recalculates, so a
             // mode and inputs already entered are re-priced for the new profile.
-            override fun onItemSelected(av: AdapterView<*>?, v: View, position: Int, id: Long) {
+            override fun onItemSelected(av: AdapterView<*>?, v: View?, position: Int, id: Long) {
                 val m = standardWeight[position]
                 sizeName = standard[position]
                 mass = m.toFloat()
@@ -827,7 +827,7 @@ class Beam_UB : CalcActivity(), TextWatcher {
         costspinnerlist.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.metallcosts.adapter = costspinnerlist
         binding.metallcosts.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, itemSelected: View, selectedItemPosition: Int, selectedId: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, itemSelected: View?, selectedItemPosition: Int, selectedId: Long) {
                 // costType is always updated. mc changes only for positions 0–2, so any extra
                 // array entry would keep the previous pricing mode.
                 costType = resources.getStringArray(R.array.metallcosts)[selectedItemPosition]
