@@ -213,7 +213,7 @@ class Beam_UC : CalcActivity(), TextWatcher {
         binding.spinsize.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener{
                     override fun onItemSelected(
-                        adapterView: AdapterView<*>?, view: View,
+                        adapterView: AdapterView<*>?, view: View?,
                         position: Int, id: Long
                     ) {
                         val txt =
@@ -257,7 +257,7 @@ class Beam_UC : CalcActivity(), TextWatcher {
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        itemSelected: View, selectedItemPosition: Int, selectedId: Long
+                        itemSelected: View?, selectedItemPosition: Int, selectedId: Long
                     ) {
                         // The price-type label is stored for the weight-mode saved input.
                         costType = resources.getStringArray(R.array.metallcosts)[selectedItemPosition]
