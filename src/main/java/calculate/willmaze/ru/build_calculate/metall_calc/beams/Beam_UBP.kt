@@ -122,7 +122,7 @@ class Beam_UBP : CalcActivity(), TextWatcher{
         binding.spinsize.adapter = sizeAdapter
         binding.spinsize.setSelection(0)
         binding.spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The four tables standard, standardValues, standardArea and standardWeight are
                 // parallel and read by the same spinner position, so they must keep the same
                 // length (17) and order. For example, position 0 gives 44.9 kg per meter for "UBP
@@ -144,7 +144,7 @@ class Beam_UBP : CalcActivity(), TextWatcher{
         costValuteAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.metallcosts.adapter = costValuteAdapter
         binding.metallcosts.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, selItem: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, selItem: View?, position: Int, id: Long) {
                 // costType is kept only for the saved input text in weight mode.
                 costType = resources.getStringArray(R.array.metallcosts)[position]
                 // Positions beyond 2 leave mc unchanged.
