@@ -439,7 +439,7 @@ class Channel_PFC : CalcActivity(), TextWatcher {
         sizeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                v: View,
+                v: View?,
                 position: Int,
                 id: Long
             ) {
@@ -479,7 +479,7 @@ class Channel_PFC : CalcActivity(), TextWatcher {
         binding.metallcosts.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                itemSelected: View,
+                itemSelected: View?,
                 selectedItemPosition: Int,
                 selectedId: Long
             ) {
