@@ -103,7 +103,7 @@ class Channel_U : CalcActivity(), TextWatcher {
         // any result is computed.
         spinsize.setSelection(0)
         spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val weight = standardWeight[position]
                 sizeName = standard[position]
                 mass = weight.toFloat()
@@ -128,7 +128,7 @@ class Channel_U : CalcActivity(), TextWatcher {
         adapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.metallcosts.adapter = adapter5
         binding.metallcosts.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, itemSelected: View, selectedItemPosition: Int, selectedId: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, itemSelected: View?, selectedItemPosition: Int, selectedId: Long) {
                 // costType is kept for the weight-mode save text, which records the price together
                 // with its unit name.
                 costType = resources.getStringArray(R.array.metallcosts)[selectedItemPosition]
