@@ -487,7 +487,7 @@ class Channel_UPE: CalcActivity(), TextWatcher {
         spinsize.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 posit: Int,
                 id: Long
                                        ) {
@@ -524,7 +524,7 @@ class Channel_UPE: CalcActivity(), TextWatcher {
         binding.metallcosts.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                itemSelected: View,
+                itemSelected: View?,
                 selectedItemPosition: Int,
                 selectedId: Long
                                        ) {
