@@ -495,7 +495,7 @@ class Channel_UPN : CalcActivity(), TextWatcher {
         binding.spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -527,7 +527,7 @@ class Channel_UPN : CalcActivity(), TextWatcher {
             @SuppressLint("SetTextI18n")
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                itemSelected: View,
+                itemSelected: View?,
                 selectedItemPosition: Int,
                 selectedId: Long
             ) {
