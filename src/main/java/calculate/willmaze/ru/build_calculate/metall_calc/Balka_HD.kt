@@ -134,7 +134,7 @@ class Balka_HD : CalcActivity(), TextWatcher {
         binding.spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -162,7 +162,7 @@ class Balka_HD : CalcActivity(), TextWatcher {
         binding.metallcosts.setAdapter(adapter1)
         binding.metallcosts.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parent: AdapterView<*>?, itemSelected: View,
+                parent: AdapterView<*>?, itemSelected: View?,
                 selectedItemPosition: Int,
                 selectedId: Long
             ) {
