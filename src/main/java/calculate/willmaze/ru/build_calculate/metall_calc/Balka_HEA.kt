@@ -492,7 +492,7 @@ class Balka_HEA : CalcActivity(), TextWatcher {
             binding.spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     i: Int,
                     l: Long
                 ) {
@@ -519,7 +519,7 @@ class Balka_HEA : CalcActivity(), TextWatcher {
         binding.metallcosts.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                itemSelected: View,
+                itemSelected: View?,
                 selectedItemPosition: Int,
                 selectedId: Long
             ) {
