@@ -311,7 +311,7 @@ class Balka_HEB : CalcActivity(), TextWatcher {
         spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // Switching size reloads mass, name and dimensions from the three parallel arrays at
             // the same index, then recomputes.
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 mass = standardWeight[position].toFloat()
                 sizeName = standard[position]
                 standardParamsText = standardValues[position]
@@ -326,7 +326,7 @@ class Balka_HEB : CalcActivity(), TextWatcher {
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.metallcosts.adapter = adapter1
         binding.metallcosts.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, itemSelected: View, selectedItemPosition: Int, selectedId: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, itemSelected: View?, selectedItemPosition: Int, selectedId: Long) {
                 // costType is the visible label of the chosen price basis. Weight mode echoes it
                 // in the saved input.
                 costType = resources.getStringArray(R.array.metallcosts)[selectedItemPosition]
