@@ -524,7 +524,7 @@ class Balka_HEM : CalcActivity(), TextWatcher {
         binding.metallcosts.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                itemSelected: View,
+                itemSelected: View?,
                 pos: Int,
                 selectedId: Long
             ) {
