@@ -258,7 +258,7 @@ class Balka_HP : CalcActivity(), TextWatcher {
 
 
         spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 var selString: String; // Holder for selected value
                 // mass must be set before solve() runs below, or the result uses the previously
                 // selected size.
@@ -280,7 +280,7 @@ class Balka_HP : CalcActivity(), TextWatcher {
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.metallcosts.adapter = adapter2
         binding.metallcosts.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, itemSelected: View, selectedItemPosition: Int, selectedId: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, itemSelected: View?, selectedItemPosition: Int, selectedId: Long) {
                 costType = resources.getStringArray(R.array.metallcosts)[selectedItemPosition]
 
                 // Positions past 2 leave mc unchanged and skip the recalculation.
