@@ -418,7 +418,7 @@ class Balka_IPE : CalcActivity(), TextWatcher {
         spinUgol.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                itemSelected: View,
+                itemSelected: View?,
                 selectedItemPosition: Int,
                 selectedId: Long
             ) {
@@ -444,7 +444,7 @@ class Balka_IPE : CalcActivity(), TextWatcher {
         spin.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                itemSelected: View,
+                itemSelected: View?,
                 selectedItemPosition: Int,
                 selectedId: Long
             ) {
