@@ -136,7 +136,7 @@ class Balka_IPN : CalcActivity(), TextWatcher {
         binding.spinsize.adapter = adapter
         binding.spinsize.setSelection(0)
         binding.spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 // The three arrays are read at the same spinner index, so they must stay parallel:
                 // same length and same order. standardWeight is the mass of one metre in kilograms
                 // (for example, IPN 80 gives 5.94).
@@ -156,7 +156,7 @@ class Balka_IPN : CalcActivity(), TextWatcher {
         adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.metallcosts.adapter = adapter1
         binding.metallcosts.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, itemSelected: View, selectedItemPosition: Int, selectedId: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, itemSelected: View?, selectedItemPosition: Int, selectedId: Long) {
                 // costType feeds the saved text in weight mode. Only positions 0–2 change mc and
                 // trigger a recalculation; any other position leaves mc unchanged.
                 costType = resources.getStringArray(R.array.metallcosts)[selectedItemPosition]
