@@ -217,8 +217,8 @@ class Channel_UPN : CalcActivity(), TextWatcher {
         // chek selects the mode. 1 means the length is entered and the mass is derived, 2 means
         // the weight is entered and the length is derived.
         if (chek == 1) {
-            // Returning early also skips the objCost update at the end, so objCost keeps the value
-            // from the last full run.
+            // Returning early skips the objCost update at the end, so objCost stays empty from
+            // the simpleClean() above.
             if (binding.in7.length() == 0) {
                 binding.resultView.result.text = ""
                 return
