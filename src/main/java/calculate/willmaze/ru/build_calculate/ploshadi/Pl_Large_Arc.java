@@ -152,7 +152,7 @@ public class Pl_Large_Arc extends AppCompatActivity {
 
                 // This compares the converted values before the division by 12, which scales all
                 // three alike and so cannot change the outcome.
-                if (res1 > res3) {
+                if (res1 > res3 || res1 == 0) {
                     Toast.makeText(getApplicationContext(), "Неправильный размер [A]!", Toast.LENGTH_SHORT).show();
                 } else {
                     res1 /= 12;
@@ -162,7 +162,7 @@ public class Pl_Large_Arc extends AppCompatActivity {
 
                     // Radius from segment height h and chord c is r = h/2 + c²/(8h). With h = 1
                     // and c = 4, r = 0.5 + 2 = 2.5. For positive h, r is at least c/2, so the asin
-                    // argument stays within 1. An A of zero gives an infinite radius.
+                    // argument stays within 1. An A of zero is turned away above.
                     radius = (float) (res1 / 2 + (Math.pow(res3, 2) / (8 * res1)));
 
                     // asin yields the angle of a segment no larger than a half circle:
@@ -199,13 +199,17 @@ public class Pl_Large_Arc extends AppCompatActivity {
             if (inputA.getText().toString().equals("") || inputB.getText().toString().equals("") || inputC.getText().toString().equals("")) {
                 hp.snackbarshow(view, R.string.error_empty_fields);
             } else {
-                // Only empty text is rejected above; any text that is not a number makes
-                // parseFloat throw NumberFormatException.
-                parsedA = Float.parseFloat(inputA.getText().toString());
-                parsedB = Float.parseFloat(inputB.getText().toString());
-                parsedC = Float.parseFloat(inputC.getText().toString());
+                // Empty text is rejected above; text that is not a number gets the same message.
+                try {
+                    parsedA = Float.parseFloat(inputA.getText().toString());
+                    parsedB = Float.parseFloat(inputB.getText().toString());
+                    parsedC = Float.parseFloat(inputC.getText().toString());
+                } catch (NumberFormatException e) {
+                    hp.snackbarshow(view, R.string.error_empty_fields);
+                    return;
+                }
 
-                if (parsedA > parsedC) {
+                if (parsedA > parsedC || parsedA == 0) {
                     Toast.makeText(getApplicationContext(), "Неправильный размер [A]!", Toast.LENGTH_SHORT).show();
                 } else {
                     float rectangleArea = parsedB * parsedC;
