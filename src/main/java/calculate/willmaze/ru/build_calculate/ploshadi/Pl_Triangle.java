@@ -202,9 +202,14 @@ public class Pl_Triangle extends AppCompatActivity {
             if (aa.getText().toString().equals("") || bb.getText().toString().equals("") || cc.getText().toString().equals(""))
                 hp.snackbarshow(v, R.string.error_empty_fields);
             else {
-                in1 = Float.parseFloat(aa.getText().toString());
-                in2 = Float.parseFloat(bb.getText().toString());
-                in3 = Float.parseFloat(cc.getText().toString());
+                try {
+                    in1 = Float.parseFloat(aa.getText().toString());
+                    in2 = Float.parseFloat(bb.getText().toString());
+                    in3 = Float.parseFloat(cc.getText().toString());
+                } catch (NumberFormatException e) {
+                    hp.snackbarshow(v, R.string.error_empty_fields);
+                    return;
+                }
 
                 perim = in1 + in2 + in3;
                 k = ((in1 + in2 + in3) / 2);
