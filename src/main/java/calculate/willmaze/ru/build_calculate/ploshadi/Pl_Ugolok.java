@@ -155,16 +155,21 @@ public class Pl_Ugolok extends AppCompatActivity {
         }
 
         if (!FOOTRUN) {
-            // All four metric fields must be filled. Text that is not a number, such as ".", still
-            // reaches Float.parseFloat and throws NumberFormatException.
+            // All four metric fields must be filled. Text that is not a number, such as ".", gets
+            // the same message.
             if (a.getText().toString().equals("") || b.getText().toString().equals("")
                     || c.getText().toString().equals("") || d.getText().toString().equals(""))  {
                 hp.snackbarshow(v, R.string.error_empty_fields);
             } else {
-                in1 = Float.parseFloat(a.getText().toString());
-                in2 = Float.parseFloat(b.getText().toString());
-                in3 = Float.parseFloat(c.getText().toString());
-                in4 = Float.parseFloat(d.getText().toString());
+                try {
+                    in1 = Float.parseFloat(a.getText().toString());
+                    in2 = Float.parseFloat(b.getText().toString());
+                    in3 = Float.parseFloat(c.getText().toString());
+                    in4 = Float.parseFloat(d.getText().toString());
+                } catch (NumberFormatException e) {
+                    hp.snackbarshow(v, R.string.error_empty_fields);
+                    return;
+                }
 
                 z = in4 * in1;
                 x = (in3 - in1) * in2;
