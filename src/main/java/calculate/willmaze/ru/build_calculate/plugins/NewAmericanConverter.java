@@ -208,35 +208,42 @@ public class NewAmericanConverter {
                             slashsize = valueBeforeInch[0].split("/", -1).length;
                             slashsize = slashsize - 1;
                             //тут обработка инчей отдельно
-                            if (spacesize == 1) {
-                                inchsp = Float.parseFloat(valueBeforeInch[0].split(" ")[0]);
-                                output = output + inchsp;
+                            // A fraction missing a number beside its slash, or a piece that is no
+                            // number, gives 0 instead of an exception.
+                            try {
+                                if (spacesize == 1) {
+                                    inchsp = Float.parseFloat(valueBeforeInch[0].split(" ")[0]);
+                                    output = output + inchsp;
 
-                            }
-                            if (spacesize == 1 & slashsize == 1) {
-                                String[] valueInches = valueBeforeInch[0].split(" ");
-                                valueInches[1] = valueInches[1].trim();
-                                String[] valueInches1 = valueInches[1].split("/");
-                                x = Float.parseFloat(valueInches1[0].trim());
-                                y = Float.parseFloat(valueInches1[1].trim());
-                                float zinch = x / y;
-                                output = output + zinch;
+                                }
+                                if (spacesize == 1 & slashsize == 1) {
+                                    String[] valueInches = valueBeforeInch[0].split(" ");
+                                    valueInches[1] = valueInches[1].trim();
+                                    String[] valueInches1 = valueInches[1].split("/");
+                                    x = Float.parseFloat(valueInches1[0].trim());
+                                    y = Float.parseFloat(valueInches1[1].trim());
+                                    float zinch = x / y;
+                                    output = output + zinch;
 
 
-                            }
-                            if (slashsize == 1 & spacesize == 0) {
-                                String[] valueInches = valueBeforeInch[0].split("/");
-                                x = Float.parseFloat(valueInches[0].trim());
-                                y = Float.parseFloat(valueInches[1].trim());
-                                float zinch = x / y;
-                                output = output + zinch;
+                                }
+                                if (slashsize == 1 & spacesize == 0) {
+                                    String[] valueInches = valueBeforeInch[0].split("/");
+                                    x = Float.parseFloat(valueInches[0].trim());
+                                    y = Float.parseFloat(valueInches[1].trim());
+                                    float zinch = x / y;
+                                    output = output + zinch;
 
-                            }
-                            // For example, "5' 7\"" gives 60 + 7 = 67.
-                            if (spacesize == 0 & slashsize == 0) {
-                                inchs = Float.parseFloat(valueBeforeInch[0]);
-                                output = output + inchs;
+                                }
+                                // For example, "5' 7\"" gives 60 + 7 = 67.
+                                if (spacesize == 0 & slashsize == 0) {
+                                    inchs = Float.parseFloat(valueBeforeInch[0]);
+                                    output = output + inchs;
 
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                output = 0;
                             }
                         }
                     }
@@ -244,7 +251,7 @@ public class NewAmericanConverter {
             }
             // Inches alone: "7\"" gives 7, "3/4\"" gives 0.75, "3 1/2\"" gives 3.5. A whole
             // number, then a space and no fraction, as in "3 \"", matches no case and gives 0.
-            // Number errors throw here as well.
+            // A piece that is no number gives 0 as well.
             if (fsize == 0 & insize == 1) {
                 String[] valueBeforeInch = str.split("\"");
                 if (valueBeforeInch.length == 0) {
@@ -254,29 +261,34 @@ public class NewAmericanConverter {
                     spacesize = spacesize - 1;
                     slashsize = valueBeforeInch[0].split("/", -1).length;
                     slashsize = slashsize - 1;
-                    if (slashsize == 0 & spacesize == 0) {
-                        inchs = Float.parseFloat(valueBeforeInch[0]);
-                        output = inchs;
-                    }
-                    if (spacesize == 1 & slashsize == 1) {
-                        String[] string = valueBeforeInch[0].split(" ");
-                        inchsp = Float.parseFloat(string[0].trim());
-                        output = output + inchsp;
-                        string[1] = string[1].trim();
-                        String[] valueInches = string[1].split("/");
-                        x = Float.parseFloat(valueInches[0].trim());
-                        y = Float.parseFloat(valueInches[1].trim());
-                        float zinch = x / y;
-                        output = output + zinch;
+                    try {
+                        if (slashsize == 0 & spacesize == 0) {
+                            inchs = Float.parseFloat(valueBeforeInch[0]);
+                            output = inchs;
+                        }
+                        if (spacesize == 1 & slashsize == 1) {
+                            String[] string = valueBeforeInch[0].split(" ");
+                            inchsp = Float.parseFloat(string[0].trim());
+                            output = output + inchsp;
+                            string[1] = string[1].trim();
+                            String[] valueInches = string[1].split("/");
+                            x = Float.parseFloat(valueInches[0].trim());
+                            y = Float.parseFloat(valueInches[1].trim());
+                            float zinch = x / y;
+                            output = output + zinch;
 
-                    }
-                    if (slashsize == 1 & spacesize == 0) {
-                        String[] valueInches = valueBeforeInch[0].split("/");
-                        x = Float.parseFloat(valueInches[0].trim());
-                        y = Float.parseFloat(valueInches[1].trim());
-                        float zinch = x / y;
-                        output = output + zinch;
+                        }
+                        if (slashsize == 1 & spacesize == 0) {
+                            String[] valueInches = valueBeforeInch[0].split("/");
+                            x = Float.parseFloat(valueInches[0].trim());
+                            y = Float.parseFloat(valueInches[1].trim());
+                            float zinch = x / y;
+                            output = output + zinch;
 
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        output = 0;
                     }
 
                 }
