@@ -249,14 +249,15 @@ public class NewAmericanConverter {
                     }
                 }
             }
-            // Inches alone: "7\"" gives 7, "3/4\"" gives 0.75, "3 1/2\"" gives 3.5. A whole
-            // number, then a space and no fraction, as in "3 \"", matches no case and gives 0.
-            // A piece that is no number gives 0 as well.
+            // Inches alone: "7\"" gives 7, "3/4\"" gives 0.75, "3 1/2\"" gives 3.5. A blank
+            // before the inch mark is trimmed, so "3 \"" gives 3. A piece that is no number gives
+            // 0.
             if (fsize == 0 & insize == 1) {
                 String[] valueBeforeInch = str.split("\"");
                 if (valueBeforeInch.length == 0) {
                     return output;
                 } else {
+                    valueBeforeInch[0] = valueBeforeInch[0].trim();
                     spacesize = valueBeforeInch[0].split(" ", -1).length;
                     spacesize = spacesize - 1;
                     slashsize = valueBeforeInch[0].split("/", -1).length;
@@ -422,6 +423,7 @@ public class NewAmericanConverter {
                     if (valueBeforeInch.length == 0) {
                         return output;
                     } else {
+                        valueBeforeInch[0] = valueBeforeInch[0].trim();
                         spacesize = valueBeforeInch[0].split(" ", -1).length;
                         spacesize = spacesize - 1;
                         slashsize = valueBeforeInch[0].split("/", -1).length;
