@@ -242,8 +242,10 @@ public class Pl_Home extends CalcActivity implements TextWatcher {
             float polups = (res4 + res1 + res2)/2;
             // Sides res4, res1 and res2 form the triangle, and res4 is shared with the res4 × res3
             // rectangle. Example 6, 5, 5: s = 8, 8·2·3·3 = 144, area 12. Sides that break the
-            // triangle inequality make the product negative, and Math.pow then returns NaN.
+            // triangle inequality make the product negative, Math.pow returns NaN and the result
+            // stays blank.
             z = (float) Math.pow((polups - res2)*((polups - res4)*polups*(polups - res1)),0.5);
+            if (Float.isNaN(z)) return;
             x = res4*res3;
             area = z + x;
             // The shared edge lies inside the shape, so res4 counts once. With res4 = 6, res3 = 4
