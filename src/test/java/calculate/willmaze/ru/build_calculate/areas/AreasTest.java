@@ -280,4 +280,26 @@ public class AreasTest {
             }
         }
     }
+
+    @Test
+    public void gableWiderThanItsRoofSidesInFeetLeavesNoResult() {
+        Activity home = imperial("pl_home");
+        type(home, FIN, "3'", "4'", "3'", "8'");
+        assertEquals("", result(home));
+    }
+
+    /**
+     * A blank typed before the inch mark still reads the inches; a fraction missing its
+     * denominator reads as nothing instead of stopping the screen.
+     */
+    @Test
+    public void inchesWithABlankOrAnOpenFraction() {
+        Activity square = imperial("pl_square");
+        type(square, FIN, "24 \"");
+        assertEquals(square.getString(R.string.pl_itog_ft, "4", "8"), result(square));
+        type(square, FIN, "1/\"");
+        assertEquals(square.getString(R.string.pl_itog_ft, "0", "0"), result(square));
+        type(square, FIN, "2' 1/\"");
+        assertEquals(square.getString(R.string.pl_itog_ft, "0", "0"), result(square));
+    }
 }
