@@ -591,6 +591,7 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
 
         //подсчет итоговой стоимости
         costsVisibility();
+        fullcost = 0;
         if (COSTS) {
             String cr = "";
             String cs = "";
@@ -651,7 +652,7 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
                     cr + cs + co);
 
         }
-        // The saved cost is set even when costs are switched off.
+        // With costs switched off the saved cost is 0.
         resObject.setObjCost(ms.nF(fullcost, 1));
 
         share = saveInput + "\n" + result.getText().toString();
