@@ -407,7 +407,8 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
         lgLeng2 = rGIP2;
         obrLeng = roofA;
         if (SVES) {
-            // An empty overhang field keeps the value parsed on an earlier pass rather than zero.
+            // An empty overhang field counts as zero.
+            svA = svB = svC = 0;
             if (sva.length() != 0) svA = Float.parseFloat(sva.getText().toString());
             if (svb.length() != 0) svB = Float.parseFloat(svb.getText().toString());
             if (svc.length() != 0) svC = Float.parseFloat(svc.getText().toString());
