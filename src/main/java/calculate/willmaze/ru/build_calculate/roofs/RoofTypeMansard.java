@@ -188,8 +188,7 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
 
     /**
      * The roof cost row follows COSTS alone. The rafter and batten cost rows are shown only when
-     * their section has produced a result and COSTS is on, and hidden only when both flags are
-     * off. In the mixed states they keep whatever visibility they had before.
+     * their section has produced a result and COSTS is on, and hidden otherwise.
      */
     private void costsVisibility() {
         if (COSTS) {
@@ -201,13 +200,13 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
         if (STRCOST&&COSTS){
             coststr.setVisibility(View.VISIBLE);
         }
-        if (!STRCOST&&!COSTS){
+        if (!STRCOST||!COSTS){
             coststr.setVisibility(View.GONE);
         }
         if (OBRCOST&&COSTS){
             costobr.setVisibility(View.VISIBLE);
         }
-        if (!OBRCOST&&!COSTS){
+        if (!OBRCOST||!COSTS){
             costobr.setVisibility(View.GONE);
         }
     }
@@ -323,6 +322,7 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
             OBR = false;
             obrlay.setVisibility(View.GONE);
             COSTOBR = 0;
+            OBRCOST = false;
 
         }
         solve();
@@ -699,6 +699,7 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
             STR = false;
             strlay.setVisibility(View.GONE);
             COSTSTR = 0;
+            STRCOST = false;
         }
         solve();
     }
