@@ -84,6 +84,7 @@ public class RoofTypeOneSkat extends CalcActivity implements TextWatcher{
             COSTS = false;
         }
         costsVisibility();
+        solve();
     }
 
     /**
