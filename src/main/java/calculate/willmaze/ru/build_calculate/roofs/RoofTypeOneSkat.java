@@ -332,12 +332,13 @@ public class RoofTypeOneSkat extends CalcActivity implements TextWatcher{
         if (obreshetkaSwitch.isChecked()){
             OBR = true;
             obrlay.setVisibility(View.VISIBLE);
+            COSTOBR = spobrcost.getSelectedItemPosition() + 1;
         }
         else{
             OBR = false;
             obrlay.setVisibility(View.GONE);
-            // Turning lathing off resets its cost type to 0. No lathing cost line then appears
-            // until the spinner reports a selection again.
+            // Turning lathing off resets its cost type to 0, so no lathing cost line appears
+            // while it is off. Turning it on takes the type from the spinner again.
             COSTOBR = 0;
             OBRCOST = false;
         }
@@ -565,12 +566,13 @@ public class RoofTypeOneSkat extends CalcActivity implements TextWatcher{
         if (stropilaSwitch.isChecked()){
             STR = true;
             strlay.setVisibility(View.VISIBLE);
+            COSTSTR = spstrcost.getSelectedItemPosition() + 1;
         }
         else{
             STR = false;
             strlay.setVisibility(View.GONE);
-            // Turning rafters off resets their cost type to 0. No rafter cost line then appears
-            // until the spinner reports a selection again.
+            // Turning rafters off resets their cost type to 0, so no rafter cost line appears
+            // while they are off. Turning them on takes the type from the spinner again.
             COSTSTR = 0;
             STRCOST = false;
         }
