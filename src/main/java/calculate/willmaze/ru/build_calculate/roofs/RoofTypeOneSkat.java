@@ -628,8 +628,8 @@ public class RoofTypeOneSkat extends CalcActivity implements TextWatcher{
         lgLeng = roofC;
         obrLeng = roofA;
         if (SVES){
-            // Each overhang is parsed only when its field has text. An empty field keeps the value
-            // parsed before, which is 0 until the first entry.
+            // Each overhang is parsed only when its field has text. An empty field counts as 0.
+            svA = svB = svC = svD = 0;
             if (sva.length() != 0){
                 svA = Float.parseFloat(sva.getText().toString());
             }
