@@ -703,8 +703,8 @@ public class RoofTypeOneSkat extends CalcActivity implements TextWatcher{
                 strStep = (float) Math.ceil((roofA * 1000) - (strT * 1000)) / (strWhat - 1);
             }
             // A rafter board shorter than the slope (overhangs included when they are on) needs a
-            // joint, so the overlap field is shown. While that field is empty, this branch leaves
-            // solveStrCount unchanged.
+            // joint, so the overlap field is shown. While that field is empty, the pass stops here
+            // as it does for an empty rafter field.
             STROV = false;
             if (strL < lgLeng) {
                 overlap(true);
@@ -741,6 +741,9 @@ public class RoofTypeOneSkat extends CalcActivity implements TextWatcher{
                         solveStrCount = strCount * (SolveSupport.rf_str_ov2((strL * 1000), (lgLeng * 1000), strOv));
                     }
                     STROV = true;
+                }
+                else {
+                    return;
                 }
             }
             else {
