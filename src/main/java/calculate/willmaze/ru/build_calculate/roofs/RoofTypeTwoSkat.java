@@ -175,6 +175,7 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
             COSTS = false;
             costsVisibility();
         }
+        solve();
     }
 
     /**
