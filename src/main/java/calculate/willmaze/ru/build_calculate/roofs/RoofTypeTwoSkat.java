@@ -802,6 +802,7 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
         // стоимость
         costsVisibility();
         String _ca = "";
+        fullcost = 0;
         if (COSTS) {
             costRR = 0;
             costSTR = 0;
