@@ -180,8 +180,8 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
 
     /**
      * Re-reads the cost switch so COSTS matches it. When on, the covering block is shown, and the
-     * rafter and lathing blocks once their sections have produced results; when off, all three are
-     * hidden.
+     * rafter and lathing blocks while their sections are on and have produced results; when off,
+     * all three are hidden.
      */
     private void costsVisibility() {
         if (costSwitch.isChecked()) {
@@ -194,13 +194,13 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
             if (STRCOST && COSTS) {
                 coststr.setVisibility(View.VISIBLE);
             }
-            if (!STRCOST && !COSTS) {
+            if (!STRCOST || !COSTS) {
                 coststr.setVisibility(View.GONE);
             }
             if (OBRCOST && COSTS) {
                 costobr.setVisibility(View.VISIBLE);
             }
-            if (!OBRCOST && !COSTS) {
+            if (!OBRCOST || !COSTS) {
                 costobr.setVisibility(View.GONE);
             }
         } else {
@@ -453,6 +453,7 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
             strlay.setVisibility(View.GONE);
             // Resetting to 0 makes neither rafter pricing branch apply while the section is off.
             COSTSTR = 0;
+            STRCOST = false;
         }
         solve();
     }
@@ -467,6 +468,7 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
             obrlay.setVisibility(View.GONE);
             // Resetting to 0 makes neither lathing pricing branch apply while the section is off.
             COSTOBR = 0;
+            OBRCOST = false;
         }
         solve();
     }
