@@ -616,7 +616,7 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
                 strStep = (float) Math.ceil((roofA * 1000) - (strT * 1000)) / (strWhat - 1); //step
             }
             // A board shorter than the slope has to be spliced, so the overlap input is shown and
-            // the piece count is raised below.
+            // the piece count is raised below. While the overlap is empty the pass stops here.
             if (strL < lgLeng) {
                 overlap(true);
                 if (strOver.length() != 0) { // Nakhlyostka
@@ -652,6 +652,8 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
                     // Once an overlap value has been used, the overlap line is appended to the
                     // result.
                     STROV = true;
+                } else {
+                    return;
                 }
             } else { // strL >= lgLeng
                 overlap(false);
