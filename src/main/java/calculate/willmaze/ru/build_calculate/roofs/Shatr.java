@@ -415,8 +415,7 @@ public class Shatr extends CalcActivity implements TextWatcher {
 //-----------------------------------------
 
     public void costSwitchClick() {
-        // COSTS mirrors the switch. solve() is not called here, so the cost line appears or
-        // disappears on the next recompute.
+        // COSTS mirrors the switch, and solve() adds or drops the cost line at once.
         if (costSwitch.isChecked()) {
             COSTS = true;
             costsvisibility();
@@ -425,6 +424,7 @@ public class Shatr extends CalcActivity implements TextWatcher {
             COSTS = false;
             costsvisibility();
         }
+        solve();
     }
 
     /**
