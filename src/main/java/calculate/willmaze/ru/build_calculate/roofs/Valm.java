@@ -89,6 +89,7 @@ public class Valm extends CalcActivity implements TextWatcher {
             COSTS = false;
             costsvisibility();
         }
+        solve();
     }
 
     private void costsvisibility() {
