@@ -668,6 +668,7 @@ public class TwoSkat extends CalcActivity implements TextWatcher {
       COSTS = false;
       costsvisibility();
     }
+    solve();
   }
 
   public void sveschoose(View view) {
