@@ -687,11 +687,12 @@ public class TwoSkat extends CalcActivity implements TextWatcher {
     if (((ToggleButton) view).isChecked()) {
       STR = true;
       strlay.setVisibility(View.VISIBLE);
+      COSTSTR = spstrcost.getSelectedItemPosition() + 1;
       solve();
     } else {
       STR = false;
       strlay.setVisibility(View.GONE);
-      // Resetting to 0 stops the rafter cost line until the spinner selects again.
+      // Resetting to 0 stops the rafter cost line while the section is off.
       COSTSTR = 0.0;
       solve();
     }
@@ -701,6 +702,7 @@ public class TwoSkat extends CalcActivity implements TextWatcher {
     if (((ToggleButton) view).isChecked()) {
       OBR = true;
       obrlay.setVisibility(View.VISIBLE);
+      COSTOBR = spobrcost.getSelectedItemPosition() + 1;
       solve();
     } else {
       OBR = false;
