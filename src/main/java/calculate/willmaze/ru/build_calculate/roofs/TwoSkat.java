@@ -694,6 +694,7 @@ public class TwoSkat extends CalcActivity implements TextWatcher {
       strlay.setVisibility(View.GONE);
       // Resetting to 0 stops the rafter cost line while the section is off.
       COSTSTR = 0.0;
+      STRCOST = false;
       solve();
     }
   }
@@ -708,6 +709,7 @@ public class TwoSkat extends CalcActivity implements TextWatcher {
       OBR = false;
       obrlay.setVisibility(View.GONE);
       COSTOBR = 0.0;
+      OBRCOST = false;
       solve();
     }
   }
