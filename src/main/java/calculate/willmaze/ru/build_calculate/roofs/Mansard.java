@@ -426,7 +426,7 @@ public class Mansard extends CalcActivity implements TextWatcher
 
     public void costchoose(View view)
     {
-        // Only toggles visibility. The result is not recomputed until the next input change.
+        // Toggles visibility and recomputes, so the cost lines follow the toggle at once.
         boolean checked = ((ToggleButton) view).isChecked();
         if (checked)
         {
@@ -438,6 +438,7 @@ public class Mansard extends CalcActivity implements TextWatcher
             COSTS = false;
             costsvisibility();
         }
+        solve();
     }
 
 
