@@ -191,7 +191,8 @@ public class Mansard extends CalcActivity implements TextWatcher
         //  calc for seves
         if (SVES)
         {
-            // An empty overhang field leaves the value from an earlier run in use.
+            // An empty overhang field counts as zero.
+            svA = svB = svC = 0;
             if(sva.length() !=0) svA = Float.parseFloat(sva.getText().toString());
             if(svb.length() !=0) svB = Float.parseFloat(svb.getText().toString());
             if(svc.length() !=0) svC = Float.parseFloat(svc.getText().toString());
