@@ -65,8 +65,8 @@ public class Mansard extends CalcActivity implements TextWatcher
 
 
     /**
-     * Each lumber cost table shows only when its section has run and costs are on, and hides only
-     * when both are false. Mixed states leave its visibility as it was.
+     * Each lumber cost table shows only when its section has run and costs are on, and hides
+     * otherwise.
      */
     private void costsvisibility()
     {
@@ -79,12 +79,12 @@ public class Mansard extends CalcActivity implements TextWatcher
 
         if(STRCOST &&COSTS)
             coststr.setVisibility(View.VISIBLE);
-        if (!STRCOST && !COSTS)
+        if (!STRCOST || !COSTS)
             coststr.setVisibility(View.GONE);
 
         if(OBRCOST &&COSTS)
             costobr.setVisibility(View.VISIBLE);
-        if (!OBRCOST && !COSTS)
+        if (!OBRCOST || !COSTS)
             costobr.setVisibility(View.GONE);
 
     }
@@ -243,8 +243,7 @@ public class Mansard extends CalcActivity implements TextWatcher
             strVolume = strVolume*2;
             
             result.append(getString(R.string.roof_result21,wholeNumberFormat.format(lgLeng1*1000),wholeNumberFormat.format(strCount), wholeNumberFormat.format(lgLeng2*1000), wholeNumberFormat.format(strCount),twoDecimalFormat.format(strVolume),wholeNumberFormat.format(strStep)));
-            // STRCOST and OBRCOST are only ever set true here, so their cost tables stay available
-            // once a section has run.
+            // STRCOST and OBRCOST are set true here and false when their section is switched off.
             STRCOST = true;
 
         }
@@ -460,6 +459,7 @@ public class Mansard extends CalcActivity implements TextWatcher
             obrlay.setVisibility(View.GONE);
             // Turning battens off stops them being priced in later passes.
             COSTOBR = 0;
+            OBRCOST = false;
             solve();
         }
     }
@@ -698,6 +698,7 @@ public class Mansard extends CalcActivity implements TextWatcher
             strlay.setVisibility(View.GONE);
             // Turning rafters off stops them being priced in later passes.
             COSTSTR = 0;
+            STRCOST = false;
             solve();
         }
     }
