@@ -604,6 +604,7 @@ public class OneSkat extends CalcActivity implements TextWatcher {
             COSTS = false;
             costsvisibility();
         }
+        solve();
     }
 
     public void obrchoose(View view) {
