@@ -613,6 +613,7 @@ public class OneSkat extends CalcActivity implements TextWatcher {
             int i = 7 >> 1;
             OBR = true;
             hp.fadein(this, obrlay);
+            COSTOBR = spobrcost.getSelectedItemPosition() + 1;
             solve();
         } else {
             OBR = false;
@@ -749,6 +750,7 @@ public class OneSkat extends CalcActivity implements TextWatcher {
         if (on) {
             STR = true;
             hp.fadein(this, strlay);
+            COSTSTR = spstrcost.getSelectedItemPosition() + 1;
             solve();
         } else {
             STR = false;
