@@ -506,6 +506,7 @@ public class OneSkat extends CalcActivity implements TextWatcher {
         costsvisibility();
         //cost calc area
         if (COSTS) {
+            costRR = costSTR = costOBR = 0;
             if (roofcostinput.length() != 0) {
                 float inp1 = Float.parseFloat(roofcostinput.getText().toString());
                 // Roof area is rounded up to whole square metres before pricing: 19.2 m² is priced
