@@ -394,6 +394,7 @@ public class OneSkat extends CalcActivity implements TextWatcher {
 
             // A rafter shorter than the slope must be joined, so the overlap field is shown and
             // its value sets the piece count.
+            STROV = false;
             if (strL < lgLeng) {
                 overlap(true);
                 if (strOver.length() != 0) {
