@@ -74,10 +74,10 @@ public class OneSkat extends CalcActivity implements TextWatcher {
         if (!COSTS) costroof.setVisibility(View.GONE);
 
         if (STRCOST && COSTS) coststr.setVisibility(View.VISIBLE);
-        if (!STRCOST && !COSTS) coststr.setVisibility(View.GONE);
+        if (!STRCOST || !COSTS) coststr.setVisibility(View.GONE);
 
         if (OBRCOST && COSTS) costobr.setVisibility(View.VISIBLE);
-        if (!OBRCOST && !COSTS) costobr.setVisibility(View.GONE);
+        if (!OBRCOST || !COSTS) costobr.setVisibility(View.GONE);
     }
 
     private void initUiButtons() {
@@ -622,6 +622,7 @@ public class OneSkat extends CalcActivity implements TextWatcher {
             hp.fadeout(this, obrlay);
             // Setting COSTOBR to 0 drops the lathing cost line.
             COSTOBR = 0;
+            OBRCOST = false;
             solve();
         }
     }
@@ -759,6 +760,7 @@ public class OneSkat extends CalcActivity implements TextWatcher {
             hp.fadeout(this, strlay);
             // Setting COSTSTR to 0 drops the rafter cost line.
             COSTSTR = 0;
+            STRCOST = false;
             solve();
         }
     }
