@@ -336,6 +336,7 @@ public class OneSkat extends CalcActivity implements TextWatcher {
         obrLeng = roofA;
 
         if (SVES) {
+            svA = svB = svC = svD = 0;
             if (sva.length() != 0) {
                 svA = Float.parseFloat(sva.getText().toString());
             }
