@@ -394,7 +394,7 @@ public class OneSkat extends CalcActivity implements TextWatcher {
             }
 
             // A rafter shorter than the slope must be joined, so the overlap field is shown and
-            // its value sets the piece count.
+            // its value sets the piece count. While it is empty the pass stops here.
             STROV = false;
             if (strL < lgLeng) {
                 overlap(true);
@@ -425,6 +425,8 @@ public class OneSkat extends CalcActivity implements TextWatcher {
                         solveStrCount = strCount * SolveSupport.rf_str_ov2(strL * 1000, lgLeng * 1000, strOv);
                     }
                     STROV = true;
+                } else {
+                    return;
                 }
             } else {
                 overlap(false);
