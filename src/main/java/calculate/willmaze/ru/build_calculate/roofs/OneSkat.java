@@ -430,7 +430,7 @@ public class OneSkat extends CalcActivity implements TextWatcher {
                 }
             } else {
                 overlap(false);
-                solveStrCount = strCount / SolveSupport.rf_str_ov3(strL * 1000, lgLeng * 1000);
+                solveStrCount = (float) Math.ceil(strCount / SolveSupport.rf_str_ov3(strL * 1000, lgLeng * 1000));
             }
 
             // Volume uses solveStrCount, the pieces after joining, not strCount, the positions.
