@@ -96,6 +96,24 @@ public class RoofRulesTest {
     }
 
     /**
+     * Once boards are long enough, or the overlap is cleared, no overlap line and no old board
+     * count stay in the result.
+     */
+    @Test
+    public void overlapOnlyWhileBoardsAreJoined() {
+        RoofTypeOneSkat roof = roof();
+        rafters(roof, "3000");
+        type(roof, R.id.strOver, "500");
+        has(text(roof, R.id.result), "Overlap at the joints: 500 mm");
+        type(roof, R.id.stra, "6000");
+        has(text(roof, R.id.result), "Boards needed: 12 pcs");
+        assertFalse(text(roof, R.id.result).contains("Overlap"));
+        type(roof, R.id.strOver, "");
+        type(roof, R.id.stra, "3000");
+        assertFalse(text(roof, R.id.result).contains("Boards needed"));
+    }
+
+    /**
      * Lathing by step needs a step of at least twice the board width; by count at least two rows.
      * Five rows on the 4176 mm slope are (4176 − 25) / 4 = 1038 mm apart.
      */
@@ -124,6 +142,29 @@ public class RoofRulesTest {
         assertEquals(View.VISIBLE, roof.findViewById(R.id.costroof).getVisibility());
         type(roof, R.id.roofcostinput, "1000");
         has(text(roof, R.id.result), "Roof covering cost: 26,000 руб", "Total cost: 26,000 руб");
+    }
+
+    /**
+     * Covering 26 m² at 1000 and rafters 0.72 m³ at 10000: 26000 + 7200. Rafters switched off
+     * take their cost line, price row and share of the total away; on again, they come back.
+     * The cost switch off takes every cost line out.
+     */
+    @Test
+    public void rafterCostFollowsItsSwitch() {
+        RoofTypeOneSkat roof = roof();
+        rafters(roof, "6000");
+        click(roof, R.id.cost_switch);
+        type(roof, R.id.roofcostinput, "1000");
+        type(roof, R.id.strcostinput, "10000");
+        has(text(roof, R.id.result), "Rafters cost: 7,200 руб", "Total cost: 33,200 руб");
+        click(roof, R.id.stropila_switch);
+        has(text(roof, R.id.result), "Total cost: 26,000 руб");
+        assertEquals(View.GONE, roof.findViewById(R.id.coststr).getVisibility());
+        click(roof, R.id.stropila_switch);
+        has(text(roof, R.id.result), "Rafters cost: 7,200 руб", "Total cost: 33,200 руб");
+        assertEquals(View.VISIBLE, roof.findViewById(R.id.coststr).getVisibility());
+        click(roof, R.id.cost_switch);
+        assertFalse(text(roof, R.id.result).contains("cost"));
     }
 
     /**

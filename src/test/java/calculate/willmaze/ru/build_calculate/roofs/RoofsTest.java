@@ -1,6 +1,7 @@
 package calculate.willmaze.ru.build_calculate.roofs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -242,6 +243,122 @@ public class RoofsTest {
         ShadowLooper.idleMainLooper();
         type(roof, R.id.strcostinput, "1000");
         has(text(roof, R.id.result), "Lower rafters 2,786 mm long: 24 pcs", "Rafters cost: 48,000 руб");
+    }
+
+    /**
+     * The gable roof of gableRoof with covering at 100 (68 m², 6800) and rafters at 10000 per m³
+     * (1.8 m³, 18000). Switching the rafters off leaves only the covering in the total; on again,
+     * their cost comes back; the cost switch off takes every cost line out and saves no cost.
+     */
+    @Test
+    public void gableRoofCostsFollowTheSwitches() {
+        RoofTypeTwoSkat roof = (RoofTypeTwoSkat) openFromMain("roof_two");
+        type(roof, R.id.in11, "8000");
+        type(roof, R.id.in12, "6000");
+        type(roof, R.id.in13, "3000");
+        click(roof, R.id.stropila_switch);
+        click(roof, R.id.strN);
+        type(roof, R.id.stra, "6000");
+        type(roof, R.id.strb, "200");
+        type(roof, R.id.strc, "50");
+        type(roof, R.id.strd, "15");
+        click(roof, R.id.cost_switch);
+        type(roof, R.id.roofcostinput, "100");
+        type(roof, R.id.strcostinput, "10000");
+        has(text(roof, R.id.result), "Rafters cost: 18,000 руб", "Total cost: 24,800 руб");
+        click(roof, R.id.stropila_switch);
+        has(text(roof, R.id.result), "Total cost: 6,800 руб");
+        click(roof, R.id.stropila_switch);
+        has(text(roof, R.id.result), "Rafters cost: 18,000 руб", "Total cost: 24,800 руб");
+        click(roof, R.id.cost_switch);
+        assertFalse(text(roof, R.id.result).contains("cost"));
+        assertEquals("0", roof.checkResult().getObjCost());
+    }
+
+    /**
+     * Overhangs of 1000 mm make the gable roof 2 × 5.243 × 10 = 104.85 m²; with c cleared the
+     * slope is 4243 mm again and the roof 2 × 4.243 × 10 = 84.85 m². 3000 mm boards joined with a
+     * 500 mm overlap need a 1743 mm piece, more than half a board, so 2 × 15 boards a slope, 60;
+     * 6000 mm boards need no joint: 30 and no overlap line. Short boards with the overlap cleared
+     * give no count.
+     */
+    @Test
+    public void gableRoofClearedFieldsLeaveNoOldValues() {
+        RoofTypeTwoSkat roof = (RoofTypeTwoSkat) openFromMain("roof_two");
+        type(roof, R.id.in11, "8000");
+        type(roof, R.id.in12, "6000");
+        type(roof, R.id.in13, "3000");
+        click(roof, R.id.sves_switch);
+        type(roof, R.id.sva, "1000");
+        type(roof, R.id.svb, "1000");
+        type(roof, R.id.svc, "1000");
+        has(text(roof, R.id.result), "Roof area: 104.85 m²");
+        type(roof, R.id.svc, "");
+        has(text(roof, R.id.result), "Roof area: 84.85 m²", "Slope length: 4,243 mm");
+        click(roof, R.id.stropila_switch);
+        click(roof, R.id.strN);
+        type(roof, R.id.stra, "3000");
+        type(roof, R.id.strb, "200");
+        type(roof, R.id.strc, "50");
+        type(roof, R.id.strd, "15");
+        type(roof, R.id.strOver, "500");
+        has(text(roof, R.id.result), "Boards needed: 60 pcs", "Overlap at the joints: 500 mm");
+        type(roof, R.id.stra, "6000");
+        has(text(roof, R.id.result), "Boards needed: 30 pcs");
+        assertFalse(text(roof, R.id.result).contains("Overlap"));
+        type(roof, R.id.strOver, "");
+        type(roof, R.id.stra, "3000");
+        assertFalse(text(roof, R.id.result).contains("Boards needed"));
+    }
+
+    /**
+     * The mansard roof of mansardRafterCostPerPiece with covering at 100 (63 m², 6300) and 48
+     * rafters at 1000 each. The cost switch brings the costs in at once; rafters off leave the
+     * covering alone in the total, on again bring their cost back; the switch off takes every
+     * cost line out and saves no cost.
+     */
+    @Test
+    public void mansardCostsFollowTheSwitches() {
+        RoofTypeMansard roof = (RoofTypeMansard) openPaid("roof_mansard");
+        type(roof, R.id.in11, "6000");
+        type(roof, R.id.in12, "6000");
+        type(roof, R.id.in13, "4000");
+        type(roof, R.id.in14, "2600");
+        type(roof, R.id.in15, "4000");
+        click(roof, R.id.stropila_switch);
+        type(roof, R.id.strb, "200");
+        type(roof, R.id.strc, "50");
+        type(roof, R.id.strd, "580");
+        click(roof, R.id.cost_switch);
+        ((Spinner) roof.findViewById(R.id.spstrcost)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        type(roof, R.id.roofcostinput, "100");
+        type(roof, R.id.strcostinput, "1000");
+        click(roof, R.id.cost_switch);
+        assertFalse(text(roof, R.id.result).contains("cost"));
+        assertEquals("0", roof.checkResult().getObjCost());
+        click(roof, R.id.cost_switch);
+        has(text(roof, R.id.result), "Rafters cost: 48,000 руб", "Total cost: 54,300 руб");
+        click(roof, R.id.stropila_switch);
+        has(text(roof, R.id.result), "Total cost: 6,300 руб");
+        click(roof, R.id.stropila_switch);
+        has(text(roof, R.id.result), "Rafters cost: 48,000 руб", "Total cost: 54,300 руб");
+    }
+
+    /** The hip roof of hipRoof priced at 1600: 98 m² cost 156800, and nothing once costs are off. */
+    @Test
+    public void hipRoofSavesNoCostWithCostsOff() {
+        RoofTypeValm roof = (RoofTypeValm) openPaid("roof_valm");
+        type(roof, R.id.in11, "10000");
+        type(roof, R.id.in12, "8000");
+        type(roof, R.id.in13, "2000");
+        type(roof, R.id.in14, "1200");
+        click(roof, R.id.cost_switch);
+        type(roof, R.id.roofcostinput, "1600");
+        has(text(roof, R.id.result), "Roof covering cost: 156,800 руб");
+        click(roof, R.id.cost_switch);
+        assertFalse(text(roof, R.id.result).contains("cost"));
+        assertEquals("0", roof.checkResult().getObjCost());
     }
 
     /**
