@@ -213,6 +213,7 @@ public class RawList extends CalcActivity {
             }
             // Unlike add, this updates saveInput even when the list is now empty.
             saveInput = result.getText().toString() + "\n" + listText;
+            share = rawlist.size() != 0 ? saveInput : "";
             listAdapter.notifyDataSetChanged();
             return true;
         }
@@ -274,6 +275,7 @@ public class RawList extends CalcActivity {
             // saveInput is only replaced while the list has rows.
             if (rawlist.size() != 0) {
                 saveInput = result.getText().toString() + "\n" + listText;
+                share = saveInput;
             }
         }
     }
