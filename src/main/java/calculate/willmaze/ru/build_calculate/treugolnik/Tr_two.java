@@ -94,7 +94,7 @@ public class Tr_two extends CalcActivity {
 
     /**
      * Heron's formula on the first-solution sides, e.g. 3, 4, 5: p=6, area=sqrt(6·3·2·1)=6.
-     * Skipped while saa is 0, as after an angles-only input.
+     * While saa is 0, as after an angles-only input, the area text is cleared.
      */
     void Area() {
         TextView Stext = findViewById(R.id.textS);
@@ -102,6 +102,8 @@ public class Tr_two extends CalcActivity {
             Double p = 0.5 * (saa + sbb + scc);
             area = sqrt(p * (p - saa) * (p - sbb) * (p - scc));
             Stext.setText(Html.fromHtml(getString(R.string.triangle_area, DecimalCount(area))));
+        } else {
+            Stext.setText("");
         }
     }
 
@@ -169,7 +171,7 @@ public class Tr_two extends CalcActivity {
 
     /**
      * Shows the first solution from the saved snapshot. With error 2 only angles are known; Area()
-     * skips while saa is 0. Otherwise only the angle fields still unknown are cleared.
+     * clears the area while saa is 0. Otherwise only the angle fields still unknown are cleared.
      */
     void Output() { //окно вывода аналитического решения
         EditText Atextb = findViewById(R.id.A);
@@ -862,6 +864,9 @@ public class Tr_two extends CalcActivity {
                 AAT = aA;
                 bbt = aB;
                 yyt = aY;
+                saa = 0;
+                sbb = 0;
+                scc = 0;
                 Toast.makeText(this, R.string.error1, Toast.LENGTH_SHORT).show();
                 error = 2;
                 Output();
