@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 import android.text.Html;
 import android.view.View;
 import android.widget.EditText;
@@ -13,9 +14,13 @@ import android.widget.TextView;
 import calculate.willmaze.ru.build_calculate.AppStart;
 import calculate.willmaze.ru.build_calculate.R;
 
+import java.util.Locale;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -27,6 +32,13 @@ import org.robolectric.shadows.ShadowToast;
 public class TrianglesTest {
 
     private static final int[] FIELDS = {R.id.A, R.id.B, R.id.C, R.id.AA, R.id.BB, R.id.YY};
+
+    private final Locale before = Locale.getDefault();
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(before);
+    }
 
     /**
      * Opens the screen, types the values (null leaves a field empty) and presses Solve.
@@ -42,6 +54,15 @@ public class TrianglesTest {
             if (values[i] != null) ((EditText) activity.findViewById(FIELDS[i])).setText(values[i]);
         activity.findViewById(R.id.butitog).performClick();
         return activity;
+    }
+
+    /**
+     * Edits a solved screen and presses Solve again: null keeps a field as the screen left it.
+     */
+    private static void edit(Activity screen, String... values) {
+        for (int i = 0; i < values.length; i++)
+            if (values[i] != null) ((EditText) screen.findViewById(FIELDS[i])).setText(values[i]);
+        screen.findViewById(R.id.butitog).performClick();
     }
 
     private static String text(Activity screen, int id) {
@@ -100,5 +121,50 @@ public class TrianglesTest {
         Activity shape = solve("triangle_one", null, null, null, "30", "60");
         assertEquals(shape.getString(R.string.error1), ShadowToast.getTextOfLatestToast());
         assertTriangle(shape, "0", "0", "0", "30", "60", "90");
+    }
+
+    /**
+     * With Russian chosen the app formats numbers with a decimal comma; a solved angle must still
+     * read back as its value, so a side and the two angles the screen wrote solve again.
+     */
+    @Test
+    public void solvedAnglesReadBackInRussian() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("lang", "ru").commit();
+        Activity one = solve("triangle_one", "3", "4", "5");
+        edit(one, null, "", "", null, null, "");
+        assertTriangle(one, "3", "4", "5", "36.87", "53.13", "90");
+        Activity two = solve("triangle_two", "3", "4");
+        edit(two, null, "", "", null, "");
+        assertTriangle(two, "3", "4", "5", "36.87", "53.13", "90");
+    }
+
+    /**
+     * Angles alone after a solve: the sides are unknown again, and no old side or area is shown.
+     */
+    @Test
+    public void anglesAloneAfterASolveShowNoOldSides() {
+        Activity one = solve("triangle_one", "3", "4", "5");
+        edit(one, "", "", "", "30", "60", "");
+        assertTriangle(one, "0", "0", "0", "30", "60", "90");
+        assertEquals("", text(one, R.id.textS));
+        assertEquals("", text(one, R.id.textH));
+        Activity two = solve("triangle_two", "3", "4");
+        edit(two, "", "", "", "30", "");
+        assertTriangle(two, "0", "0", "0", "30", "60", "90");
+        assertEquals("", text(two, R.id.textS));
+    }
+
+    /**
+     * After two triangles, a new input with one triangle hides the switch to the other one.
+     */
+    @Test
+    public void oneTriangleAfterTwoHidesTheSecond() {
+        Activity tr = solve("triangle_one", "5", null, "8", "30");
+        assertTrue(tr.findViewById(R.id.buttonTwo).isEnabled());
+        edit(tr, "3", "4", "5", "", "", "");
+        assertTriangle(tr, "3", "4", "5", "36.87", "53.13", "90");
+        assertFalse(tr.findViewById(R.id.buttonTwo).isEnabled());
+        assertEquals(View.GONE, tr.findViewById(R.id.costtwo_lay).getVisibility());
     }
 }
