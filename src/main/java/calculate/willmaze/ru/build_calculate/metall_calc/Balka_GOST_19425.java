@@ -135,14 +135,6 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
         setupSubsPrefs();
     }
 
-    private float parseInput(EditText field) {
-        try {
-            return Float.parseFloat(field.getText().toString());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private void solve() {
         // Output, the saved input and the share text are cleared first, so an early return on an
         // empty field leaves nothing stale behind.
@@ -160,14 +152,14 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                oneLg = parseInput(in7);
+                oneLg = ms.parseInput(in7);
                 // Length mode: mass per metre times metres. For example, 16.9 × 6 = 101.4.
                 double m = mass * oneLg;
                 result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(Double.valueOf(m), 3))));
                 saveInput = getString(R.string.metal_input1, sizeName);
                 saveInput = saveInput + "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
                 if (in9.length() != 0) {
-                    rodCount = parseInput(in9);
+                    rodCount = ms.parseInput(in9);
                     double prutm = m * (double) rodCount;
                     double prutlg = rodCount * oneLg;
                     result.append(getString(R.string.metal_itog2, ms.nF(Double.valueOf(prutm), 3), ms.nF(Double.valueOf(prutlg), 3)));
@@ -175,7 +167,7 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                 }
 
                 if (in10.length() != 0) {
-                    costValue = parseInput(in10);
+                    costValue = ms.parseInput(in10);
                     // Price mode follows the position in the metallcosts array: 0 divides the
                     // price by 1000 before multiplying by mass, 1 multiplies it by mass, and 2
                     // takes it per piece. For example, 50000 with mode 0 and 101.4 kg gives 50 ×
@@ -204,7 +196,7 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                 result.setText("");
                 return;
             } else {
-                onemass = parseInput(in8);
+                onemass = ms.parseInput(in8);
                 // Mass mode inverts the length formula. For example, 101.4 / 16.9 = 6 m. While
                 // mass is still 0, the float division gives infinity rather than throwing.
                 oneLg = (float) (onemass / mass);
@@ -212,14 +204,14 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                 saveInput = getString(R.string.metal_input1, sizeName);
                 saveInput = saveInput + "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
                 if (in9.length() != 0) {
-                    rodCount = parseInput(in9);
+                    rodCount = ms.parseInput(in9);
                     double prutlg = rodCount * oneLg;
                     double prutm = onemass * rodCount;
                     result.append(getString(R.string.metal_itog4, ms.nF(Double.valueOf(prutlg), 3), ms.nF(Double.valueOf(prutm), 2)));
                     saveInput = saveInput + "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
                 }
                 if (in10.length() != 0) {
-                    costValue = parseInput(in10);
+                    costValue = ms.parseInput(in10);
                     if (mc == 0) {
                         onecost = costValue / 1000 * onemass;
                     }

@@ -179,7 +179,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            oneLg = parseInput(in7);
+            oneLg = ms.parseInput(in7);
 
             // Mass of one piece. For example, 10Б1 is 8.1 per metre, so a length of 6 gives 8.1 *
             // 6 = 48.6 kg.
@@ -191,7 +191,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
             saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
             if (in9.length() != 0) {
-                rodCount = parseInput(in9);
+                rodCount = ms.parseInput(in9);
                 double allMass = rodCount * recalc;
 
                 double orecalc = rodCount * oneLg;
@@ -202,7 +202,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
             }
 
             if (in10.length() != 0) {
-                costValue = parseInput(in10);
+                costValue = ms.parseInput(in10);
 
                 // mc follows the price-unit spinner. 0 means price per 1000 kg, so 50000 for a
                 // 48.6 kg piece gives 50 * 48.6 = 2430. 1 means price per kg. 2 means the price is
@@ -232,7 +232,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
                 return;
             }
 
-            onemass = parseInput(in8);
+            onemass = ms.parseInput(in8);
 
             // Length of one piece from its mass. For example, 48.6 kg of 10Б1 gives 48.6 / 8.1 = 6
             // m.
@@ -244,7 +244,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
             saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
             if (in9.length() != 0) {
-                rodCount = parseInput(in9);
+                rodCount = ms.parseInput(in9);
 
                 double orecalc = rodCount * oneLg;
 
@@ -254,7 +254,7 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
             }
 
             if (in10.length() != 0) {
-                costValue = parseInput(in10);
+                costValue = ms.parseInput(in10);
                 // Same price units as mode 1, but applied to the entered piece mass instead of a
                 // computed one.
                 if (mc == 0) onecost = ((double) (costValue / 1000) * onemass);
@@ -275,14 +275,6 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
         // The share text is the title, then the input summary, then the displayed result.
         share = getString(R.string.title_metall_balka)
                 + " " + getString(R.string.title_metall_balka_26020) + "\n" + saveInput + "\n" + result.getText().toString();
-    }
-
-    private float parseInput(EditText field) {
-        try {
-            return Float.parseFloat(field.getText().toString());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private void startSetup(){

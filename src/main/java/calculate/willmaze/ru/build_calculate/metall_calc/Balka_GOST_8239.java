@@ -127,15 +127,6 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
         setupSubsPrefs();
     }
 
-    private boolean isNumber(EditText field) {
-        try {
-            Float.parseFloat(field.getText().toString());
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     private void solve() {
         // Every pass starts from an empty result, input summary, share text, count and total
         // cost, because the branches below append to or set them.
@@ -146,7 +137,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
         rodCount = 0;
         allcost = 0;
         if (chek == 1) {
-            Boolean isEmpty = in7.length() == 0 || !isNumber(in7);
+            Boolean isEmpty = in7.length() == 0 || !ms.isNumber(in7);
             if (isEmpty) {
                 result.setText("");
                 return;
@@ -162,7 +153,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
             saveInput = getString(R.string.metal_input1, sizeName);
             saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
-            if (in9.length() != 0 && isNumber(in9)) {
+            if (in9.length() != 0 && ms.isNumber(in9)) {
                 rodCount = Float.parseFloat(in9.getText().toString());
                 // This local mass is the total length (one piece times the count), not the table
                 // value held in the field.
@@ -172,7 +163,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
 
-            if (in10.length() != 0 && isNumber(in10)) {
+            if (in10.length() != 0 && ms.isNumber(in10)) {
                 costValue = Float.parseFloat(in10.getText().toString());
                 if (costPos == 0) {
                     // The price is divided by 1000 before multiplying by the piece mass. For
@@ -196,7 +187,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
         }
 
         if (chek == 2) {
-            Boolean isEmpty = in8.length() == 0 || !isNumber(in8);
+            Boolean isEmpty = in8.length() == 0 || !ms.isNumber(in8);
             if (isEmpty) {
                 result.setText("");
                 return;
@@ -217,7 +208,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
             saveInput = getString(R.string.metal_input1, sizeName);
             saveInput += "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
 
-            if (in9.length() != 0 && isNumber(in9)) {
+            if (in9.length() != 0 && ms.isNumber(in9)) {
                 rodCount = Float.parseFloat(in9.getText().toString());
                 double douResMass = oneLg * rodCount;
                 double douResMassKg = onemass * rodCount;
@@ -225,7 +216,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
                 saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
 
-            if (in10.length() != 0 && isNumber(in10)) {
+            if (in10.length() != 0 && ms.isNumber(in10)) {
                 costValue = Float.parseFloat(in10.getText().toString());
                 if (costPos == 0) {
                     onecost = (costValue / 1000) * onemass;

@@ -214,14 +214,6 @@ solve();
         }
     }
 
-    private float parseInput(EditText field) {
-        try {
-            return Float.parseFloat(field.getText().toString());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /**
      * Recomputes everything from the fields on each edit or spinner change. chek 1 reads length
      * from in7 and chek 2 reads mass from in8. in9 (piece count) and in10 (price) are optional
@@ -239,7 +231,7 @@ result.setText("");
 return;
     }
 
-    oneLg = parseInput(in7);
+    oneLg = ms.parseInput(in7);
 
         // Mass of one piece. For example, 0.269 for "10 * 1" times a 6 m length gives 1.614.
         double itogo = mass * oneLg;
@@ -249,7 +241,7 @@ return;
         saveInput =  saveInput + "\n" + this.getString(R.string.metal_input2, in7.getText().toString(), this.getString(R.string.hint_m));
 
         if (in9.length() != 0) {
-            rodCount = parseInput(in9);
+            rodCount = ms.parseInput(in9);
 
             // Totals for several pieces. For example, 10 pieces give 16.14 of mass and 60 m of
             // length.
@@ -259,7 +251,7 @@ return;
             saveInput = saveInput + "\n" + this.getString(R.string.metal_input3, in9.getText().toString());
         }
         if (in10.length() != 0) {
-          costValue = parseInput(in10);
+          costValue = ms.parseInput(in10);
             if (mc == 0){
                 // With mc 0 the price is taken per 1000 units of mass. For example, a price of
                 // 50000 and itogo of 1.614 give 50 * 1.614 = 80.7.
@@ -286,7 +278,7 @@ if (chek == 2){
         result.setText("");
         return;
     }
-    onemass = parseInput(in8);
+    onemass = ms.parseInput(in8);
 // Length mode in reverse: entered mass divided by mass per metre. For example, 1.614 / 0.269 gives
 // 6 m.
 oneLg = (float) (onemass / mass);
@@ -294,7 +286,7 @@ oneLg = (float) (onemass / mass);
     saveInput = this.getString(R.string.metal_input1, sizeName);
     saveInput =  saveInput + "\n" + this.getString(R.string.tubeVes) + " " + in8.getText().toString() + this.getString(R.string.hint_kg);
     if (in9.length() != 0) {
-        rodCount = parseInput(in9);
+        rodCount = ms.parseInput(in9);
         double allCount = oneLg * rodCount;
         // In mass mode the entered value already is one piece's mass, so the total is the count
         // times it.
@@ -303,7 +295,7 @@ oneLg = (float) (onemass / mass);
         saveInput = saveInput + "\n" + this.getString(R.string.tubeKolvo) + " " + in9.getText().toString();
     }
     if (in10.length() != 0) {
-        costValue = parseInput(in10);
+        costValue = ms.parseInput(in10);
         if (mc == 0){
             double castPercentToKG = (costValue / 1000);
             onecost = castPercentToKG * onemass;

@@ -119,14 +119,6 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
 
     }
 
-    private float parseInput(EditText field) {
-        try {
-            return Float.parseFloat(field.getText().toString());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private void solve() {
         // Clear the output state first so that an early return on missing input leaves result,
         // saveInput and share empty. checkResult relies on an empty result.
@@ -149,11 +141,11 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
             } else {
 
 
-                height = parseInput(in1);
-                width = parseInput(in2);
-                webThickness = parseInput(in3);
-                flangeThickness = parseInput(in4);
-                rodLeng = parseInput(in7);
+                height = ms.parseInput(in1);
+                width = ms.parseInput(in2);
+                webThickness = ms.parseInput(in3);
+                flangeThickness = ms.parseInput(in4);
+                rodLeng = ms.parseInput(in7);
                 // I-beam cross-section in mm²: the web between the two flanges plus both flanges.
                 // Example: height 200, width 100, web 6, flange 8 gives (200 - 16) * 6 + 2 * 100 *
                 // 8 = 1104 + 1600 = 2704.
@@ -179,7 +171,7 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
                 saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
                 if (in9.length() != 0) {
-                    rodCount = parseInput(in9);
+                    rodCount = ms.parseInput(in9);
 
                     float totalMass = onemass * rodCount;
                     float totalLength = rodLeng * rodCount;
@@ -188,7 +180,7 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
                 }
 
                 if (in10.length() != 0) {
-                    costValue = parseInput(in10);
+                    costValue = ms.parseInput(in10);
                     // Each costPos must keep the order of R.array.metallcosts. 0 is a price per
                     // 1000 units of mass, so 60000 with 21.09 kg gives 1265.4. 1 is a price per
                     // unit of mass. 2 is a price per piece.
@@ -211,11 +203,11 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
                 result.setText("");
                 return;
             } else {
-                height = parseInput(in1);
-                width = parseInput(in2);
-                webThickness = parseInput(in3);
-                flangeThickness = parseInput(in4);
-                onemass = parseInput(in8);
+                height = ms.parseInput(in1);
+                width = ms.parseInput(in2);
+                webThickness = ms.parseInput(in3);
+                flangeThickness = ms.parseInput(in4);
+                onemass = ms.parseInput(in8);
                 sectionArea = (height - 2 * flangeThickness) * webThickness + 2 * width * flangeThickness;
                 // Inverse of the length mode: 1000 * 21.09 / (2704 * 7.8) is about 1.0 m. A zero
                 // section area or a zero mass makes float division give Infinity or NaN, not an
@@ -232,7 +224,7 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
 
                 if (in9.length() != 0) {
 
-                    rodCount = parseInput(in9);
+                    rodCount = ms.parseInput(in9);
                     allmass = onemass * rodCount;
                     alllength = rodCount * oneLg;
 
@@ -241,7 +233,7 @@ public class Balka_random extends CalcActivity implements TextWatcher { //implem
                 }
 
                 if (in10.length() != 0) {
-                    costValue = parseInput(in10);
+                    costValue = ms.parseInput(in10);
 
                     if (costPos == 0) onecost = costValue / 1000 * onemass;
                     if (costPos == 1) onecost = costValue * onemass;
