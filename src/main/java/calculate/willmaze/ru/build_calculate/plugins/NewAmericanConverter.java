@@ -137,9 +137,20 @@ public class NewAmericanConverter {
 
     /**
      * Same parsing as the two-argument form without touching any view. For example, "5' 3 1/2\""
-     * gives 60 + 3 + 0.5 = 63.5. Empty text gives 0.
+     * gives 60 + 3 + 0.5 = 63.5. Empty text gives 0, and so does an inch piece that is no number
+     * or a fraction missing a number beside its slash.
      */
     public float converter(String str) {
+        try {
+            return parse(str);
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+            output = 0;
+            return output;
+        }
+    }
+
+    private float parse(String str) {
         output = 0;
 
         if (str.length() != 0) {
@@ -208,50 +219,42 @@ public class NewAmericanConverter {
                             slashsize = valueBeforeInch[0].split("/", -1).length;
                             slashsize = slashsize - 1;
                             //тут обработка инчей отдельно
-                            // A fraction missing a number beside its slash, or a piece that is no
-                            // number, gives 0 instead of an exception.
-                            try {
-                                if (spacesize == 1) {
-                                    inchsp = Float.parseFloat(valueBeforeInch[0].split(" ")[0]);
-                                    output = output + inchsp;
+                            if (spacesize == 1) {
+                                inchsp = Float.parseFloat(valueBeforeInch[0].split(" ")[0]);
+                                output = output + inchsp;
 
-                                }
-                                if (spacesize == 1 & slashsize == 1) {
-                                    String[] valueInches = valueBeforeInch[0].split(" ");
-                                    valueInches[1] = valueInches[1].trim();
-                                    String[] valueInches1 = valueInches[1].split("/");
-                                    x = Float.parseFloat(valueInches1[0].trim());
-                                    y = Float.parseFloat(valueInches1[1].trim());
-                                    float zinch = x / y;
-                                    output = output + zinch;
+                            }
+                            if (spacesize == 1 & slashsize == 1) {
+                                String[] valueInches = valueBeforeInch[0].split(" ");
+                                valueInches[1] = valueInches[1].trim();
+                                String[] valueInches1 = valueInches[1].split("/");
+                                x = Float.parseFloat(valueInches1[0].trim());
+                                y = Float.parseFloat(valueInches1[1].trim());
+                                float zinch = x / y;
+                                output = output + zinch;
 
 
-                                }
-                                if (slashsize == 1 & spacesize == 0) {
-                                    String[] valueInches = valueBeforeInch[0].split("/");
-                                    x = Float.parseFloat(valueInches[0].trim());
-                                    y = Float.parseFloat(valueInches[1].trim());
-                                    float zinch = x / y;
-                                    output = output + zinch;
+                            }
+                            if (slashsize == 1 & spacesize == 0) {
+                                String[] valueInches = valueBeforeInch[0].split("/");
+                                x = Float.parseFloat(valueInches[0].trim());
+                                y = Float.parseFloat(valueInches[1].trim());
+                                float zinch = x / y;
+                                output = output + zinch;
 
-                                }
-                                // For example, "5' 7\"" gives 60 + 7 = 67.
-                                if (spacesize == 0 & slashsize == 0) {
-                                    inchs = Float.parseFloat(valueBeforeInch[0]);
-                                    output = output + inchs;
+                            }
+                            // For example, "5' 7\"" gives 60 + 7 = 67.
+                            if (spacesize == 0 & slashsize == 0) {
+                                inchs = Float.parseFloat(valueBeforeInch[0]);
+                                output = output + inchs;
 
-                                }
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                output = 0;
                             }
                         }
                     }
                 }
             }
             // Inches alone: "7\"" gives 7, "3/4\"" gives 0.75, "3 1/2\"" gives 3.5. A blank
-            // before the inch mark is trimmed, so "3 \"" gives 3. A piece that is no number gives
-            // 0.
+            // before the inch mark is trimmed, so "3 \"" gives 3.
             if (fsize == 0 & insize == 1) {
                 String[] valueBeforeInch = str.split("\"");
                 if (valueBeforeInch.length == 0) {
@@ -262,34 +265,29 @@ public class NewAmericanConverter {
                     spacesize = spacesize - 1;
                     slashsize = valueBeforeInch[0].split("/", -1).length;
                     slashsize = slashsize - 1;
-                    try {
-                        if (slashsize == 0 & spacesize == 0) {
-                            inchs = Float.parseFloat(valueBeforeInch[0]);
-                            output = inchs;
-                        }
-                        if (spacesize == 1 & slashsize == 1) {
-                            String[] string = valueBeforeInch[0].split(" ");
-                            inchsp = Float.parseFloat(string[0].trim());
-                            output = output + inchsp;
-                            string[1] = string[1].trim();
-                            String[] valueInches = string[1].split("/");
-                            x = Float.parseFloat(valueInches[0].trim());
-                            y = Float.parseFloat(valueInches[1].trim());
-                            float zinch = x / y;
-                            output = output + zinch;
+                    if (slashsize == 0 & spacesize == 0) {
+                        inchs = Float.parseFloat(valueBeforeInch[0]);
+                        output = inchs;
+                    }
+                    if (spacesize == 1 & slashsize == 1) {
+                        String[] string = valueBeforeInch[0].split(" ");
+                        inchsp = Float.parseFloat(string[0].trim());
+                        output = output + inchsp;
+                        string[1] = string[1].trim();
+                        String[] valueInches = string[1].split("/");
+                        x = Float.parseFloat(valueInches[0].trim());
+                        y = Float.parseFloat(valueInches[1].trim());
+                        float zinch = x / y;
+                        output = output + zinch;
 
-                        }
-                        if (slashsize == 1 & spacesize == 0) {
-                            String[] valueInches = valueBeforeInch[0].split("/");
-                            x = Float.parseFloat(valueInches[0].trim());
-                            y = Float.parseFloat(valueInches[1].trim());
-                            float zinch = x / y;
-                            output = output + zinch;
+                    }
+                    if (slashsize == 1 & spacesize == 0) {
+                        String[] valueInches = valueBeforeInch[0].split("/");
+                        x = Float.parseFloat(valueInches[0].trim());
+                        y = Float.parseFloat(valueInches[1].trim());
+                        float zinch = x / y;
+                        output = output + zinch;
 
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        output = 0;
                     }
 
                 }
@@ -301,9 +299,20 @@ public class NewAmericanConverter {
 
     /**
      * As converter(String), but when lighter is on it also sets a red or green light on the right
-     * of the field, and when correct is on it may rewrite the field text.
+     * of the field, and when correct is on it may rewrite the field text. A bad inch piece gives 0
+     * and leaves the light as it was.
      */
     public float converter(String str, EditText editText) {
+        try {
+            return parse(str, editText);
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
+            output = 0;
+            return output;
+        }
+    }
+
+    private float parse(String str, EditText editText) {
         output = 0;
         if (str.length() != 0) {
             fsize = str.split("'", -1).length;
@@ -379,39 +388,32 @@ public class NewAmericanConverter {
                                 slashsize = valueBeforeInch[0].split("/", -1).length;
                                 slashsize = slashsize - 1;
                                 //тут обработка инчей отдельно
-                                // A fraction missing a number beside its slash, or a piece that is
-                                // no number, gives 0 instead of an exception.
-                                try {
-                                    if (spacesize == 1) {
-                                        inchsp = Float.parseFloat(valueBeforeInch[0].split(" ")[0]);
-                                        output = output + inchsp;
+                                if (spacesize == 1) {
+                                    inchsp = Float.parseFloat(valueBeforeInch[0].split(" ")[0]);
+                                    output = output + inchsp;
 
-                                    }
-                                    if (spacesize == 1 & slashsize == 1) {
-                                        String[] valueInches = valueBeforeInch[0].split(" ");
-                                        valueInches[1] = valueInches[1].trim();
-                                        String[] valueInches1 = valueInches[1].split("/");
-                                        x = Float.parseFloat(valueInches1[0].trim());
-                                        y = Float.parseFloat(valueInches1[1].trim());
-                                        float zinch = x / y;
-                                        output = output + zinch;
+                                }
+                                if (spacesize == 1 & slashsize == 1) {
+                                    String[] valueInches = valueBeforeInch[0].split(" ");
+                                    valueInches[1] = valueInches[1].trim();
+                                    String[] valueInches1 = valueInches[1].split("/");
+                                    x = Float.parseFloat(valueInches1[0].trim());
+                                    y = Float.parseFloat(valueInches1[1].trim());
+                                    float zinch = x / y;
+                                    output = output + zinch;
 
-                                    }
-                                    if (slashsize == 1 & spacesize == 0) {
-                                        String[] valueInches = valueBeforeInch[0].split("/");
-                                        x = Float.parseFloat(valueInches[0].trim());
-                                        y = Float.parseFloat(valueInches[1].trim());
-                                        float zinch = x / y;
-                                        output = output + zinch;
+                                }
+                                if (slashsize == 1 & spacesize == 0) {
+                                    String[] valueInches = valueBeforeInch[0].split("/");
+                                    x = Float.parseFloat(valueInches[0].trim());
+                                    y = Float.parseFloat(valueInches[1].trim());
+                                    float zinch = x / y;
+                                    output = output + zinch;
 
-                                    }
-                                    if (spacesize == 0 & slashsize == 0) {
-                                        inchs = Float.parseFloat(valueBeforeInch[0]);
-                                        output = output + inchs;
-                                    }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                    output = 0;
+                                }
+                                if (spacesize == 0 & slashsize == 0) {
+                                    inchs = Float.parseFloat(valueBeforeInch[0]);
+                                    output = output + inchs;
                                 }
 
                             }
@@ -428,34 +430,29 @@ public class NewAmericanConverter {
                         spacesize = spacesize - 1;
                         slashsize = valueBeforeInch[0].split("/", -1).length;
                         slashsize = slashsize - 1;
-                        try {
-                            if (slashsize == 0 & spacesize == 0) {
-                                inchs = Float.parseFloat(valueBeforeInch[0]);
-                                output = inchs;
+                        if (slashsize == 0 & spacesize == 0) {
+                            inchs = Float.parseFloat(valueBeforeInch[0]);
+                            output = inchs;
 
-                            }
-                            if (spacesize == 1 & slashsize == 1) {
-                                String[] string = valueBeforeInch[0].split(" ");
-                                inchsp = Float.parseFloat(string[0].trim());
-                                output = output + inchsp;
-                                string[1] = string[1].trim();
-                                String[] valueInches = string[1].split("/");
-                                x = Float.parseFloat(valueInches[0].trim());
-                                y = Float.parseFloat(valueInches[1].trim());
-                                float zinch = x / y;
-                                output = output + zinch;
+                        }
+                        if (spacesize == 1 & slashsize == 1) {
+                            String[] string = valueBeforeInch[0].split(" ");
+                            inchsp = Float.parseFloat(string[0].trim());
+                            output = output + inchsp;
+                            string[1] = string[1].trim();
+                            String[] valueInches = string[1].split("/");
+                            x = Float.parseFloat(valueInches[0].trim());
+                            y = Float.parseFloat(valueInches[1].trim());
+                            float zinch = x / y;
+                            output = output + zinch;
 
-                            }
-                            if (slashsize == 1 & spacesize == 0) {
-                                String[] valueInches = valueBeforeInch[0].split("/");
-                                x = Float.parseFloat(valueInches[0].trim());
-                                y = Float.parseFloat(valueInches[1].trim());
-                                float zinch = x / y;
-                                output = output + zinch;
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                            output = 0;
+                        }
+                        if (slashsize == 1 & spacesize == 0) {
+                            String[] valueInches = valueBeforeInch[0].split("/");
+                            x = Float.parseFloat(valueInches[0].trim());
+                            y = Float.parseFloat(valueInches[1].trim());
+                            float zinch = x / y;
+                            output = output + zinch;
                         }
                     }
                 }
