@@ -450,7 +450,7 @@ public class Mansard extends CalcActivity implements TextWatcher
         {
             OBR = true;
             obrlay.setVisibility(View.VISIBLE);
-            COSTOBR = spobrcost.getSelectedItemPosition() == 1 ? 2 : 1;
+            COSTOBR = spobrcost.getSelectedItemPosition() + 1;
             solve();
         }
         else
@@ -689,7 +689,7 @@ public class Mansard extends CalcActivity implements TextWatcher
         {
             STR = true;
             strlay.setVisibility(View.VISIBLE);
-            COSTSTR = spstrcost.getSelectedItemPosition() == 1 ? 2 : 1;
+            COSTSTR = spstrcost.getSelectedItemPosition() + 1;
             solve();
         }
         else

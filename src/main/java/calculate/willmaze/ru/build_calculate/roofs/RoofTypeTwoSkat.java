@@ -447,7 +447,7 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
         if (stropilaSwitch.isChecked()) {
             STR = true;
             strlay.setVisibility(View.VISIBLE);
-            COSTSTR = spstrcost.getSelectedItemPosition() == 1 ? 2.0 : 1.0;
+            COSTSTR = spstrcost.getSelectedItemPosition() + 1;
         } else {
             STR = false;
             strlay.setVisibility(View.GONE);
@@ -462,7 +462,7 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
         if (obreshetkaSwitch.isChecked()) {
             OBR = true;
             obrlay.setVisibility(View.VISIBLE);
-            COSTOBR = spobrcost.getSelectedItemPosition() == 1 ? 2.0 : 1.0;
+            COSTOBR = spobrcost.getSelectedItemPosition() + 1;
         } else {
             OBR = false;
             obrlay.setVisibility(View.GONE);
