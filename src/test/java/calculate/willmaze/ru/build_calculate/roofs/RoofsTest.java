@@ -121,6 +121,13 @@ public class RoofsTest {
      */
     @Test
     public void gableRoof() {
+        RoofTypeTwoSkat roof = gableRoofWithRafters();
+        has(text(roof, R.id.result), "Roof area: 67.88 m²", "Pitch: 45° (100 %)", "Slope length: 4,243 mm",
+                "Gable area: 9 m²", "Rafters 4,243 mm long: 30 pcs", "Boards needed: 30 pcs", "Rafter volume: 1.8 m³",
+                "Rafter step: 568 mm");
+    }
+
+    private static RoofTypeTwoSkat gableRoofWithRafters() {
         RoofTypeTwoSkat roof = (RoofTypeTwoSkat) openFromMain("roof_two");
         type(roof, R.id.in11, "8000");
         type(roof, R.id.in12, "6000");
@@ -131,9 +138,7 @@ public class RoofsTest {
         type(roof, R.id.strb, "200");
         type(roof, R.id.strc, "50");
         type(roof, R.id.strd, "15");
-        has(text(roof, R.id.result), "Roof area: 67.88 m²", "Pitch: 45° (100 %)", "Slope length: 4,243 mm",
-                "Gable area: 9 m²", "Rafters 4,243 mm long: 30 pcs", "Boards needed: 30 pcs", "Rafter volume: 1.8 m³",
-                "Rafter step: 568 mm");
+        return roof;
     }
 
     /**
@@ -228,6 +233,12 @@ public class RoofsTest {
      */
     @Test
     public void mansardRafterCostPerPiece() {
+        RoofTypeMansard roof = mansardRoofWithRaftersPricedPerPiece();
+        type(roof, R.id.strcostinput, "1000");
+        has(text(roof, R.id.result), "Lower rafters 2,786 mm long: 24 pcs", "Rafters cost: 48,000 руб");
+    }
+
+    private static RoofTypeMansard mansardRoofWithRaftersPricedPerPiece() {
         RoofTypeMansard roof = (RoofTypeMansard) openPaid("roof_mansard");
         type(roof, R.id.in11, "6000");
         type(roof, R.id.in12, "6000");
@@ -241,8 +252,7 @@ public class RoofsTest {
         click(roof, R.id.cost_switch);
         ((Spinner) roof.findViewById(R.id.spstrcost)).setSelection(1);
         ShadowLooper.idleMainLooper();
-        type(roof, R.id.strcostinput, "1000");
-        has(text(roof, R.id.result), "Lower rafters 2,786 mm long: 24 pcs", "Rafters cost: 48,000 руб");
+        return roof;
     }
 
     /**
@@ -252,16 +262,7 @@ public class RoofsTest {
      */
     @Test
     public void gableRoofCostsFollowTheSwitches() {
-        RoofTypeTwoSkat roof = (RoofTypeTwoSkat) openFromMain("roof_two");
-        type(roof, R.id.in11, "8000");
-        type(roof, R.id.in12, "6000");
-        type(roof, R.id.in13, "3000");
-        click(roof, R.id.stropila_switch);
-        click(roof, R.id.strN);
-        type(roof, R.id.stra, "6000");
-        type(roof, R.id.strb, "200");
-        type(roof, R.id.strc, "50");
-        type(roof, R.id.strd, "15");
+        RoofTypeTwoSkat roof = gableRoofWithRafters();
         click(roof, R.id.cost_switch);
         type(roof, R.id.roofcostinput, "100");
         type(roof, R.id.strcostinput, "10000");
@@ -319,19 +320,7 @@ public class RoofsTest {
      */
     @Test
     public void mansardCostsFollowTheSwitches() {
-        RoofTypeMansard roof = (RoofTypeMansard) openPaid("roof_mansard");
-        type(roof, R.id.in11, "6000");
-        type(roof, R.id.in12, "6000");
-        type(roof, R.id.in13, "4000");
-        type(roof, R.id.in14, "2600");
-        type(roof, R.id.in15, "4000");
-        click(roof, R.id.stropila_switch);
-        type(roof, R.id.strb, "200");
-        type(roof, R.id.strc, "50");
-        type(roof, R.id.strd, "580");
-        click(roof, R.id.cost_switch);
-        ((Spinner) roof.findViewById(R.id.spstrcost)).setSelection(1);
-        ShadowLooper.idleMainLooper();
+        RoofTypeMansard roof = mansardRoofWithRaftersPricedPerPiece();
         type(roof, R.id.roofcostinput, "100");
         type(roof, R.id.strcostinput, "1000");
         click(roof, R.id.cost_switch);
