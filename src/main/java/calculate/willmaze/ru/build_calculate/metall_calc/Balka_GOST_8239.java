@@ -180,7 +180,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
                 }
                 // rodCount is reset at the start of each pass, so with the count field empty it
                 // is 0.
-                allcost = onecost * (double) rodCount;
+                allcost = onecost * rodCount;
                 result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
                 saveInput += "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;
             }
@@ -199,7 +199,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
                 // The local mass holds the entered weight and shadows the field, so this.mass is
                 // needed to reach the table value. For example, 105 / 21 gives 5. Before any size
                 // is selected the field is 0 and the quotient is infinite.
-                mass /= (double) this.mass;
+                mass /= this.mass;
                 oneLg = (float) mass;
                 result.setText(Html.fromHtml(getString(R.string.metal_itog3, ms.nF(oneLg, 2))));
             }
@@ -227,7 +227,7 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
                 if (costPos == 2) {
                     onecost = costValue;
                 }
-                allcost = onecost * (double) rodCount;
+                allcost = onecost * rodCount;
                 result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
                 saveInput += "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;
             }
