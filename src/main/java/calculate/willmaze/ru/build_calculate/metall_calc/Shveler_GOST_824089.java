@@ -221,7 +221,7 @@ public class Shveler_GOST_824089 extends CalcActivity implements TextWatcher {
             if (!(in9.length() == 0)) {
                 if (!ms.isNumber(in9)) return;
                 rodCount = Float.parseFloat(in9.getText().toString());
-                double l = (double) rodCount * n;
+                double l = rodCount * n;
                 double m = rodCount * oneLg;
                 result.append(getString(R.string.metal_itog2, ms.nF(l, 3), ms.nF(m, 3)));
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
