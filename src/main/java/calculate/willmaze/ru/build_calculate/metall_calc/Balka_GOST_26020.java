@@ -208,10 +208,10 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
                 // 48.6 kg piece gives 50 * 48.6 = 2430. 1 means price per kg. 2 means the price is
                 // per piece.
                 if (mc == 0) {
-                    onecost = ((double) (costValue / 1000) * recalc);
+                    onecost = ((costValue / 1000) * recalc);
                 }
                 if (mc == 1) {
-                    onecost = (double) costValue * recalc;
+                    onecost = costValue * recalc;
                 }
                 if (mc == 2) {
                     onecost = costValue;
@@ -257,8 +257,8 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
                 costValue = ms.parseInput(in10);
                 // Same price units as mode 1, but applied to the entered piece mass instead of a
                 // computed one.
-                if (mc == 0) onecost = ((double) (costValue / 1000) * onemass);
-                if (mc == 1) onecost = (double) costValue * onemass;
+                if (mc == 0) onecost = ((costValue / 1000) * onemass);
+                if (mc == 1) onecost = costValue * onemass;
                 if (mc == 2) onecost = costValue;
 
                 allcost = onecost * rodCount;
