@@ -242,10 +242,10 @@ public class Ugol_IS_808_1989 extends CalcActivity implements TextWatcher {
                     // the price as-is per piece. Example: 50000 with basis 0 and m = 5.4 gives
                     // 270.
                     if (costPos == 0) {
-                        onecost = costValue / 1000 * ((double) m);
+                        onecost = costValue / 1000 * m;
                     }
                     if (costPos == 1) {
-                        onecost = costValue * ((double) m);
+                        onecost = costValue * m;
                     }
                     if (costPos == 2) {
                         onecost = costValue;
@@ -296,10 +296,10 @@ public class Ugol_IS_808_1989 extends CalcActivity implements TextWatcher {
                     costValue = Float.parseFloat(in10.getText().toString());
                     // In mass mode the cost is based on the entered mass, not on a computed mass.
                     if (costPos == 0) {
-                        onecost = costValue / 1000 * ((double) onemass);
+                        onecost = costValue / 1000 * onemass;
                     }
                     if (costPos == 1) {
-                        onecost = costValue * ((double) onemass);
+                        onecost = costValue * onemass;
                     }
                     if (costPos == 2) {
                         onecost = costValue;
