@@ -547,7 +547,7 @@ public class Tube_GOST_326275 extends CalcActivity implements TextWatcher {
             // Example: size "6 * 1.8" gives mass 0.37, and a length of 10 gives ves = 3.7.
             if (!ms.isNumber(in7)) return;
             l = Float.parseFloat(in7.getText().toString());
-            ves = (double)(mass * l);
+            ves = mass * l;
 
             result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(ves, 3))));
             saveInput = sizeTitle + " " + sizeName;
@@ -569,18 +569,18 @@ public class Tube_GOST_326275 extends CalcActivity implements TextWatcher {
                 // Example with ves = 3.7 and a price of 50000: mode 0 gives 50000 / 1000 * 3.7 =
                 // 185, mode 1 gives 185000, and mode 2 gives 50000.
                 if (costPos == 0) {
-                    onecost = (double) (costValue / 1000 * ves);
+                    onecost = costValue / 1000 * ves;
                 }
                 if (costPos == 1) {
-                    onecost = (double) (ves * costValue);
+                    onecost = ves * costValue;
                 }
 
                 if (costPos == 2) {
-                    onecost = (double) (costValue);
+                    onecost = costValue;
                 }
 
                 // The total cost is the cost of one piece times the piece count.
-                allcost = (double)(onecost * rodCount);
+                allcost = onecost * rodCount;
 
                 result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
                 saveInput += "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;
@@ -629,17 +629,17 @@ public class Tube_GOST_326275 extends CalcActivity implements TextWatcher {
                 if (costPos == 0) {
                     // In this mode cost is based on the entered mass, not on a computed one. The
                     // same three pricing modes apply.
-                    onecost = (double) (costValue / 1000 * onemass);
+                    onecost = costValue / 1000 * onemass;
                 }
                 if (costPos == 1) {
-                    onecost = (double) (onemass * costValue);
+                    onecost = onemass * costValue;
                 }
 
                 if (costPos == 2) {
-                    onecost = (double) (costValue);
+                    onecost = costValue;
                 }
 
-                allcost = (double)(onecost * rodCount);
+                allcost = onecost * rodCount;
                 result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
                 saveInput += "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;
             }
