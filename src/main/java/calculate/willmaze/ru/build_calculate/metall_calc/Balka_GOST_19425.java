@@ -160,7 +160,7 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                 saveInput = saveInput + "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
                 if (in9.length() != 0) {
                     rodCount = ms.parseInput(in9);
-                    double prutm = m * (double) rodCount;
+                    double prutm = m * rodCount;
                     double prutlg = rodCount * oneLg;
                     result.append(getString(R.string.metal_itog2, ms.nF(Double.valueOf(prutm), 3), ms.nF(Double.valueOf(prutlg), 3)));
                     saveInput = saveInput + "\n" + getString(R.string.metal_input3, in9.getText().toString());
