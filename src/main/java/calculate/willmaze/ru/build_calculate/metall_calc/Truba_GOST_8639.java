@@ -356,7 +356,7 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
                         // mass and sizeName must be set before solve, because solve reads them.
                         // Until the first selection callback, mass stays 0.
                         String elv = weigth[arg2];
-                        mass = (float) Float.parseFloat(elv);
+                        mass = Float.parseFloat(elv);
                         sizeName = size[arg2];
                         solve();
                     }
