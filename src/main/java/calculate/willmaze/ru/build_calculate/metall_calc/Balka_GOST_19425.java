@@ -155,14 +155,14 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                 oneLg = ms.parseInput(in7);
                 // Length mode: mass per metre times metres. For example, 16.9 × 6 = 101.4.
                 double m = mass * oneLg;
-                result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(Double.valueOf(m), 3))));
+                result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(m, 3))));
                 saveInput = getString(R.string.metal_input1, sizeName);
                 saveInput = saveInput + "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
                 if (in9.length() != 0) {
                     rodCount = ms.parseInput(in9);
                     double prutm = m * rodCount;
                     double prutlg = rodCount * oneLg;
-                    result.append(getString(R.string.metal_itog2, ms.nF(Double.valueOf(prutm), 3), ms.nF(Double.valueOf(prutlg), 3)));
+                    result.append(getString(R.string.metal_itog2, ms.nF(prutm, 3), ms.nF(prutlg, 3)));
                     saveInput = saveInput + "\n" + getString(R.string.metal_input3, in9.getText().toString());
                 }
 
@@ -184,7 +184,7 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                     // rodCount is reset at the start of each run, so the total is 0 while no count
                     // is entered.
                     allcost = onecost * rodCount;
-                    result.append(getString(R.string.metal_valute_result, ms.nF(Double.valueOf(onecost), 2), valute, ms.nF(Double.valueOf(allcost), 2), valute));
+                    result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
                     saveInput = saveInput + "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;
 
                 }
@@ -200,14 +200,14 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                 // Mass mode inverts the length formula. For example, 101.4 / 16.9 = 6 m. While
                 // mass is still 0, the float division gives infinity rather than throwing.
                 oneLg = (float) (onemass / mass);
-                result.setText(Html.fromHtml(getString(R.string.metal_itog3, ms.nF(Float.valueOf(oneLg), 2))));
+                result.setText(Html.fromHtml(getString(R.string.metal_itog3, ms.nF(oneLg, 2))));
                 saveInput = getString(R.string.metal_input1, sizeName);
                 saveInput = saveInput + "\n" + getString(R.string.tubeVes) + " " + in8.getText().toString() + getString(R.string.hint_kg);
                 if (in9.length() != 0) {
                     rodCount = ms.parseInput(in9);
                     double prutlg = rodCount * oneLg;
                     double prutm = onemass * rodCount;
-                    result.append(getString(R.string.metal_itog4, ms.nF(Double.valueOf(prutlg), 3), ms.nF(Double.valueOf(prutm), 2)));
+                    result.append(getString(R.string.metal_itog4, ms.nF(prutlg, 3), ms.nF(prutm, 2)));
                     saveInput = saveInput + "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
                 }
                 if (in10.length() != 0) {
@@ -222,14 +222,14 @@ public class Balka_GOST_19425 extends CalcActivity implements TextWatcher {
                         onecost = costValue;
                     }
                     allcost = onecost * rodCount;
-                    result.append(getString(R.string.metal_valute_result, ms.nF(Double.valueOf(onecost), 2), valute, ms.nF(Double.valueOf(allcost), 2), valute));
+                    result.append(getString(R.string.metal_valute_result, ms.nF(onecost, 2), valute, ms.nF(allcost, 2), valute));
                     saveInput = saveInput + "\n" + costvalute.getText().toString() + " " + in10.getText().toString() + " " + costType;
                 }
             }
         }
         // The cost is stored on the result object only when nonzero. allcost is reset at the start
         // of each run.
-        if(allcost!=0) resObject.setObjCost(String.valueOf(ms.nF(Double.valueOf(allcost), 2)));
+        if(allcost!=0) resObject.setObjCost(String.valueOf(ms.nF(allcost, 2)));
         // Share text is the title followed by the saved input lines and the displayed result.
         share = getString(R.string.title_metall_balka)+" "+getString(R.string.title_metall_balka_19425)+"\n"+saveInput+"\n"+result.getText().toString();
     }
