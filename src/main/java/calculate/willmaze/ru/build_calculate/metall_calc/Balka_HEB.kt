@@ -302,7 +302,7 @@ class Balka_HEB : CalcActivity(), TextWatcher {
         ms.tw(binding.in9, this)
         ms.tw(binding.in10, this)
         binding.costValute.text = getString(R.string.cost_valute, valute)
-        val adapter: ArrayAdapter<String?> = ArrayAdapter<String?>(this, R.layout.helvspinner, standard as Array<out String?>)
+        val adapter: ArrayAdapter<String?> = ArrayAdapter<String?>(this, R.layout.helvspinner, standard)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         val spinsize = binding.spinsize
         spinsize.setAdapter(adapter)
