@@ -171,7 +171,7 @@ class Beam_J : CalcActivity(), TextWatcher {
          super.hideBottomSheet()
       }
 
-      saveBottomSheet = BottomSheetBehavior.from(binding.saveBottomCont.saveBottomSheet as View)
+      saveBottomSheet = BottomSheetBehavior.from(binding.saveBottomCont.saveBottomSheet)
       super.setupSaveSheet()
 
 
