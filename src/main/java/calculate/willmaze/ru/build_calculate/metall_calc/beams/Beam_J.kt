@@ -243,7 +243,6 @@ class Beam_J : CalcActivity(), TextWatcher {
 
          if (binding.in10.text.isNotEmpty()) {
             costValue = binding.in10.text.toString().toFloatOrNull() ?: return
-            val mc = this.mc
             // The price field means something different in each mode. In mode 0 it is a price per
             // 1000 kg, in mode 1 a price per kg, and in mode 2 a price per piece. For example,
             // 68000 in mode 0 with a 76.8 kg piece gives 68000 / 1000 × 76.8 = 5222.4.
