@@ -317,12 +317,10 @@ class Channel_UPN : CalcActivity(), TextWatcher {
             } else {
 
                 val one = binding.in8.text.toString().toFloatOrNull() ?: return
-                var oneMass: Float
-                oneMass = one
                 // The length is derived from the weight, for example 14 kg / 7.1 kg per metre
                 // gives about 1.97 m. mass is 0f until a size is selected, and Float division by
                 // zero gives Infinity or NaN rather than throwing.
-                oneLg = oneMass / mass
+                oneLg = one / mass
 
                 binding.resultView.result.text =
                     Html.fromHtml(getString(R.string.metal_itog3, ms!!.nF(oneLg, 2)))
