@@ -94,9 +94,8 @@ public class Truba_EN_10219 extends CalcActivity implements TextWatcher {
 				spinsize.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 						@Override
 						public void onItemSelected(AdapterView<?> parent, final View view, int position, long id) {
-								String string = weigth[position];
 								sizeNameF = size[position];
-								massf = Float.parseFloat(string);
+								massf = Float.parseFloat(weigth[position]);
 								Truba_EN_10219.this.solve();
 						}
 
@@ -113,9 +112,8 @@ public class Truba_EN_10219 extends CalcActivity implements TextWatcher {
 				secondspinsize.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 						@Override
 						public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-								String string = weigthsecond[position];
 								sizeNameS = sizesecond[position];
-								masss = Float.parseFloat(string);
+								masss = Float.parseFloat(weigthsecond[position]);
 								Truba_EN_10219.this.solve();
 						}
 

@@ -428,8 +428,7 @@ public class Truba_GOST_30245 extends CalcActivity implements TextWatcher {
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
                 // The same index reads both arrays, so size and weigth must stay the same length.
-                String w = weigth[selectedItemPosition];
-                massf = Float.parseFloat(w);
+                massf = Float.parseFloat(weigth[selectedItemPosition]);
                 sizeNameF = size[selectedItemPosition];
                 solve();
             }
@@ -449,8 +448,7 @@ public class Truba_GOST_30245 extends CalcActivity implements TextWatcher {
         secondspinsize.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
-                String w = weigthsecond[selectedItemPosition];
-                masss = Float.parseFloat(w);
+                masss = Float.parseFloat(weigthsecond[selectedItemPosition]);
                 sizeNameS = sizesecond[selectedItemPosition];
                 solve();
             }

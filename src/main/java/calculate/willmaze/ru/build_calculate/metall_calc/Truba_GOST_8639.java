@@ -355,8 +355,7 @@ public class Truba_GOST_8639 extends CalcActivity implements TextWatcher {
                                                long arg3) {
                         // mass and sizeName must be set before solve, because solve reads them.
                         // Until the first selection callback, mass stays 0.
-                        String elv = weigth[arg2];
-                        mass = Float.parseFloat(elv);
+                        mass = Float.parseFloat(weigth[arg2]);
                         sizeName = size[arg2];
                         solve();
                     }

@@ -441,9 +441,8 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
                                        View itemSelected, int selectedItemPosition, long selectedId) {
                 // The same position indexes the weight and size arrays, which is why they must
                 // stay aligned.
-                String yak = weigth[selectedItemPosition];
                 sizeNameF = size[selectedItemPosition];
-                massf = Float.parseFloat(yak);
+                massf = Float.parseFloat(weigth[selectedItemPosition]);
                 solve();
             }
 
@@ -461,9 +460,8 @@ public class Truba_IS_4923 extends CalcActivity implements TextWatcher {
         secondspinsize.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent,
                                        View itemSelected, int selectedItemPosition, long selectedId) {
-                String yak = weigthsecond[selectedItemPosition];
                 sizeNameS = sizesecond[selectedItemPosition];
-                masss = Float.parseFloat(yak);
+                masss = Float.parseFloat(weigthsecond[selectedItemPosition]);
                 solve();
             }
 
