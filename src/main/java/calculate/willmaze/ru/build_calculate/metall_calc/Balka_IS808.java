@@ -129,9 +129,8 @@ String costType, saveInput, share, sizeName;
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
 // Position 0 gives sizeName "10 * 1" and mass 0.269, which every later solve() multiplies by.
-String a = weigth[selectedItemPosition];
 sizeName = size[selectedItemPosition];
-mass = Float.parseFloat(a);
+mass = Float.parseFloat(weigth[selectedItemPosition]);
 
 solve();
             }
@@ -151,8 +150,7 @@ solve();
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
 
-                String s = getResources().getStringArray(R.array.metallcosts)[selectedItemPosition];
-                costType = s;
+                costType = getResources().getStringArray(R.array.metallcosts)[selectedItemPosition];
 
                 // Only positions 0 to 2 change mc; any other position updates costType but keeps
                 // the previous mc.
