@@ -240,9 +240,8 @@ class Balka_HL : CalcActivity(), TextWatcher {
             ) {
                 // mass stays 0 until this first selection callback, so the weight table drives
                 // every later result.
-                val layoutPosition: String = standardWeight[selectedItemPosition]
                 sizeName = standard[selectedItemPosition]
-                mass = layoutPosition.toFloat()
+                mass = standardWeight[selectedItemPosition].toFloat()
                 standardParamsText = standardValues[selectedItemPosition]
                 binding.standardInfo.text =
                     standardParamsText + " [" + getString(R.string.hint_mm) + "]"

@@ -259,12 +259,10 @@ class Balka_HP : CalcActivity(), TextWatcher {
 
         spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                var selString: String; // Holder for selected value
                 // mass must be set before solve() runs below, or the result uses the previously
                 // selected size.
-                selString = standardWeight[position];
                 sizeName=standard[position]
-                mass = selString.toFloat()
+                mass = standardWeight[position].toFloat()
                 standardParamsText = standardValues[position]
                 val str = standardParamsText + " [" + getString(R.string.hint_mm) + "]"
                 binding.standardInfo.setText(str)

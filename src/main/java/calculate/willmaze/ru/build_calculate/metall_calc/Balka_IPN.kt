@@ -140,9 +140,8 @@ class Balka_IPN : CalcActivity(), TextWatcher {
                 // The three arrays are read at the same spinner index, so they must stay parallel:
                 // same length and same order. standardWeight is the mass of one metre in kilograms
                 // (for example, IPN 80 gives 5.94).
-                val ms = standardWeight[pos]
                 sizeName = standard[pos]
-                mass = ms.toFloat()
+                mass = standardWeight[pos].toFloat()
                 standardParamsText = standardValues[pos]
                 // Set this before solve() below, because solve() copies standardInfo into the
                 // saved input text.

@@ -219,9 +219,6 @@ class Beam_UC : CalcActivity(), TextWatcher {
                         val txt =
                             standardWeight[position]
 
-                        val len =
-                            standard[position]
-
                         // mass must be set before solve() runs below, because both modes multiply
                         // or divide by it.
                         mass = txt.toFloat()
@@ -236,7 +233,7 @@ class Beam_UC : CalcActivity(), TextWatcher {
                         binding.standardMeterWight.text =
                             getString(R.string.metal_one_meter_weight, txt, getString(R.string.hint_kg))
 
-                        sizeName = len
+                        sizeName = standard[position]
                         solve()
                     }
 
