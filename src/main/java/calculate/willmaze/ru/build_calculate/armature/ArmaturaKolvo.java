@@ -149,8 +149,8 @@ public class ArmaturaKolvo extends CalcActivity implements TextWatcher, SaveBott
 
         } else {
             // Both inf2 and inf3 are required; inf4 may be empty and then counts as 0.
-            boolean setActive = inf2.length() == 0 | inf3.length() == 0;
-            if (setActive) result.setText("");
+            boolean missingInput = inf2.length() == 0 | inf3.length() == 0;
+            if (missingInput) result.setText("");
             else {
                 // Writing "0" back changes inf4's text. If this activity watches that field,
                 // afterTextChanged runs solve again before this call carries on.

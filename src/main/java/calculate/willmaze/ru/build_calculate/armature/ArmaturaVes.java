@@ -146,8 +146,8 @@ public class ArmaturaVes extends CalcActivity implements TextWatcher {
             result.setText(getText(R.string.armature_diam) + " - ?");
 
         } else {
-            boolean setActive = in2.getText().toString().equals("") || in3.getText().toString().equals("");
-            if (setActive) result.setText("");
+            boolean missingInput = in2.getText().toString().equals("") || in3.getText().toString().equals("");
+            if (missingInput) result.setText("");
             else {
                 // in4 may be empty and then counts as 0. Writing it back can rerun solve through
                 // the watcher.
