@@ -155,11 +155,10 @@ public class Balka_GOST_8239 extends CalcActivity implements TextWatcher {
 
             if (in9.length() != 0 && ms.isNumber(in9)) {
                 rodCount = Float.parseFloat(in9.getText().toString());
-                // This local mass is the total length (one piece times the count), not the table
-                // value held in the field.
-                double mass = oneLg * rodCount;
+                // The total length is one piece times the count.
+                double totalLength = oneLg * rodCount;
                 double douResMass = (double) resrecov * rodCount;
-                result.append(getString(R.string.metal_itog2, ms.nF(douResMass, 3), ms.nF(mass, 3)));
+                result.append(getString(R.string.metal_itog2, ms.nF(douResMass, 3), ms.nF(totalLength, 3)));
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
 

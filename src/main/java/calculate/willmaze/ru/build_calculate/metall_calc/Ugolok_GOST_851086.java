@@ -172,11 +172,10 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
                     if (!ms.isNumber(in9)) return;
                     rodCount = Float.parseFloat(in9.getText().toString());
                     m = rodCount*n;
-                    // This local shadows the float field mass and holds the total length, rod
-                    // count times length of one rod.
-                    double mass = rodCount*oneLg;
+                    // The total length is rod count times length of one rod.
+                    double totalLength = rodCount*oneLg;
                     result.append(getString(R.string.metal_itog2, ms.nF(m, 3),
-                            ms.nF(mass, 3)));
+                            ms.nF(totalLength, 3)));
                     saveInput+= "\n" + getString(R.string.metal_input3, in9.getText().toString());
                 }
                 if (in10.length() != 0) {
