@@ -106,8 +106,8 @@ public class Ugolok_GOST_851086 extends CalcActivity implements TextWatcher {
         });
         ivCalcBtn = findViewById(R.id.ivCalcBtn);
         ivCalcBtn.setOnClickListener(view -> {
-            Intent mc1 = new Intent(this, Calculator.class);
-            startActivity(mc1);
+            Intent intent = new Intent(this, Calculator.class);
+            startActivity(intent);
         });
         ivClearBtn = findViewById(R.id.ivClearBtn);
         ivClearBtn.setOnClickListener(view -> {

@@ -150,9 +150,9 @@ class Beam_J : CalcActivity(), TextWatcher {
       ftInfoBtn.setOnClickListener { hp.footsDialogShow(this) }
       ivCalcBtn = findViewById(R.id.ivCalcBtn)
       ivCalcBtn.setOnClickListener {
-         val prob = Intent(this,
+         val intent = Intent(this,
                  calculate.willmaze.ru.build_calculate.calculator.Calculator::class.java)
-         startActivity(prob)
+         startActivity(intent)
       }
       ivClearBtn = findViewById(R.id.ivClearBtn)
       ivClearBtn.setOnClickListener { clean() }
