@@ -216,14 +216,14 @@ public class Shveler_GOST_824089 extends CalcActivity implements TextWatcher {
             saveInput = sizeTitle + " " + sizeName;
             saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
-            // The count field is optional; with it, total mass is l and total length is m, e.g. 3
-            // pieces of 2 m at 17.18 give 51.54 and 6.
+            // The count field is optional; with it, e.g. 3 pieces of 2 m at 17.18 give a total
+            // mass of 51.54 and a total length of 6.
             if (!(in9.length() == 0)) {
                 if (!ms.isNumber(in9)) return;
                 rodCount = Float.parseFloat(in9.getText().toString());
-                double l = rodCount * n;
-                double m = rodCount * oneLg;
-                result.append(getString(R.string.metal_itog2, ms.nF(l, 3), ms.nF(m, 3)));
+                double totalMass = rodCount * n;
+                double totalLength = rodCount * oneLg;
+                result.append(getString(R.string.metal_itog2, ms.nF(totalMass, 3), ms.nF(totalLength, 3)));
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
 
             }
