@@ -229,15 +229,15 @@ public class Truba_GOST_8645 extends CalcActivity implements  TextWatcher {
             } else {
                 if (!ms.isNumber(in7)) return;
                 oneLg = Float.parseFloat(in7.getText().toString());
-                double allMass = mass * oneLg;
-                result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(allMass, 3))));
+                double pieceMass = mass * oneLg;
+                result.setText(Html.fromHtml(getString(R.string.metal_itog1, ms.nF(pieceMass, 3))));
                 saveInput = getString(R.string.tubeABS) + " " + sizeName;
                 saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
                 // The piece count is optional. Without it rodCount stays at the 0 set above.
                 if(in9.length() != 0){
                     if (!ms.isNumber(in9)) return;
                     rodCount = Float.parseFloat(in9.getText().toString());
-                    result.append(getString(R.string.metal_itog2, ms.nF(rodCount * allMass, 3), ms.nF((double) (rodCount * oneLg), 3)));
+                    result.append(getString(R.string.metal_itog2, ms.nF(rodCount * pieceMass, 3), ms.nF((double) (rodCount * oneLg), 3)));
                     saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
                 }
                 if (in10.length() != 0){
@@ -245,8 +245,8 @@ public class Truba_GOST_8645 extends CalcActivity implements  TextWatcher {
                     costValue = Float.parseFloat(in10.getText().toString());
                     // Price positions: 0 is per 1000 mass units, 1 per mass unit, 2 per piece.
                     // Example for 0: 50000 / 1000 × 0.87 = 43.5 per piece, and × 4 pieces = 174.
-                    if(costPos == 0) onecost = (costValue / 1000) * allMass;
-                    if(costPos == 1) onecost = (costValue * allMass);
+                    if(costPos == 0) onecost = (costValue / 1000) * pieceMass;
+                    if(costPos == 1) onecost = (costValue * pieceMass);
                     if(costPos == 2) onecost = costValue;
                     allcost = (onecost * rodCount);
 
