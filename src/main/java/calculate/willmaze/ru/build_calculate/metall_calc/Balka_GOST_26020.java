@@ -173,8 +173,8 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
         if (chek == 1) {
 
             // Without a length nothing is computed, including the count and price lines.
-            boolean itemSelect = (in7.length() == 0);//если не введена длина
-            if (itemSelect) {
+            boolean noLength = (in7.length() == 0);//если не введена длина
+            if (noLength) {
                 result.setText("");
                 return;
             }
@@ -183,20 +183,20 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
 
             // Mass of one piece. For example, 10Б1 is 8.1 per metre, so a length of 6 gives 8.1 *
             // 6 = 48.6 kg.
-            double recalc = mass * oneLg;
+            double pieceMass = mass * oneLg;
 
-            result.setText(Html.fromHtml( getString(R.string.metal_itog1, ms.nF(recalc, 3) ) ));
+            result.setText(Html.fromHtml( getString(R.string.metal_itog1, ms.nF(pieceMass, 3) ) ));
 
             saveInput = getString(R.string.metal_input1, sizeName);
             saveInput += "\n" + getString(R.string.metal_input2, in7.getText().toString(), getString(R.string.hint_m));
 
             if (in9.length() != 0) {
                 rodCount = ms.parseInput(in9);
-                double allMass = rodCount * recalc;
+                double allMass = rodCount * pieceMass;
 
-                double orecalc = rodCount * oneLg;
+                double totalLength = rodCount * oneLg;
 
-                result.append(getString(R.string.metal_itog2, ms.nF(allMass, 3), ms.nF(orecalc, 3) ));
+                result.append(getString(R.string.metal_itog2, ms.nF(allMass, 3), ms.nF(totalLength, 3) ));
 
                 saveInput += "\n" + getString(R.string.metal_input3, in9.getText().toString());
             }
@@ -208,10 +208,10 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
                 // 48.6 kg piece gives 50 * 48.6 = 2430. 1 means price per kg. 2 means the price is
                 // per piece.
                 if (mc == 0) {
-                    onecost = ((costValue / 1000) * recalc);
+                    onecost = ((costValue / 1000) * pieceMass);
                 }
                 if (mc == 1) {
-                    onecost = costValue * recalc;
+                    onecost = costValue * pieceMass;
                 }
                 if (mc == 2) {
                     onecost = costValue;
@@ -226,8 +226,8 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
         }
         if (chek == 2) {
 
-            boolean itemSelect = (in8.length() == 0);//если не введена масса
-            if (itemSelect) {
+            boolean noMass = (in8.length() == 0);//если не введена масса
+            if (noMass) {
                 result.setText("");
                 return;
             }
@@ -246,9 +246,9 @@ public class Balka_GOST_26020 extends CalcActivity implements TextWatcher {
             if (in9.length() != 0) {
                 rodCount = ms.parseInput(in9);
 
-                double orecalc = rodCount * oneLg;
+                double totalLength = rodCount * oneLg;
 
-                result.append(getString(R.string.metal_itog4, ms.nF(orecalc, 3), ms.nF(onemass * rodCount, 2) ));
+                result.append(getString(R.string.metal_itog4, ms.nF(totalLength, 3), ms.nF(onemass * rodCount, 2) ));
 
                 saveInput += "\n" + getString(R.string.tubeKolvo) + " " + in9.getText().toString();
             }
