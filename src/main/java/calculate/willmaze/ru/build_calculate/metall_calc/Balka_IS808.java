@@ -253,8 +253,8 @@ return;
             if (mc == 0){
                 // With mc 0 the price is taken per 1000 units of mass. For example, a price of
                 // 50000 and itogo of 1.614 give 50 * 1.614 = 80.7.
-                double castPercentToKG = (costValue / 1000);
-                onecost = castPercentToKG * itogo;
+                double pricePerKg = (costValue / 1000);
+                onecost = pricePerKg * itogo;
             }
             if (mc == 1) {
               onecost =  costValue * itogo;
@@ -285,18 +285,18 @@ oneLg = (float) (onemass / mass);
     saveInput =  saveInput + "\n" + this.getString(R.string.tubeVes) + " " + in8.getText().toString() + this.getString(R.string.hint_kg);
     if (in9.length() != 0) {
         rodCount = ms.parseInput(in9);
-        double allCount = oneLg * rodCount;
+        double lengthTotal = oneLg * rodCount;
         // In mass mode the entered value already is one piece's mass, so the total is the count
         // times it.
         double itogo = rodCount * onemass;
-        result.append(getString(R.string.metal_itog4, ms.nF(allCount,3), ms.nF(itogo,2)));
+        result.append(getString(R.string.metal_itog4, ms.nF(lengthTotal,3), ms.nF(itogo,2)));
         saveInput = saveInput + "\n" + this.getString(R.string.tubeKolvo) + " " + in9.getText().toString();
     }
     if (in10.length() != 0) {
         costValue = ms.parseInput(in10);
         if (mc == 0){
-            double castPercentToKG = (costValue / 1000);
-            onecost = castPercentToKG * onemass;
+            double pricePerKg = (costValue / 1000);
+            onecost = pricePerKg * onemass;
         }
         if (mc == 1) {
             onecost =  costValue * onemass;
