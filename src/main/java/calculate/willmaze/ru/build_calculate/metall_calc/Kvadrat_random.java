@@ -324,8 +324,8 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
                                        int position, long id) {
                 // The array index matches the adapter position because both come from the same
                 // resource.
-                String[] length = getResources().getStringArray(R.array.metallcosts);
-                costType = length[position];
+                String[] costTypes = getResources().getStringArray(R.array.metallcosts);
+                costType = costTypes[position];
 
                 switch (position) {
                     case 0 -> {
@@ -354,10 +354,10 @@ public class Kvadrat_random extends CalcActivity implements TextWatcher {
         spinMetall.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> arg0, View arg1,
                                        int position, long id) {
-                String[] length = getResources().getStringArray(R.array.metallist);
+                String[] metalNames = getResources().getStringArray(R.array.metallist);
                 // The spinner reports its initial selection after layout, which sets mass and
                 // metalType before any input. Densities are in g/cm³ to match the weight formula.
-                metalType = length[position];
+                metalType = metalNames[position];
                 switch (position) {
                     case 0 -> mass = 7.800f;
                     case 1 -> mass = 7.300f;
