@@ -271,12 +271,12 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
         spinMetall.setAdapter(adapter);
         spinMetall.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int color, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The selected position picks both the metal name and the density. The case order
                 // must match the order of R.array.metallist. A position with no case keeps the
                 // previous density.
-                metalType = getResources().getStringArray(R.array.metallist)[color];
-                switch (color) {
+                metalType = getResources().getStringArray(R.array.metallist)[position];
+                switch (position) {
                     case 0: // Сталь
                         // Densities are in g/cm³, which is the unit the kg and length formulas in
                         // solve() expect.
@@ -339,11 +339,11 @@ public class Prokatlist_random extends CalcActivity implements TextWatcher {
         metallcosts.setAdapter(adapter2);
         metallcosts.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int color, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The position picks the price unit. The cases must follow the order of
                 // R.array.metallcosts, which solve() reads through costPos.
-                costType = getResources().getStringArray(R.array.metallcosts)[color];
-                switch (color) {
+                costType = getResources().getStringArray(R.array.metallcosts)[position];
+                switch (position) {
                     case 0: // За тонну
                         costPos = 0;
                         solve();
