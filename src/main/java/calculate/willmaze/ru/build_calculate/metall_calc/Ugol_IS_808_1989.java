@@ -198,8 +198,8 @@ public class Ugol_IS_808_1989 extends CalcActivity implements TextWatcher {
         // chek 1.0 is length mode (in7 holds a length); 2.0 is mass mode (in8 holds a mass).
         // tptype 1 reads the first spinner's values, 2 the second's.
         if (chek == 1.0) {
-            boolean x = in7.length() == 0;
-            if (x) {
+            boolean noLength = in7.length() == 0;
+            if (noLength) {
                 result.setText("");
                 return;
             } else {
@@ -259,8 +259,8 @@ public class Ugol_IS_808_1989 extends CalcActivity implements TextWatcher {
             }
         }
         if (chek == 2.0) {
-            boolean y = in8.length() == 0;
-            if (y) {
+            boolean noMass = in8.length() == 0;
+            if (noMass) {
                 result.setText("");
                 return;
             } else {
