@@ -444,9 +444,9 @@ public class Provoloka_random extends CalcActivity implements TextWatcher {
             }
         });
 
-        ArrayAdapter<CharSequence> radius = ArrayAdapter.createFromResource(this, R.array.metallist, R.layout.spinlight);
-        radius.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinMetall.setAdapter(radius);
+        ArrayAdapter<CharSequence> metalAdapter = ArrayAdapter.createFromResource(this, R.array.metallist, R.layout.spinlight);
+        metalAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinMetall.setAdapter(metalAdapter);
         spinMetall.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
