@@ -417,10 +417,10 @@ public class Truba_GOST_30245 extends CalcActivity implements TextWatcher {
         costvalute.setText(getString(R.string.cost_valute, valute));
 
         //spinsize
-        ArrayAdapter<CharSequence> meet6 = new ArrayAdapter<>(this, R.layout.helvspinner, size);
-        meet6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<CharSequence> sizeAdapter = new ArrayAdapter<>(this, R.layout.helvspinner, size);
+        sizeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinsize = findViewById(R.id.spinsize);
-        spinsize.setAdapter(meet6);
+        spinsize.setAdapter(sizeAdapter);
         // Android reports the initial selection to the listener after layout. That report fills
         // massf and sizeNameF before the user picks anything.
         spinsize.setSelection(0);
@@ -438,10 +438,10 @@ public class Truba_GOST_30245 extends CalcActivity implements TextWatcher {
 
             }
         });
-        ArrayAdapter<CharSequence> meet7 = new ArrayAdapter<>(this, R.layout.helvspinner, sizesecond);
-        meet7.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<CharSequence> secondSizeAdapter = new ArrayAdapter<>(this, R.layout.helvspinner, sizesecond);
+        secondSizeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         secondspinsize = findViewById(R.id.secondspinsize);
-        secondspinsize.setAdapter(meet7);
+        secondspinsize.setAdapter(secondSizeAdapter);
         // The same initial report fills masss and sizeNameS, so a mass is ready when the user
         // switches to the rectangular table.
         secondspinsize.setSelection(0);
@@ -459,10 +459,10 @@ public class Truba_GOST_30245 extends CalcActivity implements TextWatcher {
             }
         });
         //metallcosts
-        ArrayAdapter<CharSequence> meet5 = ArrayAdapter.createFromResource(this, R.array.metallcosts,
+        ArrayAdapter<CharSequence> costAdapter = ArrayAdapter.createFromResource(this, R.array.metallcosts,
                 R.layout.helvspinner);
-        meet5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        metallcosts.setAdapter(meet5);
+        costAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        metallcosts.setAdapter(costAdapter);
         metallcosts.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
