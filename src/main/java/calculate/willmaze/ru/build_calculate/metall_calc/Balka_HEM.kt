@@ -200,8 +200,8 @@ class Balka_HEM : CalcActivity(), TextWatcher {
                 nonImpInfo = findViewById(R.id.non_imp_info)
                 nonImpInfo.visibility = View.VISIBLE
             }
-        } catch (sp: Exception) {
-            sp.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
 
         purchaseNotCont = findViewById(R.id.purchase_not_cont)
@@ -318,18 +318,18 @@ class Balka_HEM : CalcActivity(), TextWatcher {
                     saveInput += " \n" + getString(R.string.tubeKolvo) + ' ' + binding.in9.text
                 }
                 if (binding.in10.length() != 0) {
-                    val onemass = binding.in10.text.toString().toFloatOrNull() ?: return
+                    val cost = binding.in10.text.toString().toFloatOrNull() ?: return
                     // The same mc rules as the length mode, applied to the entered piece weight
                     // instead of a computed one.
                     val onecost = when (mc) {
                         0 -> {
-                            (onemass / 1000) * ves
+                            (cost / 1000) * ves
                         }
                         1 -> {
-                            onemass * ves
+                            cost * ves
                         }
                         2 -> {
-                            onemass
+                            cost
                         }
                         else -> {
                             0F
@@ -337,7 +337,7 @@ class Balka_HEM : CalcActivity(), TextWatcher {
                     }
                     Timber.d("BALKA_IPE -> mc = $mc")
                     Timber.d("BALKA_IPE -> oneCost = $onecost")
-                    Timber.d("BALKA_IPE -> costValue = $onemass")
+                    Timber.d("BALKA_IPE -> costValue = $cost")
                     Timber.d("BALKA_IPE -> oneMass = $ves")
 
                     allcost = rodCount * onecost
