@@ -212,9 +212,9 @@ class Balka_HEA : CalcActivity(), TextWatcher {
             }
             if (binding.in7.length() != 0) {
                 oneLg = binding.in7.text.toString().toFloatOrNull() ?: return
-                val allmass = oneLg * mass
+                val oneMass = oneLg * mass
                 binding.resultView.result.text =
-                    Html.fromHtml(getString(R.string.metal_itog1, ms.nF(allmass, 3)))
+                    Html.fromHtml(getString(R.string.metal_itog1, ms.nF(oneMass, 3)))
                 saveInput =
                     getString(R.string.metal_input1, sizeName) + '\n' + binding.standardInfo.text + '\n'
                 saveInput += " \n " + getString(
@@ -226,7 +226,7 @@ class Balka_HEA : CalcActivity(), TextWatcher {
                 // multiplies by rodCount, which is 0 while no count is entered.
                 if (binding.in9.length() != 0) {
                     rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
-                    val rodsMass = allmass * rodCount
+                    val rodsMass = oneMass * rodCount
                     val rodsLength = rodCount * oneLg
                     binding.resultView.result.append(
                         ms.spaceFix(
@@ -250,11 +250,11 @@ class Balka_HEA : CalcActivity(), TextWatcher {
                     val oneCost =
                         when (mc) {
                             0 -> {
-                                costValue / 1000f * allmass
+                                costValue / 1000f * oneMass
                             }
 
                             1 -> {
-                                costValue * allmass
+                                costValue * oneMass
                             }
 
                             2 -> {
@@ -266,7 +266,7 @@ class Balka_HEA : CalcActivity(), TextWatcher {
                     Timber.d("BALKA_IPE -> mc = $mc")
                     Timber.d("BALKA_IPE -> oneCost = $oneCost")
                     Timber.d("BALKA_IPE -> costValue = $costValue")
-                    Timber.d("BALKA_IPE -> oneMass = $allmass")
+                    Timber.d("BALKA_IPE -> oneMass = $oneMass")
                     allcost = rodCount * oneCost
                     Timber.d("BALKA_IPE -> allcost = $allcost")
                     binding.resultView.result.append(
