@@ -150,8 +150,8 @@ class Balka_HEB : CalcActivity(), TextWatcher {
             if (binding.in9.length() != 0) {
                 rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                 val allMass = oneMass * rodCount
-                val allPogMas = rodCount * oneLg
-                binding.resultView.result.append(ms.spaceFix(getString(R.string.metal_itog2, ms.nF(allMass, 3), ms.nF(allPogMas, 3))))
+                val allPogLen = rodCount * oneLg
+                binding.resultView.result.append(ms.spaceFix(getString(R.string.metal_itog2, ms.nF(allMass, 3), ms.nF(allPogLen, 3))))
                 saveInput += " \n" + getString(R.string.metal_input3, binding.in9.text.toString())
             }
             if (binding.in10.length() != 0) {
