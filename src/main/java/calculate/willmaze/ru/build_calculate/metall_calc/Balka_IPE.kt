@@ -104,8 +104,8 @@ class Balka_IPE : CalcActivity(), TextWatcher {
 
 
     private fun initUiButtons() {
-        binding.byLengthBtn.setOnCheckedChangeListener { _, checkedId -> solveByLength(checkedId) }
-        binding.byWeightBtn.setOnCheckedChangeListener { _, checkedId -> solveByWeight(checkedId) }
+        binding.byLengthBtn.setOnCheckedChangeListener { _, isChecked -> solveByLength(isChecked) }
+        binding.byWeightBtn.setOnCheckedChangeListener { _, isChecked -> solveByWeight(isChecked) }
 
         ivSave = findViewById(R.id.ivSave)
         ivShare = findViewById(R.id.ivShare)
@@ -353,10 +353,10 @@ class Balka_IPE : CalcActivity(), TextWatcher {
 
     }
 
-    private fun solveByLength(checkedId : Boolean) {
+    private fun solveByLength(isChecked : Boolean) {
         // Switching mode clears every input. Each setText fires afterTextChanged, so solve runs
         // again, and with the new field empty it returns early.
-        if (checkedId) {
+        if (isChecked) {
             chek = 1
             binding.layDlina.visibility = View.VISIBLE
             binding.layVes.visibility = View.GONE
@@ -368,8 +368,8 @@ class Balka_IPE : CalcActivity(), TextWatcher {
         }
     }
 
-    private fun solveByWeight(checkedId : Boolean) {
-        if (checkedId) {
+    private fun solveByWeight(isChecked : Boolean) {
+        if (isChecked) {
             chek = 2
             binding.layDlina.visibility = View.GONE
             binding.layVes.visibility = View.VISIBLE
