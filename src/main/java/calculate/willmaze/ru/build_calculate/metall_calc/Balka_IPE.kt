@@ -408,14 +408,14 @@ class Balka_IPE : CalcActivity(), TextWatcher {
         ms.tw(binding.in10, this)
         binding.costValute.text = getString(R.string.cost_valute, valute)
 
-        //spinnerUgol Адаптер
+        //spinsize Адаптер
         val spinneradapter =
             ArrayAdapter(this, R.layout.helvspinner, standard)
         spinneradapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        val spinUgol = binding.spinsize
-        spinUgol.adapter = spinneradapter
-        spinUgol.setSelection(0)
-        spinUgol.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        val spinsize = binding.spinsize
+        spinsize.adapter = spinneradapter
+        spinsize.setSelection(0)
+        spinsize.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 itemSelected: View?,
