@@ -223,8 +223,8 @@ class Balka_IPN : CalcActivity(), TextWatcher {
             val prefs = PreferenceManager.getDefaultSharedPreferences(this)
             // Defaults to "si". Only "imp" shows the notice, and a failure here is only logged, so
             // setup continues.
-            val resultCase = prefs.getString("metric", "si")
-            if (resultCase == "imp") {
+            val metric = prefs.getString("metric", "si")
+            if (metric == "imp") {
                 nonImpInfo = findViewById(R.id.non_imp_info)
                 nonImpInfo.visibility = View.VISIBLE
             }
