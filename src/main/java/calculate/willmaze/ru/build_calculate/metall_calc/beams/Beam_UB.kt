@@ -71,14 +71,14 @@ class Beam_UB : CalcActivity(), TextWatcher {
     }
 
     private fun initUiButtons() {
-        binding.byLengthBtn.setOnCheckedChangeListener { compoundButton, blin ->
+        binding.byLengthBtn.setOnCheckedChangeListener { compoundButton, isChecked ->
             solveByLength(
-                blin
+                isChecked
             )
         }
-        binding.byWeightBtn.setOnCheckedChangeListener { compoundButton, blin ->
+        binding.byWeightBtn.setOnCheckedChangeListener { compoundButton, isChecked ->
             solveByWeight(
-                blin
+                isChecked
             )
         }
 
@@ -724,10 +724,10 @@ class Beam_UB : CalcActivity(), TextWatcher {
      * Mode must be set before the fields are cleared. Each setText("") fires afterTextChanged,
      * which calls solve(); with the new mode and empty fields, solve() returns early.
      */
-    private fun solveByLength(blin: Boolean) {
+    private fun solveByLength(isChecked: Boolean) {
         // Only the newly checked button acts. The unchecked one also fires with false and is
         // ignored.
-        if (blin) {
+        if (isChecked) {
             chek = 1
             binding.layDlina.visibility = View.VISIBLE
             binding.layVes.visibility = View.GONE
@@ -742,8 +742,8 @@ class Beam_UB : CalcActivity(), TextWatcher {
     /**
      * Same order as solveByLength: set the mode first, then clear the fields.
      */
-    private fun solveByWeight(blin: Boolean) {
-        if (blin) {
+    private fun solveByWeight(isChecked: Boolean) {
+        if (isChecked) {
             chek = 2
             binding.layDlina.visibility = View.GONE
             binding.layVes.visibility = View.VISIBLE

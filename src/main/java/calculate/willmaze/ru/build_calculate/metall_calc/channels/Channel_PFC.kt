@@ -372,8 +372,8 @@ class Channel_PFC : CalcActivity(), TextWatcher {
      * Runs only for the button that became checked, so unchecking the other mode does nothing.
      * Each cleared field fires afterTextChanged and so calls solve again.
      */
-    private fun solveByLength(boolean: Boolean) {
-        if (boolean) {
+    private fun solveByLength(isChecked: Boolean) {
+        if (isChecked) {
             chek = 1
             binding.layDlina.visibility = View.VISIBLE
             binding.layVes.visibility = View.GONE
@@ -389,8 +389,8 @@ class Channel_PFC : CalcActivity(), TextWatcher {
      * Same as solveByLength, for weight mode: switches the visible input layout and clears all
      * fields.
      */
-    private fun solveByWeight(boolean: Boolean) {
-        if (boolean) {
+    private fun solveByWeight(isChecked: Boolean) {
+        if (isChecked) {
             chek = 2
             binding.layDlina.visibility = View.GONE
             binding.layVes.visibility = View.VISIBLE
