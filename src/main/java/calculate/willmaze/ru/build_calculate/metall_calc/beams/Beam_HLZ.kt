@@ -176,13 +176,13 @@ class Beam_HLZ : CalcActivity(), TextWatcher {
                 if (binding.in9.length() != 0) {
                     rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     // Totals for several rods. For example, 3 rods give 7074 kg and 18 m.
-                    val mat = oneMass * rodCount
+                    val massTotal = oneMass * rodCount
                     val lengthTotal = oneLg * rodCount
                     binding.resultView.result.append(
                         ms.spaceFix(
                             getString(
                                 R.string.metal_itog2,
-                                ms.nF(mat, 3),
+                                ms.nF(massTotal, 3),
                                 ms.nF(lengthTotal, 3)
                             )
                         )
@@ -263,13 +263,13 @@ class Beam_HLZ : CalcActivity(), TextWatcher {
                     rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     // This is the weight times the rod count. It fills the second value of
                     // metal_itog4.
-                    val oneCost = weight * rodCount
+                    val massTotal = weight * rodCount
                     val rodMeters = oneLg * rodCount
                     binding.resultView.result.append(
                         getString(
                             R.string.metal_itog4,
                             ms.nF(rodMeters, 3),
-                            ms.nF(oneCost, 2)
+                            ms.nF(massTotal, 2)
                         )
                     )
                     saveInput += StringBuilder(" \n").append(getString(R.string.tubeKolvo))
