@@ -250,10 +250,10 @@ class Channel_UPN : CalcActivity(), TextWatcher {
                     rodCount = binding.in9.text.toString().toFloatOrNull() ?: return
                     // Totals for the whole batch. For example, 10 pieces of 6 m at 63.6 kg give
                     // 636 kg and 60 m.
-                    val r = oneMass * rodCount
-                    val ml = rodCount * oneLg
+                    val allMass = oneMass * rodCount
+                    val allLength = rodCount * oneLg
 
-                    binding.resultView.result.append(ms!!.spaceFix(getString(R.string.metal_itog2, ms!!.nF(r, 3), ms!!.nF(ml, 3))))
+                    binding.resultView.result.append(ms!!.spaceFix(getString(R.string.metal_itog2, ms!!.nF(allMass, 3), ms!!.nF(allLength, 3))))
 
                     saveInput = saveInput + " \n" + getString(R.string.metal_input3, binding.in9.text.toString())
                 }
