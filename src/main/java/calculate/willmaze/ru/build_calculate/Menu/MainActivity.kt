@@ -353,13 +353,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Both preferences default to true. If util_panel_on_startup is false, the panel slides
         // away on every resume. If main_screen_util_btn is false, the toggle button is removed.
         // Neither is undone here when the preference returns to true.
-        val blockDevMessage = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("util_panel_on_startup", true)
-        val vibrationOnStartup = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("main_screen_util_btn", true)
+        val utilPanelOnStartup = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("util_panel_on_startup", true)
+        val mainScreenUtilBtn = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("main_screen_util_btn", true)
 
-        if (!blockDevMessage){
+        if (!utilPanelOnStartup){
             hideInstrumentsView()
         }
-        if (!vibrationOnStartup){
+        if (!mainScreenUtilBtn){
             showInstrumentsViewBtn.visibility = View.GONE
         }
     }
