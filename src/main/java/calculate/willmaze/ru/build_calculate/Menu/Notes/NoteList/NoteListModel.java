@@ -266,17 +266,17 @@ public class NoteListModel implements NoteListContract.model {
     }
 
     /**
-     * The field named view holds the presenter, which is used to reload the list after the insert.
+     * The presenter is used to reload the list after the insert.
      */
     class CreateNoteTask extends AsyncTask<Void, Void, Boolean> {
-        NoteListPresenter view;
+        NoteListPresenter noteListPresenter;
         NoteCreate noteCreate;
         String title;
         String note;
         int isTodo;
 
         public CreateNoteTask(String title, String note, int is_todo, NoteCreate noteCreate, NoteListPresenter noteListPresenter) {
-            view = noteListPresenter;
+            this.noteListPresenter = noteListPresenter;
             this.title = title;
             this.note = note;
             this.isTodo = is_todo;
@@ -314,8 +314,8 @@ public class NoteListModel implements NoteListContract.model {
                 if (noteCreate != null) {
                     noteCreate.onSuccessClose();
                 }
-                if (view != null) {
-                    view.getNoteList();
+                if (noteListPresenter != null) {
+                    noteListPresenter.getNoteList();
                 }
             }
         }
