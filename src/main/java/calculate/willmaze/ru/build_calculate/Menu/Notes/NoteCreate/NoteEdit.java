@@ -87,7 +87,7 @@ public class NoteEdit extends AppCompatActivity implements CheckListChangeListen
             // from the stored note text.
             doDataToFields();
 
-            saveBtn.setOnClickListener(view -> createNewNote());
+            saveBtn.setOnClickListener(view -> saveNote());
             cancelBtn.setOnClickListener(view -> close());
 
             if (noteListEdit.getIsTodo() == 1)
@@ -127,7 +127,7 @@ public class NoteEdit extends AppCompatActivity implements CheckListChangeListen
      * Applies the same title and text rules as NoteCreate, then updates the row by the id taken
      * from the intent.
      */
-    private void createNewNote() {
+    private void saveNote() {
         int todo = 0;
         String title, text;
 
