@@ -69,11 +69,11 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
         // empty.
         try {
              if (note.getNote().length() > 0) {
-                 StringBuilder noteCoc = new StringBuilder();
-                 String noteNoc = note.getNote();
-                 noteCoc.append(noteNoc.substring(0, 1).toUpperCase());
-                 noteCoc.append(noteNoc.substring(1));
-                 noteCap =  noteCoc.toString();
+                 StringBuilder noteCapBuilder = new StringBuilder();
+                 String noteText = note.getNote();
+                 noteCapBuilder.append(noteText.substring(0, 1).toUpperCase());
+                 noteCapBuilder.append(noteText.substring(1));
+                 noteCap =  noteCapBuilder.toString();
              }
         } catch (Exception e) {
             e.printStackTrace();
