@@ -62,8 +62,8 @@ class MainPagerConvertersFragment : Fragment(), Injectable , ConverterViewHolder
         binding.lifecycleOwner = viewLifecycleOwner
 
         val adapter = ConverterAdapter()
-        val resources = resources.getStringArray(R.array.ConverterList)
-        adapter.setData(resources)
+        val converterTitles = resources.getStringArray(R.array.ConverterList)
+        adapter.setData(converterTitles)
         adapter.setListener(this, context)
 
         val linearLM = LinearLayoutManager(context)
