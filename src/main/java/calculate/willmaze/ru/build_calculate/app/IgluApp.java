@@ -84,16 +84,16 @@ public class IgluApp extends Application implements HasAndroidInjector {
         try {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             // Counts app launches in the default preferences; the first launch stores 1.
-            int defValue = sharedPreferences.getInt("app_start_counter", 0);
+            int startCount = sharedPreferences.getInt("app_start_counter", 0);
 
-            Timber.d("APPGS_LOGS -> fixStartCounter -> in = %s", defValue);
+            Timber.d("APPGS_LOGS -> fixStartCounter -> in = %s", startCount);
 
-            defValue++;
+            startCount++;
 
-            Timber.d("APPGS_LOGS -> fixStartCounter -> out = %s", defValue);
+            Timber.d("APPGS_LOGS -> fixStartCounter -> out = %s", startCount);
 
             sharedPreferences.edit()
-                    .putInt("app_start_counter", defValue)
+                    .putInt("app_start_counter", startCount)
                     .apply();
         } catch (Exception e){
             // A failure is only logged; start-up continues.
