@@ -1,5 +1,6 @@
 package calculate.willmaze.ru.build_calculate.app;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -30,14 +31,13 @@ public final class Pref {
     //region low
     public static Boolean canShowImprove(){
         if (sPref == null){
-            // Mode 0 is MODE_PRIVATE.
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         return sPref.getBoolean(CAN_SHOW_IMPROVE, false);
     }
     public static void changeMetric(String val){
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor e = sPref.edit();
         e.putString(METRIC_SYSTEM, val);
@@ -46,39 +46,39 @@ public final class Pref {
     }
     public static String getCurrency(){
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         // Default when no currency was saved: "руб".
         return sPref.getString("valute", "руб");
     }
     public static boolean getMetricDialogHide(){
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         return sPref.getBoolean(METRIC_DIALOG, false);
     }
     public static String getMetrics(){
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         return sPref.getString(METRIC_SYSTEM,"");
     }
     public static String lastLocale(){
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         return sPref.getString(LAST_SAVED_LOCALE, "");
     }
     public static int lastUpdateVersion(){
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         // Defaults to 1 when no version was recorded.
         return sPref.getInt(LAST_OPEN_VERSION, 1);
     }
     public static void metricDialogHide(boolean hide){
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor e = sPref.edit();
         e.putBoolean(METRIC_DIALOG, hide);
@@ -86,13 +86,13 @@ public final class Pref {
     }
     public static Boolean needShowMainSubsInfo(){
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         return sPref.getBoolean(SHOW_MAIN_SUBS_INFO, false);
     }
     public static void showImproveDialog(Boolean show){
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor e = sPref.edit();
         e.putBoolean(CAN_SHOW_IMPROVE, show);
@@ -100,7 +100,7 @@ public final class Pref {
     }
     public static void showMainSubsInfo(Boolean show){
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor e = sPref.edit();
         e.putBoolean(SHOW_MAIN_SUBS_INFO, show);
@@ -108,7 +108,7 @@ public final class Pref {
     }
     public static void updateLocale(String newLocale) {
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor e = sPref.edit();
         e.putString(LAST_SAVED_LOCALE, newLocale);
@@ -116,7 +116,7 @@ public final class Pref {
     }
     public static void updateVersionTo(int ver){
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor e = sPref.edit();
         e.putInt(LAST_OPEN_VERSION, ver);
@@ -124,7 +124,7 @@ public final class Pref {
     }
     public static void volumeFullOff(){
         if (sPref == null){
-            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, 0);
+            sPref = IgluApp.getGenContext().getSharedPreferences(SHARED_PREFERENCES_SETTING, Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor e = sPref.edit();
         // Writes 0 under the volume key.
