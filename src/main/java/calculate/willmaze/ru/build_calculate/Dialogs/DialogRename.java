@@ -1,5 +1,6 @@
 package calculate.willmaze.ru.build_calculate.Dialogs;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -97,8 +98,8 @@ public class DialogRename extends DialogFragment {
         // Failures here are only logged and the view is still inflated. The IDs then stay 0 and
         // previousTitle stays null.
         try {
-            // Colour 0 is fully transparent, so only the layout's own background shows.
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A fully transparent window background, so only the layout's own background shows.
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             if(getArguments() != null)
             {
                 previousTitle = getArguments().getString("PR_TITLE");
