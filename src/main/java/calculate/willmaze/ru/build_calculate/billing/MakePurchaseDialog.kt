@@ -345,10 +345,8 @@ class MakePurchaseDialog : BottomSheetDialogFragment(), Injectable {
                 //setup the full height
                 setupFullHeight(sheet)
 
-                val state = BottomSheetBehavior.STATE_EXPANDED
-
                 //Set the initial state of the BottomSheetDialog
-                behaviour.state = state
+                behaviour.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
         return dialog
