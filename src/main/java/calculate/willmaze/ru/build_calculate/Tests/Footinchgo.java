@@ -143,12 +143,12 @@ public class Footinchgo extends AppCompatActivity {
                 res2 = ac.converter(view, str2);
                 res3 = ac.converter(view, str3);
                 // Each converted value is divided by 12 before use. For 24, 36 and 12: v = 2·3·1 =
-                // 6, s = 6, kae = 5 and p = 2·5·1 = 10.
+                // 6, s = 6, halfPerimeter = 5 and p = 2·5·1 = 10.
                 double v = res1/12 * (res2/12) * (res3/12);
                 double meters = ac.ftpints(view,(float) v);
                 double s = (res1/12) * (res2/12);
-                double kae = res1/12+(res2/12);
-                double p = 2*kae*(res3/12);
+                double halfPerimeter = res1/12+(res2/12);
+                double p = 2*halfPerimeter*(res3/12);
                 result.setText(Html.fromHtml(getString(R.string.obem_kub_all_result_amer, formatThreeDigits.format(v),
                         formatThreeDigits.format(meters), formatThreeDigits.format(s), formatThreeDigits.format(p))));
             }
