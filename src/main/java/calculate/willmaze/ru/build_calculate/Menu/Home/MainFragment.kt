@@ -85,22 +85,22 @@ class MainFragment: Fragment(), Injectable {
      */
     private fun getTabIcon(position: Int): Drawable? {
         return when (position) {
-            0 -> {
+            MAIN_PAGE_MAIN -> {
                 ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_menu_main_tab_lable)
             }
-            1 -> {
+            MAIN_PAGE_METAL -> {
                 ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_menu_metal_list)
             }
-            2 -> {
+            MAIN_PAGE_AREAS -> {
                 ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_menu_areas_lable)
             }
-            3 -> {
+            MAIN_PAGE_CONVERTERS -> {
                 ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_menu_converters_tab_lable)
@@ -116,10 +116,10 @@ class MainFragment: Fragment(), Injectable {
      */
     private fun getTabTitle(position: Int): String? {
         return when (position) {
-            0 -> getString(R.string.view_pager_main)
-            1 -> getString(R.string.view_pager_metals)
-            2 -> getString(R.string.view_pager_areas)
-            3 -> getString(R.string.view_pager_converters)
+            MAIN_PAGE_MAIN -> getString(R.string.view_pager_main)
+            MAIN_PAGE_METAL -> getString(R.string.view_pager_metals)
+            MAIN_PAGE_AREAS -> getString(R.string.view_pager_areas)
+            MAIN_PAGE_CONVERTERS -> getString(R.string.view_pager_converters)
             else -> null
         }
     }
