@@ -190,12 +190,12 @@ public class DBResSave {
         	//временный массив
 			Map tempArray = new HashMap();
 			//запись данных из бд в переменную
-			String note = cursor.getString(cursor.getColumnIndex("date"));
-			String title = cursor.getString(cursor.getColumnIndex("note"));
+			String date = cursor.getString(cursor.getColumnIndex("date"));
+			String note = cursor.getString(cursor.getColumnIndex("note"));
 			//добавка в массив значений для переменных arrayAdapterNumbers, arrayAdapterDates, arrayAdapterNotes
 			tempArray.put(arrayAdapterNumbers, "" + numberPos);
-			tempArray.put(arrayAdapterDates, note);
-			tempArray.put(arrayAdapterNotes, title);
+			tempArray.put(arrayAdapterDates, date);
+			tempArray.put(arrayAdapterNotes, note);
 			//добавка массива заметок в массив с итоговой суммой
 			arrayList.add(tempArray);
 			//прибавка к переменной-счетчику единицы
