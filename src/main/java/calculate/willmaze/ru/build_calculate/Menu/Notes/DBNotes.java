@@ -27,8 +27,8 @@ public class DBNotes {
     /**
      * Matches on the date column, not the id, so every row with that date string is removed.
      */
-    public void delete(String id) {
-        database.delete(DBNotesHelper.TABLE_NOTE, DBNotesHelper.COLUMN_DATE + " = ?", new String[]{id});
+    public void delete(String date) {
+        database.delete(DBNotesHelper.TABLE_NOTE, DBNotesHelper.COLUMN_DATE + " = ?", new String[]{date});
 
     }
 
@@ -144,22 +144,22 @@ public class DBNotes {
                 new String[]{String.valueOf(id)}, null, null, DBNotesHelper.COLUMN_ID);
 
         cursor.moveToFirst();
-        String note = cursor.getString(cursor.getColumnIndex(DBNotesHelper.COLUMN_TITLE));
+        String title = cursor.getString(cursor.getColumnIndex(DBNotesHelper.COLUMN_TITLE));
         cursor.close();
-        return new NoteDBData(id, note);
+        return new NoteDBData(id, title);
     }
 
     /**
      * The argument is matched against the date column, and that row's title is returned. With no
      * match getString throws.
      */
-    public String settitle(String title) {
+    public String settitle(String date) {
         Cursor cursor = database.query(DBNotesHelper.TABLE_NOTE, null, DBNotesHelper.COLUMN_DATE + " = ?",
-                new String[]{title}, null, null, null);
+                new String[]{date}, null, null, null);
         cursor.moveToFirst();
-        String note = cursor.getString(cursor.getColumnIndex(DBNotesHelper.COLUMN_TITLE));
+        String title = cursor.getString(cursor.getColumnIndex(DBNotesHelper.COLUMN_TITLE));
         cursor.close();
-        return note;
+        return title;
     }
 
     /**
