@@ -525,7 +525,7 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
 
         conversion();
 
-        volumeCopy = (float) (dimA * dimB * dimC);
+        volumeCopy = dimA * dimB * dimC;
         volumeM3 = volumeCopy;
         // koffmy is cubic metres per cubic yard, so dividing converts m³ to yd³. Example: 1 m³ /
         // 0.764554 is about 1.308 yd³.
@@ -541,7 +541,7 @@ public class ExcavStraight extends CalcActivity implements TextWatcher{
             density = Float.parseFloat(dens.getText().toString());
             // Density is per cubic metre here, so m³ times density gives kilograms; pounds use
             // 2.2046223302272 lb per kg.
-            masskg = (float) (volumeM3 * density);
+            masskg = volumeM3 * density;
             masslb = (float) (masskg * 2.2046223302272);
             result.append("\n" + getString(R.string.grunt_weigth) + " " + weightFormat.format(masskg) + getString(R.string.hint_kg) + " ( " + weightFormat.format(masslb) + getString(R.string.hint_lb) + " )");
             saveInput += "\n" + getString(R.string.volume_input4, dens.getText().toString(), getString(R.string.hint_kgm3));
