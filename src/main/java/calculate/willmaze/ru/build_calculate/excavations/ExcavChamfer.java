@@ -160,7 +160,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition,
                                        long selectedId) {
                 // The selected item's text is kept as the unit label written into the saved input.
-                in1hint = getResources().getStringArray(R.array.mat_lg_type)[(int) selectedItemPosition];
+                in1hint = getResources().getStringArray(R.array.mat_lg_type)[selectedItemPosition];
                 switch (selectedItemPosition) {
                     case 0:
                         unitScale1 = 1;
@@ -193,7 +193,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition,
                                        long selectedId) {
-                in2hint = getResources().getStringArray(R.array.mat_lg_type)[(int) selectedItemPosition];
+                in2hint = getResources().getStringArray(R.array.mat_lg_type)[selectedItemPosition];
                 switch (selectedItemPosition) {
                     case 0:
                         unitScale2 = 1;
@@ -226,7 +226,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition,
                                        long selectedId) {
-                in3hint = getResources().getStringArray(R.array.mat_lg_type)[(int) selectedItemPosition];
+                in3hint = getResources().getStringArray(R.array.mat_lg_type)[selectedItemPosition];
                 switch (selectedItemPosition) {
                     case 0:
                         unitScale3 = 1;
@@ -256,7 +256,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition,
                                        long selectedId) {
-                in4hint = getResources().getStringArray(R.array.mat_lg_type)[(int) selectedItemPosition];
+                in4hint = getResources().getStringArray(R.array.mat_lg_type)[selectedItemPosition];
                 switch (selectedItemPosition) {
                     case 0:
                         unitScale4 = 1;
@@ -398,7 +398,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
 
         if (dens.length() != 0 && ms.isNumber(dens)) {
             density = Float.parseFloat(dens.getText().toString());
-            masskg = (float) (volumeM3 * density);
+            masskg = volumeM3 * density;
             // 2.2046223302272 is pounds per kilogram. With density 1100 and 345.6 m³: 380160 kg ≈
             // 838109 lb.
             masslb = (float) (masskg * 2.2046223302272);
@@ -473,7 +473,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
             density = Float.parseFloat(fdens.getText().toString());
             // Here density is read as pounds per cubic yard, matching the hint_lbyd3 label stored
             // with the input.
-            masslb = (float) (volumeYD * density);
+            masslb = volumeYD * density;
             masskg = (float) (masslb / 2.2046223302272);
             result.append("\n" + getString(R.string.grunt_weigth) + " " + massFormat.format(masslb) + getString(R.string.hint_lb) + " ( " + massFormat.format(masskg) + getString(R.string.hint_kg) + " )");
 
