@@ -50,7 +50,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
      * This is the number of cubic meters in one cubic yard. Cubic meters are divided by it to get
      * yards, so 1 m³ / 0.764554 ≈ 1.308 yd³.
      */
-    double swellCoefficient = 0.764554;
+    double cubicMetresPerCubicYard = 0.764554;
     private TextView result, tvExcavatPrice, tvExprtPrice, cur1, cur2;
     private LinearLayout costLay;
     private Spinner sp1, sp2, sp3, sp4;
@@ -385,7 +385,7 @@ public class ExcavChamfer extends CalcActivity implements TextWatcher {
         // / 2 * 3.6 * 12 = 345.6 m³.
         volumeM3 = ((sideA + sideB) / 2 * height * length); //считаем объем в метрах
         // For example, 345.6 / 0.764554 ≈ 452.03 yd³.
-        volumeYD = (float) (volumeM3 / swellCoefficient); //переводим объем в кубические ярды
+        volumeYD = (float) (volumeM3 / cubicMetresPerCubicYard); //переводим объем в кубические ярды
         result.setText(ms.spaceFix(getString(R.string.volume_res1)));
 
         result.append(ms.spaceFix(getString(R.string.volume_resM, volumeFormat.format(volumeM3))));
