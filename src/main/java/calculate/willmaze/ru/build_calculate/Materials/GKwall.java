@@ -158,9 +158,6 @@ public class GKwall extends AppCompatActivity implements TextWatcher {
         wallLength = Float.parseFloat(len.getText().toString()); // Длина стены в мм
         wallHeight = Float.parseFloat(heig.getText().toString()); // Высота стены в мм
 
-        wallLength = (float) wallLength;
-        wallHeight = (float) wallHeight;
-
         Log.d(LOG_TAG, String.valueOf(wallLength));
         Log.d(LOG_TAG, String.valueOf(wallHeight));
 
@@ -169,7 +166,7 @@ public class GKwall extends AppCompatActivity implements TextWatcher {
         warea = (wallHeight / 1000) * (wallLength / 1000); // Плошадь стены в м2
         Log.d(LOG_TAG, String.valueOf(warea));
 
-        gkcount = (float) Math.ceil(gkSheetsRaw = (float)(wallLength/1200)); // Кол-во ГКЛ листов в зависимости от длины
+        gkcount = (float) Math.ceil(gkSheetsRaw = wallLength/1200); // Кол-во ГКЛ листов в зависимости от длины
         // Perimeter measured in 3000 mm profile lengths. For example, 4000 + 2 × 2700 = 9400,
         // giving 3.133 profiles, so 4 are bought and 0.867 is left over.
         psperm = (wallLength+(wallHeight*2)) / 3000; // Общая длина ПС профиля
