@@ -38,8 +38,8 @@ public class GKwall extends AppCompatActivity implements TextWatcher {
     NumberFormat twoDecimalFormat;
 
     Helpfull helper;
-    int x = 40;
-    int y = 1;
+    int profileStep = 40;
+    int layerCount = 1;
     SolveSupport solveSupport;
 
     public String tab_name;
@@ -89,25 +89,25 @@ public class GKwall extends AppCompatActivity implements TextWatcher {
         switch (view.getId()) {
             case R.id._40:
                 if (checked){
-                    x = 40;
+                    profileStep = 40;
                 }
                 solve();
                 break;
             case R.id._60:
                 if (checked){
-                    x = 60;
+                    profileStep = 60;
                 }
                 solve();
                 break;
             case R.id.one:
                 if (checked){
-                    y = 1;
+                    layerCount = 1;
                 }
                 solve();
                 break;
             case R.id.two:
                 if (checked){
-                    y = 2;
+                    layerCount = 2;
                 }
                 solve();
                 break;
