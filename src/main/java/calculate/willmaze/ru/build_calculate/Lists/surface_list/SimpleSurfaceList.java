@@ -231,7 +231,7 @@ public class SimpleSurfaceList extends AppCompatActivity implements AdapterView.
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        selectedIndex=(int) position;
+        selectedIndex=position;
         sa.putExtra("l", ((Map) surfacelist.get(position)).get("l").toString());
         sa.putExtra("w", ((Map) surfacelist.get(position)).get("w").toString());
         sa.putExtra("name", ((Map) surfacelist.get(position)).get("name").toString());
