@@ -61,7 +61,7 @@ public class DBNotes {
 
             // A primitive long selects the constructor that takes date before color, which matches
             // the order read here.
-            NoteDBData category = new NoteDBData((long) cur.getLong(cur
+            NoteDBData category = new NoteDBData(cur.getLong(cur
                     .getColumnIndex("_id")), cur.getString(cur
                     .getColumnIndex("title")), cur.getString(cur
                     .getColumnIndex("note")), cur.getString(cur
