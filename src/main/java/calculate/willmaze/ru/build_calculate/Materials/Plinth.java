@@ -692,10 +692,9 @@ public class Plinth extends CalcActivity implements TextWatcher {
         super.onResume();
         // Re-solves on every return, so a cleared length list also clears the mode 3 result.
         // Without a surface length it shows the empty-length text.
-        float getside = sideslg;
-        if (getside != 0) {
+        if (sideslg != 0) {
             addSurfaceText.setText(Html.fromHtml(getString(R.string.length_solve_sizes,
-                    threeDigitFormat.format(getside))));
+                    threeDigitFormat.format(sideslg))));
             solve();
         } else {
             solve();
