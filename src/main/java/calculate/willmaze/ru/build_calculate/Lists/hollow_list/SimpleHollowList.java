@@ -125,7 +125,6 @@ public class SimpleHollowList extends AppCompatActivity implements AdapterView.O
             Log.d("SIMPLE_SURFACE", "areaStr = " + areaStr);
             surfaceItem.put("s", areaStr);
             surfaceItem.put("n", remarka.getStringExtra("n"));
-            int position;
             // Only request code 0 appends. Entries get "+" so Square counts them.
             if (requestCode == 0) {
                 surfaceItem.put("position", "+");
@@ -139,10 +138,9 @@ public class SimpleHollowList extends AppCompatActivity implements AdapterView.O
             areasinfo.setVisibility(View.VISIBLE);
             areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, SK.format(solvearea))));
             if (requestCode == 2) {
-                position = clickedPosition;
-                if (((Map) surfacelist.get(position)).get("position").equals("+")) {
+                if (((Map) surfacelist.get(clickedPosition)).get("position").equals("+")) {
                     surfaceItem.put("position", "+");
-                    surfacelist.set(position, surfaceItem);
+                    surfacelist.set(clickedPosition, surfaceItem);
                 }
             }
         }
