@@ -532,12 +532,9 @@ public class BrickGlue extends CalcActivity implements TextWatcher {
 
         if (chek == 1) {
             if (lt.length() == 0 | lg.length() == 0 | wd.length() == 0) return;
-            float lenght = Float.parseFloat(lg.getText().toString());
-            length = lenght;
-            float wid = Float.parseFloat(wd.getText().toString());
-            width = wid;
-            float thickness = Float.parseFloat(lt.getText().toString());
-            layth = thickness;
+            length = Float.parseFloat(lg.getText().toString());
+            width = Float.parseFloat(wd.getText().toString());
+            layth = Float.parseFloat(lt.getText().toString());
             thr_conversion();
             size_conversion();
             // Example: 3000 × 2000 in base units gives 3 × 2 = 6 m². At 3 mm and 1.4, rashod = 3 ×
@@ -549,10 +546,8 @@ public class BrickGlue extends CalcActivity implements TextWatcher {
         }
         if (chek == 2) {
             if (lt.length() == 0 | area.length() == 0) return;
-            float ar = Float.parseFloat(area.getText().toString());
-            solvearea = ar;
-            float thickness = Float.parseFloat(lt.getText().toString());
-            layth = thickness;
+            solvearea = Float.parseFloat(area.getText().toString());
+            layth = Float.parseFloat(lt.getText().toString());
             thr_conversion();
             rashod = layth * solvearea * mass;
             result.setText(Html.fromHtml(getString(R.string.grunt_result, SK.format(solvearea),
@@ -563,8 +558,7 @@ public class BrickGlue extends CalcActivity implements TextWatcher {
         if (chek == 3) {
             if (lt.length() == 0) return;
             if (gr == 0) return;
-            float thickness = Float.parseFloat(lt.getText().toString());
-            layth = thickness;
+            layth = Float.parseFloat(lt.getText().toString());
             thr_conversion();
             rashod = layth * gr * mass;
             result.setText(Html.fromHtml(getString(R.string.grunt_result, SK.format(gr),
