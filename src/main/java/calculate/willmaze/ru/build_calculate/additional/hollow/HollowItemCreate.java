@@ -70,8 +70,7 @@ public class HollowItemCreate extends AppCompatActivity {
             }
                 // Each input is divided by 1000 before multiplying: 2000 and 500 give 2 × 0.5 =
                 // 1.0. The count g is parsed but not part of "s".
-                float errS = (l / 1000) * (w / 1000);
-                area = errS;
+                area = (l / 1000) * (w / 1000);
                 in.putExtra("s", area);
                 // Length, width, count and name go back as entered text, so an edit can reopen
                 // them unchanged.

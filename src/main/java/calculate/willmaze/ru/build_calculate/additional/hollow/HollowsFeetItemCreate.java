@@ -73,8 +73,7 @@ public class HollowsFeetItemCreate extends CalcActivity implements TextWatcher {
             g = Float.parseFloat(count.getText().toString());
             // Example: converted values 24 and 36 give 2 × 3 = 6. The count g is parsed but not
             // part of "s".
-            float errS = (l / 12) * (w / 12);
-            area = errS;
+            area = (l / 12) * (w / 12);
 
             in.putExtra("s", area);
             // Raw field texts are returned, not converted values, so an edit can reopen them as
