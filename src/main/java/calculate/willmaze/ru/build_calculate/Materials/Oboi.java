@@ -170,7 +170,7 @@ public class Oboi extends CalcActivity implements TextWatcher {
         share = "";
         // The local h shadows the DecimalFormat field of the same name, so inside solve h is
         // always the parsed first input.
-        double w, h, pr, priceDouble, rollWidth, customRollLength, miscalculation;
+        double w, h, pr, priceDouble, rollWidth, customRollLength, repeatLength;
         // chek is 0 until onCreate sets it, so solve does nothing before a mode is chosen. A value
         // of 1 means a size from the spinner list, and 2 means a roll size typed by the user.
         if (chek > 0) {
@@ -216,12 +216,12 @@ public class Oboi extends CalcActivity implements TextWatcher {
                             // The repeat is divided by 100 before use, so it is entered in a unit
                             // a hundred times smaller than w. A repeat of 0 skips rounding, and
                             // coveredWidth stays equal to w.
-                            miscalculation = pr / 100;
+                            repeatLength = pr / 100;
                             // Rounds w up to a whole number of pattern repeats so every strip
                             // starts at the same point of the pattern. For example, w = 2.5 and a
                             // repeat of 64 gives 0.64, 2.5 / 0.64 = 3.906, which rounds up to 4,
                             // so coveredWidth is 2.56.
-                            coveredWidth = Math.ceil(w / miscalculation) * miscalculation;
+                            coveredWidth = Math.ceil(w / repeatLength) * repeatLength;
                             surplus = coveredWidth - w;
                         }
 
@@ -327,8 +327,8 @@ public class Oboi extends CalcActivity implements TextWatcher {
 
                         coveredWidth = w;
                         if (pr != 0) {
-                            miscalculation = pr / 100;
-                            coveredWidth = Math.ceil(w / miscalculation) * miscalculation;
+                            repeatLength = pr / 100;
+                            coveredWidth = Math.ceil(w / repeatLength) * repeatLength;
                             surplus = coveredWidth - w;
                         }
 
