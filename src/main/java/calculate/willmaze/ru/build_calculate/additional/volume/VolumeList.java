@@ -76,15 +76,15 @@ public class VolumeList extends AppCompatActivity implements AdapterView.OnItemC
      */
     public static float Square(ArrayList data) {
         int num = data.size();
-        float mainIntegerToAdd = 0;
+        float sum = 0;
         for (int i = 0; i < data.size(); i++) {
             if (((Map) data.get(i)).get("position").equals("+")) {
                 float localSquareValue = Float.parseFloat(((Map) data.get(i)).get("n").toString()) * Float.parseFloat(((Map) data.get(i)).get("s").toString());
-                mainIntegerToAdd = mainIntegerToAdd + localSquareValue;
+                sum = sum + localSquareValue;
             }
         }
 
-        return mainIntegerToAdd;
+        return sum;
     }
 
     /**
@@ -116,14 +116,14 @@ public class VolumeList extends AppCompatActivity implements AdapterView.OnItemC
      */
     public static float Volume(ArrayList data) {
         int num = data.size();
-        float mainIntegerToAdd = 0;
+        float sum = 0;
         for (int i = 0; i < data.size(); i++) {
             if (((Map) data.get(i)).get("position").equals("+")) {
-                float localSquareValue = Float.parseFloat(((Map) data.get(i)).get("n").toString()) * Float.parseFloat(((Map) data.get(i)).get("v").toString());
-                mainIntegerToAdd = mainIntegerToAdd + localSquareValue;
+                float itemVolume = Float.parseFloat(((Map) data.get(i)).get("n").toString()) * Float.parseFloat(((Map) data.get(i)).get("v").toString());
+                sum = sum + itemVolume;
             }
         }
-        return mainIntegerToAdd;
+        return sum;
     }
 
     private void addNewVolumeItem() {
