@@ -58,17 +58,17 @@ public class SimpleSurfaceList extends AppCompatActivity implements AdapterView.
      * s "3.50" add 7.0.
      */
     public static float Square(ArrayList list2) {
-        float InterOX = 0;
+        float sum = 0;
         int count = list2.size();
         for (int i = 0; i < list2.size(); i++) {
             // Only entries marked "+" count toward the area.
             if (((Map) list2.get(i)).get("position").equals("+")) {
-                InterOX = InterOX
+                sum = sum
                         + Float.parseFloat(((Map) list2.get(i)).get("n").toString())
                         * Float.parseFloat(((Map) list2.get(i)).get("s").toString());
             }
         }
-        return InterOX;
+        return sum;
     }
 
     private void setupActionBar() {
