@@ -171,27 +171,27 @@ public class DBResSave {
 	// match. They assume at least one row has that date.
 	Cursor c = database.query("result", null, "date = ?", new String[]{date}, null, null, null);
 	c.moveToFirst();
-	String title = c.getString(c.getColumnIndex("date"));
+	String storedDate = c.getString(c.getColumnIndex("date"));
 	c.close();
-	return title;
+	return storedDate;
 	}
 	
 		/*Достать заметки*/
 		public String selectNote(String date){
 		Cursor c = database.query("result", null, "date = ?", new String[]{date}, null, null, null);
 		c.moveToFirst();
-		String title = c.getString(c.getColumnIndex("note"));
+		String note = c.getString(c.getColumnIndex("note"));
 		c.close();
-		return title;
+		return note;
 		}
 	
 			/*Достать итоги*/
 			public String selectRes(String date){
 			Cursor c = database.query("result", null, "date = ?", new String[]{date}, null, null, null);
 			c.moveToFirst();
-			String title = c.getString(c.getColumnIndex("res"));
+			String res = c.getString(c.getColumnIndex("res"));
 			c.close();
-			return title;
+			return res;
 			}
 			
 				/*Достать название итогов*/
@@ -207,27 +207,27 @@ public class DBResSave {
 				public String selectImg(String date){
 				Cursor c = database.query("result", null, "date = ?", new String[]{date}, null, null, null);
 				c.moveToFirst();
-				String title = c.getString(c.getColumnIndex("img"));
+				String img = c.getString(c.getColumnIndex("img"));
 				c.close();
-				return title;
+				return img;
 				}
 	
 					/*Достать цвет окраса заголовка */
 					public String selectTColor(String date){
 					Cursor c = database.query("result", null, "date = ?", new String[]{date}, null, null, null);
 					c.moveToFirst();
-					String title = c.getString(c.getColumnIndex("titlecolor"));
+					String titleColor = c.getString(c.getColumnIndex("titlecolor"));
 					c.close();
-					return title;
+					return titleColor;
 					}
 	
 						/*Достать коментарий*/
 						public String selectCom(String date){
 						Cursor c = database.query("result", null, "date = ?", new String[]{date}, null, null, null);
 						c.moveToFirst();
-						String title = c.getString(c.getColumnIndex("comment"));
+						String comment = c.getString(c.getColumnIndex("comment"));
 						c.close();
-						return title;
+						return comment;
 						}
 						
 						/*Достать все заметки в массив*/
@@ -243,16 +243,16 @@ public class DBResSave {
 						if (c.moveToFirst()) {
 							
 							// определяем номера столбцов по имени в выборке
-							int Property = c.getColumnIndex("date");
-							int NGroup = c.getColumnIndex("note");
+							int dateColumnIndex = c.getColumnIndex("date");
+							int noteColumnIndex = c.getColumnIndex("note");
 						
 							do {
 								Map<String,String> toGroupItem = new HashMap<String, String>();
 								// pos is a 1-based counter in cursor order, so the third row gets
 								// "3" whatever its _id is.
 								toGroupItem.put("pos", "" + i++);
-								toGroupItem.put("date", c.getString(Property));
-								toGroupItem.put("text", c.getString(NGroup));
+								toGroupItem.put("date", c.getString(dateColumnIndex));
+								toGroupItem.put("text", c.getString(noteColumnIndex));
 								
 								toGroups.add(toGroupItem);
 								// переход на следующую строку 
@@ -273,8 +273,8 @@ public class DBResSave {
 						if (c.moveToFirst()) {
 							
 							// определяем номера столбцов по имени в выборке
-							int idColumnIndex = c.getColumnIndex("date");
-							int name = c.getColumnIndex("name");
+							int dateColumnIndex = c.getColumnIndex("date");
+							int nameColumnIndex = c.getColumnIndex("name");
 							int noteColumnIndex = c.getColumnIndex("note");
 							int resColumnIndex = c.getColumnIndex("res");
 							int imgColumnIndex = c.getColumnIndex("img");
@@ -286,8 +286,8 @@ public class DBResSave {
 							do {
 								Map<String,String> NoteMap = new HashMap<String, String>();
 								NoteMap.put("pos", "" + i++);
-								NoteMap.put("date", c.getString(idColumnIndex));
-								NoteMap.put("name", c.getString(name));
+								NoteMap.put("date", c.getString(dateColumnIndex));
+								NoteMap.put("name", c.getString(nameColumnIndex));
 								NoteMap.put("note", c.getString(noteColumnIndex));
 								NoteMap.put("res", c.getString(resColumnIndex));
 								NoteMap.put("img", c.getString(imgColumnIndex));
@@ -312,9 +312,9 @@ public class DBResSave {
 			Cursor c = database.query("result", null, null, null, null, null, "_id");
 			c.moveToLast();
 			
-			long title = c.getLong(c.getColumnIndex("_id"));
+			long lastId = c.getLong(c.getColumnIndex("_id"));
 			c.close();
-			return title;
+			return lastId;
 			}
 	
 }
