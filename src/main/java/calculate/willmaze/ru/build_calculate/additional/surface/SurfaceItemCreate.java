@@ -123,22 +123,22 @@ public class SurfaceItemCreate extends AppCompatActivity {
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle outState) {
-        super.onRestoreInstanceState(outState);
-        hollowLength.setText(outState.getString("l"));
-        hollowWidth.setText(outState.getString("w"));
-        hollowCount.setText(outState.getString("n"));
-        quantity = outState.getInt("kol");
-        hollowName.setText(outState.getString("name"));
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        hollowLength.setText(savedInstanceState.getString("l"));
+        hollowWidth.setText(savedInstanceState.getString("w"));
+        hollowCount.setText(savedInstanceState.getString("n"));
+        quantity = savedInstanceState.getInt("kol");
+        hollowName.setText(savedInstanceState.getString("name"));
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle savedInstanceState) {
-        super.onSaveInstanceState(savedInstanceState);
-        savedInstanceState.putString("l", hollowLength.getText().toString());
-        savedInstanceState.putString("w", hollowWidth.getText().toString());
-        savedInstanceState.putString("n", hollowCount.getText().toString());
-        savedInstanceState.putString("name", hollowName.getText().toString());
-        savedInstanceState.putInt("kol", quantity);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("l", hollowLength.getText().toString());
+        outState.putString("w", hollowWidth.getText().toString());
+        outState.putString("n", hollowCount.getText().toString());
+        outState.putString("name", hollowName.getText().toString());
+        outState.putInt("kol", quantity);
     }
 }
