@@ -47,22 +47,22 @@ public class NapolPokrit extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), getString(R.string.error_empty_fields), Toast.LENGTH_SHORT).show();
 
         } else {
-            String gloisher = in1.getText().toString();
-            String gslar = in2.getText().toString();
-            String gkv = in3.getText().toString();
-            String gpok = in4.getText().toString();
+            String coveringLengthText = in1.getText().toString();
+            String coveringWidthText = in2.getText().toString();
+            String floorLengthText = in3.getText().toString();
+            String floorWidthText = in4.getText().toString();
 
             String v = "."; // заменим дробную запятую, чтобы парсить части строки (иначе крах)
-            gloisher = gloisher.replace(",", v);
-            gslar = gslar.replace(",",v);
-            gkv = gkv.replace(",",v);
-            gpok = gpok.replace(",",v);
-            double gloisher1, gslar1, gkv1, gpok1;
+            coveringLengthText = coveringLengthText.replace(",", v);
+            coveringWidthText = coveringWidthText.replace(",",v);
+            floorLengthText = floorLengthText.replace(",",v);
+            floorWidthText = floorWidthText.replace(",",v);
+            double coveringLength, coveringWidth, floorLength, floorWidth;
             try {
-                gloisher1 = Double.parseDouble(gloisher);
-                gslar1 = Double.parseDouble(gslar);
-                gkv1 = Double.parseDouble(gkv);
-                gpok1 = Double.parseDouble(gpok);
+                coveringLength = Double.parseDouble(coveringLengthText);
+                coveringWidth = Double.parseDouble(coveringWidthText);
+                floorLength = Double.parseDouble(floorLengthText);
+                floorWidth = Double.parseDouble(floorWidthText);
             } catch (NumberFormatException e) {
                 Toast.makeText(getApplicationContext(), getString(R.string.error_empty_fields), Toast.LENGTH_SHORT).show();
                 return;
@@ -72,14 +72,14 @@ public class NapolPokrit extends AppCompatActivity {
             // the product of the second and first. For example, 20 × 1.5 = 30, and 30 / (0.5 × 2)
             // = 30. A zero in the first or second field gives Infinity or NaN from double division
             // instead of an exception.
-            double itog = gpok1 * gkv1;
-            double outrigth = itog / (gslar1 * gloisher1);
+            double itog = floorWidth * floorLength;
+            double pieceCount = itog / (coveringWidth * coveringLength);
 
             // The string resource carries markup, so it is passed through Html.fromHtml. The total
             // is shown with at most one fraction digit and the ratio with at most two.
             result.setText(Html.fromHtml(
                     getString(R.string.napol_all_result, numberFormatTotal.format(itog),
-                            numberFormatRatio.format(outrigth))
+                            numberFormatRatio.format(pieceCount))
             ));
         }
     }
