@@ -114,8 +114,8 @@ public class PouredFloor extends CalcActivity implements TextWatcher {
         // keeps the screen usable and leaves the notice hidden.
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-            String okrateSi = prefs.getString("metric", "si");
-            if (okrateSi.equals("imp")) {
+            String units = prefs.getString("metric", "si");
+            if (units.equals("imp")) {
                 nonImpInfo = findViewById(R.id.non_imp_info);
                 nonImpInfo.setVisibility(View.VISIBLE);
             }
