@@ -51,7 +51,7 @@ public class BrickGlue extends CalcActivity implements TextWatcher {
     public static String volhollows = "";
     public static String surfacesList = "";
     private String kpv;
-    private double n;
+    private double totalCost;
     private ImageView backBtn;
     public String valute;
     public static float gr;
@@ -593,10 +593,10 @@ public class BrickGlue extends CalcActivity implements TextWatcher {
             // gives 20 × 4.2 = 84.
             m2rashod = bcost / bmass * (mass * layth);
             result.append(getString(R.string.plaster_result2, NK.format(brashod), String.valueOf(bmass), NK.format(cost), valute));
-            // n holds the total cost, or 0 when no cost was added.
-            n = cost;
+            // totalCost holds the total cost, or 0 when no cost was added.
+            totalCost = cost;
         } else {
-            n = 0;
+            totalCost = 0;
         }
 
         if (solve_by == 1) {

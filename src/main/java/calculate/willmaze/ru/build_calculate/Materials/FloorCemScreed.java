@@ -47,7 +47,7 @@ public class FloorCemScreed extends CalcActivity implements TextWatcher {
     float bcost;
     float m2rashod;
     //help
-    double n = 0;
+    double totalCost = 0;
     float m2cost;
     float cost;
     float length;
@@ -532,9 +532,9 @@ public class FloorCemScreed extends CalcActivity implements TextWatcher {
             cost=brashod*bcost;
             m2rashod=bcost/bmass*(mass*layth);
             result.append(getString(R.string.plaster_result2,NK.format(brashod),String.valueOf(bmass),NK.format(cost),valute));
-            // n holds the last computed cost, or 0 when costs are off or no result exists.
-            n=cost;
-        }else {n=0;}
+            // totalCost holds the last computed cost, or 0 when costs are off or no result exists.
+            totalCost=cost;
+        }else {totalCost=0;}
 
         // Set to 1 after a completed calculation; clean sets it back to 0.
         tr = 1;

@@ -58,10 +58,10 @@ public class Gruntovka extends CalcActivity implements TextWatcher {
     private LinearLayout save_bottom_sheet;
     public String valute;
     /**
-     * Mirrors the cost switch. While false, solve() adds no cost lines and n stays 0.
+     * Mirrors the cost switch. While false, solve() adds no cost lines and totalCost stays 0.
      */
     boolean COSTS =false;
-    double lgS,wdS,n,cn,tr=0,chek;
+    double lgS,wdS,totalCost,cn,tr=0,chek;
     TextView result,mat_cons_info, surfacelist,mon;
     Spinner lgsp, wdsp, spinsize;
     RadioButton Bysize, Byarea, Bymy, mat_spisok, mat_svoi;
@@ -252,9 +252,9 @@ public class Gruntovka extends CalcActivity implements TextWatcher {
             // (500 / 2) = 50.
             m2rashod = layth * mass * (bcost/bmass);
             result.append(getString(R.string.grunt_result2, NK.format(brashod), NK.format(cost), valute, NK.format(m2rashod), valute));
-            n=cost;
+            totalCost=cost;
             }
-        else { n=0;};
+        else { totalCost=0;};
         // Marks that a calculation ran; clean() sets it back to 0.
         tr = 1;
 

@@ -45,7 +45,7 @@ public class PouredFloor extends CalcActivity implements TextWatcher {
     RadioButton BymyVol, Bymy, Bysize, Byarea, mat_spisok, mat_svoi;
     float solvearea, length, width, layth, mass, rashod, bmass, brashod, cost, bcost, dumass, m2rashod, m2cost;
     double cn, chek;
-    double n;
+    double totalCost;
     boolean COSTS = false;
     public String valute;
     TextView mon, result, mat_cons_info;
@@ -402,7 +402,7 @@ public class PouredFloor extends CalcActivity implements TextWatcher {
         // filled.
         if (COSTS == true && result.length() != 0) {
             if (inV.length() == 0 | inVC.length() == 0) {
-                n = 0;
+                totalCost = 0;
             } else {
             bmass = Float.parseFloat(inV.getText().toString());
             bcost = Float.parseFloat(inVC.getText().toString());
@@ -412,10 +412,10 @@ public class PouredFloor extends CalcActivity implements TextWatcher {
             cost = brashod * bcost;
             m2rashod = (bcost / bmass) * (mass * layth);
             result.append(getString(R.string.plaster_result2, NK.format(brashod), String.valueOf(bmass), NK.format(cost), valute));
-            n = cost;
+            totalCost = cost;
             }
         } else {
-            n = 0;
+            totalCost = 0;
         }
         if (solve_by == 1) {
             // fromHtml turns the formatted title into plain text, because saveInput and share are
