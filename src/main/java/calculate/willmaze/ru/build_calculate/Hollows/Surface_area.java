@@ -15,7 +15,7 @@ import calculate.willmaze.ru.build_calculate.plugins.EdtextFil1;
  * Entry form for one surface. It returns name, l, w and n as typed text, and s as a float area.
  */
 public class Surface_area extends AppCompatActivity  {
-	int i=1;
+	int quantity=1;
 	float l, w, area, g;
 	EditText hollowL, hollowW, name, count;
 
@@ -88,7 +88,7 @@ public class Surface_area extends AppCompatActivity  {
 		outState.putString("w", hollowW.getText().toString());
 		outState.putString("n", count.getText().toString());
 		outState.putString("name", name.getText().toString());
-		outState.putInt("kol", i);
+		outState.putInt("kol", quantity);
 
 	}
 
@@ -98,7 +98,7 @@ public class Surface_area extends AppCompatActivity  {
 		hollowL.setText(savedInstanceState.getString("l"));
 		hollowW.setText(savedInstanceState.getString("w"));
 		count.setText(savedInstanceState.getString("n"));
-		i = savedInstanceState.getInt("kol");
+		quantity = savedInstanceState.getInt("kol");
 		name.setText(savedInstanceState.getString("name"));
 
 	}

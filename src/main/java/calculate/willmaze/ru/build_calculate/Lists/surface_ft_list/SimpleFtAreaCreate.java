@@ -31,7 +31,7 @@ public class SimpleFtAreaCreate extends AppCompatActivity{
 
 	AmericanConverter unitConverter;
 
-	int i = 1;
+	int quantity = 1;
 	float lengthValue;
 	float widthValue;
 	float countValue;
@@ -99,7 +99,7 @@ public class SimpleFtAreaCreate extends AppCompatActivity{
 		outState.putString("w", width.getText().toString());
 		outState.putString("n", count.getText().toString());
 		outState.putString("name", name.getText().toString());
-		outState.putInt("kol", i);
+		outState.putInt("kol", quantity);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class SimpleFtAreaCreate extends AppCompatActivity{
 		length.setText(savedInstanceState.getString("l"));
 		width.setText(savedInstanceState.getString("w"));
 		count.setText(savedInstanceState.getString("n"));
-		i = savedInstanceState.getInt("kol");
+		quantity = savedInstanceState.getInt("kol");
 		name.setText(savedInstanceState.getString("name"));
 	}
 

@@ -32,7 +32,7 @@ public class HollowItemCreate extends AppCompatActivity {
     TextInputLayout inputLength;
     TextInputLayout inputWidth;
     TextInputLayout cont_count;
-    int i = 1;
+    int quantity = 1;
     float area;
     float l, w, g;
     private TextView titleText;
@@ -141,7 +141,7 @@ public class HollowItemCreate extends AppCompatActivity {
         hollowLength.setText(savedInstanceState.getString("l"));
         hollowWidth.setText(savedInstanceState.getString("w"));
         hollowCount.setText(savedInstanceState.getString("n"));
-        i = savedInstanceState.getInt("kol");
+        quantity = savedInstanceState.getInt("kol");
         hollowName.setText(savedInstanceState.getString("name"));
 
     }
@@ -154,6 +154,6 @@ public class HollowItemCreate extends AppCompatActivity {
         saveInstanceState.putString("w",hollowWidth.getText().toString());
         saveInstanceState.putString("n",hollowCount.getText().toString());
         saveInstanceState.putString("name",hollowName.getText().toString());
-        saveInstanceState.putInt("kol", i);
+        saveInstanceState.putInt("kol", quantity);
     }
 }

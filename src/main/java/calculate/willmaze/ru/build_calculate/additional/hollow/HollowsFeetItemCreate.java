@@ -33,7 +33,7 @@ public class HollowsFeetItemCreate extends CalcActivity implements TextWatcher {
     private EditText hollowW;
     private EditText count;
     private EditText hollowName;
-    int i = 1;
+    int quantity = 1;
     float area;
     float l, w, g;
     private Helpfull hp;
@@ -174,11 +174,11 @@ public class HollowsFeetItemCreate extends CalcActivity implements TextWatcher {
         super.onRestoreInstanceState(savedInstanceState);
 
         // Restoring overwrites values set in onCreate. The keys match onSaveInstanceState, and
-        // "kol" carries i.
+        // "kol" carries quantity.
         hollowL.setText(savedInstanceState.getString("l"));
         hollowW.setText(savedInstanceState.getString("w"));
         count.setText(savedInstanceState.getString("n"));
-        i = savedInstanceState.getInt("kol");
+        quantity = savedInstanceState.getInt("kol");
         hollowName.setText(savedInstanceState.getString("name"));
 
     }
@@ -191,6 +191,6 @@ public class HollowsFeetItemCreate extends CalcActivity implements TextWatcher {
         saveInstanceState.putString("w",hollowW.getText().toString());
         saveInstanceState.putString("n",count.getText().toString());
         saveInstanceState.putString("name",hollowName.getText().toString());
-        saveInstanceState.putInt("kol", i);
+        saveInstanceState.putInt("kol", quantity);
     }
 }
