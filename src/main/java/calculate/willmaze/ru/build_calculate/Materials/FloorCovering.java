@@ -137,8 +137,8 @@ public class FloorCovering extends CalcActivity implements TextWatcher {
         resObject.setObjImage("floor_covering_simple");
         resObject.setObjTitle(getString(R.string.title_napol_pokrit));
         resObject.setDate(hp.time());
-        String str1 = result.getText().toString();
-        if (str1.length() != 0 && saveInput != null && saveInput.length() != 0) {
+        String resultText = result.getText().toString();
+        if (resultText.length() != 0 && saveInput != null && saveInput.length() != 0) {
             resObject.setObjInput(saveInput);
             resObject.setObjResult(result.getText().toString());
             resObject.setValute(valute);
