@@ -11,21 +11,21 @@ import java.util.Map;
  */
 public class Surface_volclicker implements AdapterView.OnItemClickListener {
 	
-	final Surface_vollist diz;
-	public Surface_volclicker(Surface_vollist dizel) {
-		diz=dizel;
+	final Surface_vollist list;
+	public Surface_volclicker(Surface_vollist list) {
+		this.list=list;
 	}
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int pos, long id) {                                          
 			// Lets the result handler know which entry a request 2 result edits.
-			diz.selectedIndex = pos;
-			diz.sa.putExtra("l",((Map) Surface_vollist.surfacevollist.get(pos)).get("l").toString());
-			diz.sa.putExtra("w",((Map) Surface_vollist.surfacevollist.get(pos)).get("w").toString());
-			diz.sa.putExtra("t",((Map) Surface_vollist.surfacevollist.get(pos)).get("t").toString());
-			diz.sa.putExtra("name",((Map) Surface_vollist.surfacevollist.get(pos)).get("name").toString());
-			diz.sa.putExtra("n",((Map) Surface_vollist.surfacevollist.get(pos)).get("n").toString());
-			diz.sa.setFlags(2); // указатель, что это не добавление, значит будет редактирование
-			diz.startActivityForResult(diz.sa, 2);
+			list.selectedIndex = pos;
+			list.sa.putExtra("l",((Map) Surface_vollist.surfacevollist.get(pos)).get("l").toString());
+			list.sa.putExtra("w",((Map) Surface_vollist.surfacevollist.get(pos)).get("w").toString());
+			list.sa.putExtra("t",((Map) Surface_vollist.surfacevollist.get(pos)).get("t").toString());
+			list.sa.putExtra("name",((Map) Surface_vollist.surfacevollist.get(pos)).get("name").toString());
+			list.sa.putExtra("n",((Map) Surface_vollist.surfacevollist.get(pos)).get("n").toString());
+			list.sa.setFlags(2); // указатель, что это не добавление, значит будет редактирование
+			list.startActivityForResult(list.sa, 2);
     }
 }
