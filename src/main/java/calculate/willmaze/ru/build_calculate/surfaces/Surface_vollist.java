@@ -119,8 +119,8 @@ public class Surface_vollist extends AppCompatActivity {
             String l = ((Map) hlist.get(i)).get("l").toString();
             String w = ((Map) hlist.get(i)).get("w").toString();
             String t = ((Map) hlist.get(i)).get("t").toString();
-            String sa = getResources().getString(R.string.surface_volstore, n, c, l, w, t);
-            surfacetext.append(sa);
+            String entry = getResources().getString(R.string.surface_volstore, n, c, l, w, t);
+            surfacetext.append(entry);
         }
         //передаем каждому классу
         Plaster.volhollows = surfacetext.getText().toString();
