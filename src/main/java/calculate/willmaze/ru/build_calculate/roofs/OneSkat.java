@@ -292,8 +292,8 @@ public class OneSkat extends CalcActivity implements TextWatcher {
         return OVRC;
     }
 
-    private void overlap(Boolean qwe) {
-        if (qwe) {
+    private void overlap(Boolean show) {
+        if (show) {
             overlapt.setVisibility(View.VISIBLE);
             txstr.setVisibility(View.VISIBLE);
         } else {
