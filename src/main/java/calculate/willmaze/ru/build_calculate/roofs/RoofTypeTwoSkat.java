@@ -639,10 +639,10 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
                         // Shorter extra pieces add strCount divided by the ratio from rf_str_ov,
                         // rounded up to whole boards.
                         if ((strOvss / 1000) < (strL / 2)) {
-                            float roughff = SolveSupport.rf_str_ov(strL, (strOvss / 1000));
-                            float subfuture = (strCount) / roughff;
-                            subfuture = subfuture + strCount;
-                            solveStrCount = (float) Math.ceil(subfuture);
+                            float piecesPerBoard = SolveSupport.rf_str_ov(strL, (strOvss / 1000));
+                            float boards = (strCount) / piecesPerBoard;
+                            boards = boards + strCount;
+                            solveStrCount = (float) Math.ceil(boards);
                         }
                     }
                     if (OVRC == 2) {
