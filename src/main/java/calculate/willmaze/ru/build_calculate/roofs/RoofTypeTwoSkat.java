@@ -955,8 +955,7 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                final int frame = i;
-                switch (frame) {
+                switch (i) {
                     case 0:
                         runOnUiThread(new Runnable() {
                             @Override
