@@ -627,15 +627,15 @@ public class RoofTypeMansard extends CalcActivity implements TextWatcher {
                         strcostinput.getText().toString(), valute);
             }
             if (obrcostinput.length() != 0) {
-                float costR = Float.parseFloat(obrcostinput.getText().toString());
+                float costO = Float.parseFloat(obrcostinput.getText().toString());
                 // Mode 1 prices battens by the whole-roof volume, mode 2 by the board count. As
                 // with rafters, 0 skips the line.
                 if (COSTOBR == 1) {
-                    costOBR = obrVolume * costR;
+                    costOBR = obrVolume * costO;
                     result.append(ms.spaceFix(getString(R.string.roof_res_cost3, twoDigitFormat.format(costOBR), valute)));
                 }
                 if (COSTOBR == 2) {
-                    costOBR = obrCount * costR;
+                    costOBR = obrCount * costO;
                     result.append(ms.spaceFix(getString(R.string.roof_res_cost3, twoDigitFormat.format(costOBR), valute)));
                 }
                 String costDfTextTitle = getString(R.string.roof_obr_cost);
