@@ -323,9 +323,9 @@ public class RoofTypeShatr extends CalcActivity implements TextWatcher {
             return;
         }
 
-        roofA = (float) Float.parseFloat(in11.getText().toString());
-        roofB = (float) Float.parseFloat(in12.getText().toString());
-        roofH = (float) Float.parseFloat(in13.getText().toString());
+        roofA = Float.parseFloat(in11.getText().toString());
+        roofB = Float.parseFloat(in12.getText().toString());
+        roofH = Float.parseFloat(in13.getText().toString());
 
         // Input is in millimetres and the geometry runs in metres, e.g. 6000 becomes 6.
         roofA = roofA / 1000;
