@@ -279,7 +279,7 @@ public class Shatr extends CalcActivity implements TextWatcher {
         if (COSTS)
             if (roofcostinput.length() != 0) {
                 float cost = Float.parseFloat(roofcostinput.getText().toString());
-                costRR = (float) (Math.ceil(roofArea) * (double) cost);
+                costRR = (float) (Math.ceil(roofArea) * cost);
                 result.append(getString(R.string.roof_res_cost1, K2.format(costRR), valute));
             }
     }
