@@ -275,7 +275,7 @@ public class Valm extends CalcActivity implements TextWatcher {
             rPerc2 = roofH / SCAT * 100;
 
             //obschaya ploshad skatov
-            roofArea = (float) (FSCarea * 2 + SSCarea * 2);
+            roofArea = (FSCarea * 2 + SSCarea * 2);
             Log.d("myLogs", "fullarea = " + roofArea);
 
             svArea = roofArea;
