@@ -182,15 +182,11 @@ public class Tr_two extends CalcActivity {
         EditText YYtextb = findViewById(R.id.YY);
 
         if (done || error == 2) {
-            double AA = AAT;
-            double BB = bbt;
-            double YY = yyt;
-
             // Writing these fields fires their TextWatchers, which parse the formatted text back
             // into sA, sB, sC, aA, aB and clear solve.
-            AAtextb.setText(DecimalCount(AA));
-            BBtextb.setText(DecimalCount(BB));
-            YYtextb.setText(DecimalCount(YY));
+            AAtextb.setText(DecimalCount(AAT));
+            BBtextb.setText(DecimalCount(bbt));
+            YYtextb.setText(DecimalCount(yyt));
 
             Atextb.setText(DecimalCount(saa));
             Btextb.setText(DecimalCount(sbb));
@@ -222,18 +218,12 @@ public class Tr_two extends CalcActivity {
         EditText YYtextb = findViewById(R.id.YY);
         TextView Stext = findViewById(R.id.textS);
 
-        double aatw = atw;
-        double bbtw = btw;
-        double yytw = ytw;
-        double aaatw = satw;
-        double bbbtw = sbtw;
-        double ccctw = sctw;
-        Atextb.setText(DecimalCount(aaatw));
-        Btextb.setText(DecimalCount(bbbtw));
-        Ctextb.setText(DecimalCount(ccctw));
-        AAtextb.setText(DecimalCount(aatw));
-        BBtextb.setText(DecimalCount(bbtw));
-        YYtextb.setText(DecimalCount(yytw));
+        Atextb.setText(DecimalCount(satw));
+        Btextb.setText(DecimalCount(sbtw));
+        Ctextb.setText(DecimalCount(sctw));
+        AAtextb.setText(DecimalCount(atw));
+        BBtextb.setText(DecimalCount(btw));
+        YYtextb.setText(DecimalCount(ytw));
         double saaa = sA;
         double sbbb = sB;
         double scccc = sC;
