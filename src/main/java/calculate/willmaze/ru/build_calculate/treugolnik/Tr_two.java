@@ -224,17 +224,17 @@ public class Tr_two extends CalcActivity {
         AAtextb.setText(DecimalCount(atw));
         BBtextb.setText(DecimalCount(btw));
         YYtextb.setText(DecimalCount(ytw));
-        double saaa = sA;
-        double sbbb = sB;
-        double scccc = sC;
+        double sideA = sA;
+        double sideB = sB;
+        double sideC = sC;
         if (satw != 0)
-            saaa = satw;
+            sideA = satw;
         if (sbtw != 0)
-            sbbb = sbtw;
+            sideB = sbtw;
         if (sctw != 0)
-            scccc = sctw;
-        double p = 0.5 * (saaa + sbbb + scccc);
-        area2 = sqrt(p * (p - saaa) * (p - sbbb) * (p - scccc));
+            sideC = sctw;
+        double p = 0.5 * (sideA + sideB + sideC);
+        area2 = sqrt(p * (p - sideA) * (p - sideB) * (p - sideC));
         Stext.setText(Html.fromHtml(getString(R.string.triangle_area, DecimalCount(area2))));
     }
 
