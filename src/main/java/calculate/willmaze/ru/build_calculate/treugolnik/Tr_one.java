@@ -183,12 +183,12 @@ public class Tr_one extends CalcActivity {
      * the next whole degree is rounded, so 29.999999999 becomes 30. Values just above a whole
      * degree are left unchanged.
      */
-    double arcsin(double â){
-        double st2 = Math.abs(â-1);
+    double arcsin(double sine){
+        double st2 = Math.abs(sine-1);
         if(st2<0.000000001) {
-            â = 1;
+            sine = 1;
         }
-        double ret = Math.toDegrees(Math.asin(â));
+        double ret = Math.toDegrees(Math.asin(sine));
         double ret2 = ret;
         ret -= (long) ret;
 
