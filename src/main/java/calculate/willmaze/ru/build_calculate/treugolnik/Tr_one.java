@@ -1014,10 +1014,10 @@ public class Tr_one extends CalcActivity {
                 // hidden until the fade-in starts, and then it becomes VISIBLE.
                 if (costlayview && triTwo){
                     costtwo_lay.setVisibility(View.INVISIBLE);
-                    Animation eee = AnimationUtils.loadAnimation(
+                    Animation fadeIn = AnimationUtils.loadAnimation(
                             getApplicationContext(), R.anim.fade_in);
-                    costtwo_lay.startAnimation(eee);
-                    eee.setAnimationListener(new Animation.AnimationListener() {
+                    costtwo_lay.startAnimation(fadeIn);
+                    fadeIn.setAnimationListener(new Animation.AnimationListener() {
                         @Override public void onAnimationRepeat(Animation animation) {}
                         @Override public void onAnimationStart(Animation animation) {
                             costtwo_lay.setVisibility(View.VISIBLE);
