@@ -472,7 +472,7 @@ public class ObemPilomat extends CalcActivity implements TextWatcher, SaveBottom
         // × 6 = 0.045 m³, so 1/one ≈ 22.22 pieces per cubic metre. A zero dimension makes 1/one
         // infinite.
         double one = thickness * width * length;
-        double moreThenOne = (double)count*one;
+        double moreThenOne = count*one;
 
         result.setText(getString(R.string.pilomat1_all_result,
                 twoDigitFormat.format( 1/one),
@@ -493,7 +493,7 @@ public class ObemPilomat extends CalcActivity implements TextWatcher, SaveBottom
             cn = moreThenOne * price;
             result.append(getString(R.string.pilomat_valute_result,
                     twoDigitFormat.format(one*price), valute,
-                    twoDigitFormat.format((double)cn), valute));
+                    twoDigitFormat.format(cn), valute));
         }else{
             cn = 0;
         }
@@ -560,7 +560,7 @@ public class ObemPilomat extends CalcActivity implements TextWatcher, SaveBottom
             // footPrice is per cubic yard, so this is the cost of one piece and cn is that cost
             // times the count.
             footValue           = cubicFeet/27*footPrice;
-            cn                  = footValue * (float)footCount;
+            cn                  = footValue * footCount;
 
 
             result.setText(getString(R.string.pilomat1_all_result_amer,
