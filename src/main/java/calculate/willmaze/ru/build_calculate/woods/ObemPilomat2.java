@@ -68,7 +68,7 @@ public class ObemPilomat2 extends CalcActivity implements TextWatcher, SaveBotto
     float width;
     float depth;
     float height;
-    float pieceCount;
+    float volume;
     float unusedValue;
     double totalCost = 0;
     TextView result;
@@ -201,7 +201,7 @@ public class ObemPilomat2 extends CalcActivity implements TextWatcher, SaveBotto
             width = Float.parseFloat(in1.getText().toString());
             depth = Float.parseFloat(in2.getText().toString());
             height = Float.parseFloat(in3.getText().toString());
-            pieceCount = Float.parseFloat(in4.getText().toString());
+            volume = Float.parseFloat(in4.getText().toString());
         } catch (NumberFormatException e) {
             result.setText("");
             return;
@@ -212,29 +212,29 @@ public class ObemPilomat2 extends CalcActivity implements TextWatcher, SaveBotto
         // The three floats are multiplied in float precision and only then widened to double.
         // Example: 0.15 * 0.1 * 6 = 0.09. A zero dimension makes this 0, and the divisions below
         // then give Infinity or NaN.
-        double totalVolume = width * depth * height;
-        double pricePerCubicMeter = 1 / totalVolume;
-        // With pieceCount 5000 and volume 0.09: 1 / 0.09 ≈ 11.1 (one decimal) and 5000 / 0.09 ≈
+        double pieceVolume = width * depth * height;
+        double piecesPerCubicMeter = 1 / pieceVolume;
+        // With volume 5000 and pieceVolume 0.09: 1 / 0.09 ≈ 11.1 (one decimal) and 5000 / 0.09 ≈
         // 55555.56 (two decimals).
-        double costPerPiece = pieceCount / totalVolume;
+        double piecesInVolume = volume / pieceVolume;
 
-        result.setText(getString(R.string.pilomat2_all_result, formatOneDecimal.format(pricePerCubicMeter),
-                formatThreeDecimals.format(totalVolume), formatTwoDecimals.format(costPerPiece)));
+        result.setText(getString(R.string.pilomat2_all_result, formatOneDecimal.format(piecesPerCubicMeter),
+                formatThreeDecimals.format(pieceVolume), formatTwoDecimals.format(piecesInVolume)));
 
         if (in5.length() != 0) {
-            double totalPieces;
+            double price;
             try {
-                totalPieces = Float.parseFloat(in5.getText().toString());
+                price = Float.parseFloat(in5.getText().toString());
             } catch (NumberFormatException e) {
                 result.setText("");
                 return;
             }
             // This line only runs when in5 has a value. Otherwise totalCost stays 0, which is what
             // gets saved as the cost.
-            totalCost = pieceCount * totalPieces;
+            totalCost = volume * price;
 
             result.append(getString(R.string.pilomat_valute_result,
-                    formatTwoDecimals.format(totalVolume * totalPieces), valute,
+                    formatTwoDecimals.format(pieceVolume * price), valute,
                     formatTwoDecimals.format(totalCost), valute));
         } else {
             totalCost = 0;
@@ -279,15 +279,15 @@ public class ObemPilomat2 extends CalcActivity implements TextWatcher, SaveBotto
             }
             // Example: 72 * 12 * 12 = 10368; / 1728 = 6; / 27 ≈ 0.222. A zero dimension makes the
             // divisions below Infinity or NaN.
-            double totalVolume = width * depth * height / 1728;
-            double volumeInCubicYards = totalVolume / 27;
-            double pricePerCubicYard = 1 / volumeInCubicYards;
-            double costPerQuantity = quantity / volumeInCubicYards;
+            double pieceVolume = width * depth * height / 1728;
+            double volumeInCubicYards = pieceVolume / 27;
+            double piecesPerCubicYard = 1 / volumeInCubicYards;
+            double piecesInVolume = quantity / volumeInCubicYards;
             totalCost = quantity * pricePerUnit;
 
-            result.setText(getString(R.string.pilomat2_all_result_amer, formatOneDecimal.format(pricePerCubicYard),
-                    formatTwoDecimals.format(totalVolume), formatThreeDecimals.format(volumeInCubicYards),
-                    formatTwoDecimals.format(costPerQuantity)));
+            result.setText(getString(R.string.pilomat2_all_result_amer, formatOneDecimal.format(piecesPerCubicYard),
+                    formatTwoDecimals.format(pieceVolume), formatThreeDecimals.format(volumeInCubicYards),
+                    formatTwoDecimals.format(piecesInVolume)));
 
             result.append(getString(R.string.pilomat_valute_result, formatTwoDecimals.format(pricePerUnit * volumeInCubicYards),
                     valute, formatTwoDecimals.format(totalCost), valute));
