@@ -82,7 +82,7 @@ public class LumberByCount extends CalcActivity implements TextWatcher, SaveBott
     String in3hint;
     float volumeCubicFeet;
     float totalVolumeFeet;
-    float totalCubicYards;
+    float piecePrice;
     float countPerVolume;
     float footCount;
 
@@ -441,10 +441,10 @@ public class LumberByCount extends CalcActivity implements TextWatcher, SaveBott
             // so 27 pieces.
             countPerVolume = (1/(volumeCubicFeet / 27f));
             totalVolumeFeet = volumeCubicFeet * footCount;
-            // Despite its name, this holds one piece's cubic yards times fin5, i.e. the price of
-            // one piece. totalCost multiplies it by the count.
-            totalCubicYards = ((volumeCubicFeet / 27) * footValue5);
-            totalCost = totalCubicYards * footCount;
+            // One piece's cubic yards times fin5, i.e. the price of one piece. totalCost
+            // multiplies it by the count.
+            piecePrice = ((volumeCubicFeet / 27) * footValue5);
+            totalCost = piecePrice * footCount;
             result.setText (ms.spaceFix( getString(R.string.pilomat1_all_result_amer,
                     oneDecimalFormat.format (countPerVolume),
                     twoDecimalFormat.format (volumeCubicFeet),
@@ -452,7 +452,7 @@ public class LumberByCount extends CalcActivity implements TextWatcher, SaveBott
                     twoDecimalFormat.format (totalVolumeFeet),
                     threeDecimalFormat.format (totalVolumeFeet / 27))));
             result.append ("\n" +  ms.spaceFix( getString(R.string.pilomat_valute_result,
-                    twoDecimalFormat.format (totalCubicYards),
+                    twoDecimalFormat.format (piecePrice),
                     valute,
                     twoDecimalFormat.format (totalCost),
                     valute)));
