@@ -40,7 +40,7 @@ public class LumberByVolume extends CalcActivity implements TextWatcher, SaveBot
     EditText in1, in2, in3, in4, in5;
     EditText fin1, fin2, fin3, fin4, fin5;
     TextView result,mon, mon2;
-    float firstSize, secondSize, thirdSize, pieceCount;
+    float firstSize, secondSize, thirdSize, volume;
     float spareValue;
     Spinner in1sp, in2sp, in3sp;
     String in1hint, in2hint, in3hint;
@@ -162,7 +162,7 @@ public class LumberByVolume extends CalcActivity implements TextWatcher, SaveBot
             firstSize = Float.parseFloat(in1.getText().toString());
             secondSize = Float.parseFloat(in2.getText().toString());
             thirdSize = Float.parseFloat(in3.getText().toString());
-            pieceCount = Float.parseFloat(in4.getText().toString());
+            volume = Float.parseFloat(in4.getText().toString());
         } catch (NumberFormatException e) {
             result.setText("");
             return;
@@ -171,7 +171,7 @@ public class LumberByVolume extends CalcActivity implements TextWatcher, SaveBot
         // With the default code 3 on all three sizes, 6000, 150 and 50 become 6 × 0.15 × 0.05 =
         // 0.045. This gives 1/v ≈ 22.2 and, with 2 in the fourth field, d/v ≈ 44.44.
         double v = firstSize * secondSize * thirdSize;
-        double d = pieceCount;
+        double d = volume;
         result.setText(ms.spaceFix(getString(R.string.pilomat2_all_result,
                 perVolumeFormat.format(1 / v),
                 volumeFormat.format(v),
