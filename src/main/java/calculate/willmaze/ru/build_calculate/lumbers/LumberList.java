@@ -155,8 +155,8 @@ public class LumberList extends CalcActivity {
                 solvecost = RawCost(rawlist);
                 resObject.setObjCost(ms.nF(solvecost,2));
 
-                String hh = getString(R.string.lumber_list_result, ms.nF(solvevolume,2), getString(R.string.hint_m3), ms.nF(solvecost,2), valute);
-                result.setText(hh);
+                String totalsText = getString(R.string.lumber_list_result, ms.nF(solvevolume,2), getString(R.string.hint_m3), ms.nF(solvecost,2), valute);
+                result.setText(totalsText);
                 listText = "";
                 for (int i = 0; i < rawlist.size(); i++) {
                     String l = ((Map) rawlist.get(i)).get("l").toString();
@@ -287,9 +287,9 @@ public class LumberList extends CalcActivity {
             lumberListAdapter.notifyDataSetChanged();
             solvevolume = RawVolume(rawlist);
             solvecost = RawCost(rawlist);
-            String hh = getString(R.string.lumber_list_result, ms.nF(solvevolume,2), getString(R.string.hint_m3), ms.nF(solvecost,2), valute);
+            String totalsText = getString(R.string.lumber_list_result, ms.nF(solvevolume,2), getString(R.string.hint_m3), ms.nF(solvecost,2), valute);
             resObject.setObjCost(ms.nF(solvecost,2));
-            result.setText(hh);
+            result.setText(totalsText);
             listText = "";
             for (int i = 0; i < rawlist.size(); i++) {
                 String l = ((Map) rawlist.get(i)).get("l").toString();
