@@ -94,9 +94,9 @@ public class Pl_Arc extends CalcActivity implements TextWatcher {
     private void solveFoot() {
         result.setText("");
         //первичное значение
-        res1 = (float) ac.converter(fin1.getText().toString(), fin1);
+        res1 = ac.converter(fin1.getText().toString(), fin1);
         //л=вторичное значение
-        res2 = (float) ac.converter(fin2.getText().toString(), fin2);
+        res2 = ac.converter(fin2.getText().toString(), fin2);
 
         //вывод ошибки о пустом поле
         boolean isEmpty = fin1.length() == 0;
