@@ -319,10 +319,10 @@ public class Pl_Ukos extends CalcActivity implements TextWatcher {
             area = ((fin3 + fin2) / 2) * fin1;
             // Each leg spans half the difference, made absolute, so the result is the same
             // whichever of fin2 or fin3 is larger.
-            double xx = Math.pow(fin1, 2) + Math.pow(Math.abs(fin3 - fin2) / 2, 2);
-            // Both slanted sides take the length sqrt(xx). With the numbers above, xx=16+9=25,
-            // each side is 5, and the perimeter is 9+3+10=22.
-            perim = (float) (fin3 + fin2 + 2 * (Math.sqrt(xx)));
+            double sideSquared = Math.pow(fin1, 2) + Math.pow(Math.abs(fin3 - fin2) / 2, 2);
+            // Both slanted sides take the length sqrt(sideSquared). With the numbers above,
+            // sideSquared=16+9=25, each side is 5, and the perimeter is 9+3+10=22.
+            perim = (float) (fin3 + fin2 + 2 * (Math.sqrt(sideSquared)));
             result.setText(getString(R.string.pl_itog_ft, ms.nF(area, 2), ms.nF(perim, 2)));
         } else result.setText(R.string.error_empty_fields);
     }
