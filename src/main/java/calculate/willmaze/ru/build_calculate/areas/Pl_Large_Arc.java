@@ -232,7 +232,7 @@ public class Pl_Large_Arc extends CalcActivity implements TextWatcher {
             // With height 2 and chord 8: radius = 1 + 64/16 = 5, angle = 2·asin(0.8) ≈ 1.855 rad,
             // arc length ≈ 9.27. With height 6 and chord 8, the height exceeds the radius ≈ 4.33,
             // so the angle becomes 2π − 2.35 ≈ 3.93.
-            float xx = res2*res3;
+            float rectArea = res2*res3;
             // radius
             dp1 = (float) ((res1/2) + (Math.pow(res3, 2)/(8*res1)));
             // angle
@@ -244,7 +244,7 @@ public class Pl_Large_Arc extends CalcActivity implements TextWatcher {
             //perimeter
             perim = dp2 + res3 + res2 + res2;
             // area
-            area = (float) (xx + (Math.pow(dp1, 2)/2)*(angle-Math.sin(angle)));
+            area = (float) (rectArea + (Math.pow(dp1, 2)/2)*(angle-Math.sin(angle)));
 
             // The segment area r²/2·(θ − sin θ) also holds past a semicircle, where sin θ turns
             // negative. Height 2 and chord 8 give 12.5·(1.855 − 0.96) ≈ 11.2. The chord lies
