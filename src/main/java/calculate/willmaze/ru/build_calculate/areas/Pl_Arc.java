@@ -133,7 +133,7 @@ public class Pl_Arc extends CalcActivity implements TextWatcher {
             // With the height above the radius the segment is larger than a half circle. The
             // central angle from asin is then the smaller one, so it is replaced by its complement
             // to 2π.
-            rad = (float) (pi2 - rad);
+            rad = pi2 - rad;
         }
         // Arc length is r·θ. Example: θ = 2·asin(2/2.5) ≈ 1.855, so the arc is about 2.5 · 1.855 ≈
         // 4.64, and with the chord of 4 the perimeter is about 8.64.
