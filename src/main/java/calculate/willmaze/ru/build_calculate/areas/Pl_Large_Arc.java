@@ -238,7 +238,7 @@ public class Pl_Large_Arc extends CalcActivity implements TextWatcher {
             // angle
             float angle = (float) (2*Math.asin((res3/2)/dp1));
             // arc larger than a semicircle
-            if (res1 > dp1) angle = (float) (pi2-angle);
+            if (res1 > dp1) angle = pi2-angle;
             // arc length
             dp2 = dp1*angle;
             //perimeter
