@@ -281,10 +281,10 @@ public class OneSkat extends CalcActivity implements TextWatcher {
     }
 
     // 1 when two rafters joined with the given overlap cover the slope, otherwise 2
-    private double overCount(float stralld, float lengd, float stralv) {
-        // Reach of two rafters joined with overlap stralv, all in mm. Rafters of 4000 with a 500
+    private double overCount(float strl, float lgl, float strov) {
+        // Reach of two rafters joined with overlap strov, all in mm. Rafters of 4000 with a 500
         // overlap reach 7500, so a 6000 slope gives 1.
-        if (lengd <= stralld * 2 - stralv) {
+        if (lgl <= strl * 2 - strov) {
             OVRC = 1;
         } else {
             OVRC = 2;
