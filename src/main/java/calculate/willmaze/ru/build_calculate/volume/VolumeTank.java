@@ -132,7 +132,7 @@ public class VolumeTank extends CalcActivity implements TextWatcher {
         circleArea = this.radius * this.radius * piApprox;
         volume = this.radius * this.radius * piApprox * length;
 
-        lateralArea = (float) (2 * piApprox * this.radius * length);
+        lateralArea = 2 * piApprox * this.radius * length;
         // The total area is the side surface plus the two end circles.
         totalArea = lateralArea + 2f * circleArea;
         // The mil-scaled volume is printed with no decimals. The other figures use up to three
