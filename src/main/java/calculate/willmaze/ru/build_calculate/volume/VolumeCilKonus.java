@@ -322,7 +322,7 @@ public class VolumeCilKonus extends CalcActivity implements TextWatcher
 			p = (float) 3.141592;
 			rr = radius * radius;
 			// cylinder part plus cone part
-			volume = (float) ((double) (rr * p * h2) + (double) (rr * p * h1) / 3.0);
+			volume = (float) ((rr * p * h2) + (rr * p * h1) / 3.0);
 			result.setText(Html.fromHtml(getString(R.string.volume_uni, SK.format(volume), SK.format(volume * 1000))));
 
 			if (level.length() == 0) 
