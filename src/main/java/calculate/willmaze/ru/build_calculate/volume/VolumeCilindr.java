@@ -256,10 +256,10 @@ public class VolumeCilindr extends CalcActivity implements TextWatcher {
         // pi is set here because the liquid volume below reads it. Moving this after the level
         // check would leave pi at 0 on the first run.
         pi = 3.141592f;
-        baseArea = radius * radius * 3.141592f;
-        volume = radius * radius * 3.141592f * height;
+        baseArea = radius * radius * pi;
+        volume = radius * radius * pi * height;
         volumeLiters = volume * 1000;
-        lateralArea = 3.141592f * 2 * radius * height;
+        lateralArea = pi * 2 * radius * height;
 
         // Base area times 10000 converts square metres to square centimetres.
         result.setText(Html.fromHtml(getString(R.string.obem_cilindr_all_result,
