@@ -289,13 +289,13 @@ public class VolumeCilSph extends CalcActivity implements TextWatcher {
     private void solve() {
         result.setText(""); // очищаем поле вывода
 
-        boolean A = D.length() == 0; // проверяем поля на заполненость!
-        boolean B = H1.length() == 0;
-        boolean C = H2.length() == 0;
+        boolean diameterEmpty = D.length() == 0; // проверяем поля на заполненость!
+        boolean height1Empty = H1.length() == 0;
+        boolean height2Empty = H2.length() == 0;
 
         // All three dimensions are required. With any one missing the output stays blank, even if
         // the level or density is filled in.
-        if (A | B | C) {
+        if (diameterEmpty | height1Empty | height2Empty) {
             result.setText("");
             return;
         }

@@ -238,10 +238,10 @@ public class VolumeCilindr extends CalcActivity implements TextWatcher {
     private void solve() {
         result.setText(""); // очищаем поле вывода
 
-        boolean A = in1.length() == 0; // проверяем поля на заполненость!
-        boolean B = in2.length() == 0;
+        boolean diameterEmpty = in1.length() == 0; // проверяем поля на заполненость!
+        boolean heightEmpty = in2.length() == 0;
 
-        if (A | B) {
+        if (diameterEmpty | heightEmpty) {
             result.setText("");
             return;
         }
