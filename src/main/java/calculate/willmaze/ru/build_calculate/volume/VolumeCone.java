@@ -111,14 +111,14 @@ public class VolumeCone extends CalcActivity implements TextWatcher {
      */
     private void solve(){
         result.setText("");
-        boolean flag, flagH, flag1;
+        boolean diameterEmpty, heightEmpty, anyEmpty;
 
-        flagH=H.length()==0;
-        flag=D.length()==0;
-        flag1 = flag | flagH;
+        heightEmpty=H.length()==0;
+        diameterEmpty=D.length()==0;
+        anyEmpty = diameterEmpty | heightEmpty;
 
         // With diameter or height empty, the output stays blank and nothing is parsed.
-        if(flag1){
+        if(anyEmpty){
             result.setText("");
             return;
         }

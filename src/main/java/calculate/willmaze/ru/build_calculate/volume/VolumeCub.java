@@ -336,15 +336,15 @@ public class VolumeCub extends CalcActivity implements TextWatcher {
      */
     public void solve(){
         result.setText("");
-        boolean flag, flag1, flag2, flag3;
+        boolean anySideEmpty, sideAEmpty, sideBEmpty, sideCEmpty;
 
-        flag1 = in1.length() == 0;
-        flag2 = in2.length() == 0;
-        flag3 = in3.length() == 0;
-        flag = flag1 | flag2 | flag3;
+        sideAEmpty = in1.length() == 0;
+        sideBEmpty = in2.length() == 0;
+        sideCEmpty = in3.length() == 0;
+        anySideEmpty = sideAEmpty | sideBEmpty | sideCEmpty;
 
         // With any side empty, the output stays blank and nothing is parsed.
-        if(flag){
+        if(anySideEmpty){
             result.setText("");
             return;
         }
