@@ -156,13 +156,12 @@ public class VolumeCone extends CalcActivity implements TextWatcher {
         }
 
         // Receives r² already squared, together with the level and height in metres.
-        float coneh1 = SolveSupport.coneh1(levelValue, heightValue, radiusSquared);
-        liquidvolume = coneh1;
+        liquidvolume = SolveSupport.coneh1(levelValue, heightValue, radiusSquared);
         // Free space is the total volume minus the liquid volume, both in cubic metres.
-        free=volume-coneh1;
+        free=volume-liquidvolume;
 
         result.append(getString(R.string.volume_tank_res2,
-                formatThousandths.format(coneh1),
+                formatThousandths.format(liquidvolume),
                 formatThousandths.format(liquidvolume * 1000),
                 formatThousandths.format(free),
                 formatThousandths.format(free * 1000)));
