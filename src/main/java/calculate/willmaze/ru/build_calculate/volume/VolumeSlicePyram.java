@@ -498,16 +498,16 @@ public class VolumeSlicePyram extends CalcActivity implements TextWatcher {
         // Cleared first so an early return leaves no stale result from earlier input.
         result.setText("");
 
-        boolean allRight;
+        boolean anyFieldEmpty;
         // True when any of the five required fields is empty. The non-short-circuit | checks every
         // field. Level and density are optional and tested later.
-        allRight = (sideA.length() == 0)
+        anyFieldEmpty = (sideA.length() == 0)
                 | (sideB.length() == 0)
                 | (sideC.length() == 0)
                 | (sideD.length() == 0)
                 | (heightInput.length() == 0);
 
-        if (allRight) {
+        if (anyFieldEmpty) {
             result.setText("");
 
             //то не продолжаем, выходим из метода
