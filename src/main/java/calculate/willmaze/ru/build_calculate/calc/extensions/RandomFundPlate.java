@@ -323,24 +323,23 @@ public class RandomFundPlate extends CalcActivity implements TextWatcher {
     @Override
     public ResObject checkResult() {
 
-        ResObject obj = resObject;
-        obj.setObjImage(plateType);
-        obj.setCalcId(thisCalcId);
-        obj.setObjTitle(getString(R.string.random_fund_plate_title));
-        obj.setDate(hp.time());
+        resObject.setObjImage(plateType);
+        resObject.setCalcId(thisCalcId);
+        resObject.setObjTitle(getString(R.string.random_fund_plate_title));
+        resObject.setDate(hp.time());
 
         if (result.getText().toString().length() != 0) {
-            obj.setObjInput(saveInput);
+            resObject.setObjInput(saveInput);
             if (concreteSwitch.isChecked()) {
                 // The blank lines between blocks set the layout of the saved result text.
                 String concreteParams = concreteResultInputs.getText().toString() + "\n\n\n"
                         + concreteResultParams.getText().toString() + "\n\n" + concreteRatioForSave;
-                obj.setObjResult(result.getText().toString() + "\n\n\n" + concreteParams);
+                resObject.setObjResult(result.getText().toString() + "\n\n\n" + concreteParams);
             } else {
-                obj.setObjResult(result.getText().toString());
+                resObject.setObjResult(result.getText().toString());
             }
-            obj.setValute(valute);
-            return obj;
+            resObject.setValute(valute);
+            return resObject;
         } else {
             Toast.makeText(this, getString(R.string.empty_fields_toast), Toast.LENGTH_SHORT).show();
             return null;
