@@ -451,7 +451,7 @@ public class FoundationStripThree extends CalcActivity implements TextWatcher {
     @Override
     public ResObject checkResult() {
         resObject.setObjImage("fundlentax3");
-        resObject.setCalcId("foundation_strip_three");
+        resObject.setCalcId(thisCalcId);
         resObject.setObjTitle(getString(R.string.lent_title3));
         resObject.setDate(hp.time());
 
