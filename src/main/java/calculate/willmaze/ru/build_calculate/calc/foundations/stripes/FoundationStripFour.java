@@ -487,7 +487,7 @@ public class FoundationStripFour extends CalcActivity implements TextWatcher {
             // Uses the price kept from an earlier run. The displayed cost is recomputed below from
             // the current fin5 text.
             bcost = ydvol * unitPrice;
-            bweig = ydvol * (float) 4057;
+            bweig = ydvol * 4057;
             // lbkg is the exact pound-to-kilogram factor.
             kg = bweig * lbkg;
             // area * 144 is the footprint in square inches, so this is weight in pounds per square
