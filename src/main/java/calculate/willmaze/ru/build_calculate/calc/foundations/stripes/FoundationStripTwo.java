@@ -195,7 +195,6 @@ public class FoundationStripTwo extends CalcActivity implements TextWatcher {
         if (in1.length() == 0 | in2.length() == 0 | in3.length() == 0 | in4.length() == 0) {
             result.setText("");
         } else {
-            float ipr1;
             try {
                 sideA = Float.parseFloat(in1.getText().toString());
                 sideB = Float.parseFloat(in2.getText().toString());
@@ -212,8 +211,7 @@ public class FoundationStripTwo extends CalcActivity implements TextWatcher {
             // length sideA - 2*width.
             iin = ((sideA - (stripWidth) * 2) * (sideB - (stripWidth) * 2));
             iout = sideA * sideB;
-            ipr1 = (sideA - (stripWidth * 2)) * stripWidth;
-            ipr = ipr1;
+            ipr = (sideA - (stripWidth * 2)) * stripWidth;
             perimeter = (sideA * 2) + (sideB * 2);
             // Example with the debugConfig values, depth and width divided by 100: iout = 8*12 =
             // 96, iin = 7*11 = 77, ipr = 7*0.5 = 3.5. So area = 22.5 and v = 22.5*1.6 = 36.
