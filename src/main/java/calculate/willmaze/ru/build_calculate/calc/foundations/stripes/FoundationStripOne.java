@@ -266,10 +266,10 @@ public class FoundationStripOne extends CalcActivity implements TextWatcher {
         saveInput = "";
         share = "";
 
-        stripLength = (float) ac.converter(fin1.getText().toString(), fin1);
-        stripWidth = (float) ac.converter(fin2.getText().toString(), fin2);
-        stripDepth = (float) ac.converter(fin3.getText().toString(), fin3);
-        wallMargin = (float) ac.converter(fin4.getText().toString(), fin4);
+        stripLength = ac.converter(fin1.getText().toString(), fin1);
+        stripWidth = ac.converter(fin2.getText().toString(), fin2);
+        stripDepth = ac.converter(fin3.getText().toString(), fin3);
+        wallMargin = ac.converter(fin4.getText().toString(), fin4);
 
         // The fields are converted before this check; the check only decides whether the error
         // text is shown.
@@ -280,7 +280,7 @@ public class FoundationStripOne extends CalcActivity implements TextWatcher {
             // Imperial inputs are inches: dividing by 12 gives feet and by 144 gives square feet.
             // Inches 120 by 96 with margin 6 give 80 ft² outside, 9 × 7 = 63 ft² inside and a 17
             // ft² footprint.
-            areain = (float) (stripLength / 12 - 2 * wallMargin / 12) * (stripWidth / 12 - 2 * wallMargin / 12);
+            areain = (stripLength / 12 - 2 * wallMargin / 12) * (stripWidth / 12 - 2 * wallMargin / 12);
             areafull = (stripLength * stripWidth) / 144;
             area = areafull - areain;
             // 2 × (length + width) / 12, the outer perimeter in feet.
