@@ -526,7 +526,7 @@ public class FoundationPlateBase extends CalcActivity  implements TextWatcher, I
             // feet. With 96, 144 and 6: area 96 ft², volume 48 ft³, perimeter 40 ft, side area 20
             // ft².
             eplh = res3 / 12;
-            earea = (float) (res1 * res2/144);
+            earea = res1 * res2/144;
             double volumeFeet = (res3 / 12) * (double) earea;
             // 27 cubic feet per cubic yard, so 48 ft³ is about 1.78 yd³.
             double volumeYards = volumeFeet / 27;
