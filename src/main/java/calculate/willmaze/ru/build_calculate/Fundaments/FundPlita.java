@@ -334,7 +334,7 @@ public class FundPlita extends CalcActivity implements TextWatcher {
             conversion();
 
             eplh = plateThickness;
-            earea = (float) (plateLengthA * plateWidthB);
+            earea = plateLengthA * plateWidthB;
             double resultVolumeD = (double) earea * eplh;
 
             eplperim = (plateLengthA * 2F) + (plateWidthB * 2F);
