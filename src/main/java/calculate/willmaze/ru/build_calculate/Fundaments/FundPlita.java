@@ -113,8 +113,7 @@ public class FundPlita extends CalcActivity implements TextWatcher {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 String[] items = getResources().getStringArray(R.array.mat_lg_type);
-                String itemName = items[i];
-                in2hint = itemName;
+                in2hint = items[i];
 
                 switch (i) {
                     case 0:
@@ -142,8 +141,7 @@ public class FundPlita extends CalcActivity implements TextWatcher {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 String[] items = getResources().getStringArray(R.array.mat_lg_type);
-                String itemName = items[i];
-                in1hint = itemName;
+                in1hint = items[i];
 
                 switch (i) {
                     case 0:
@@ -173,8 +171,7 @@ public class FundPlita extends CalcActivity implements TextWatcher {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 String[] items = getResources().getStringArray(R.array.mat_lg_type);
-                String itemName = items[i];
-                in3hint = itemName;
+                in3hint = items[i];
 
                 switch (i) {
                     case 0:
