@@ -385,9 +385,9 @@ public class FundPlita extends CalcActivity implements TextWatcher {
                 unitPrice = Float.parseFloat(in4.getText().toString());
                 totalCost = resultVolumeD * unitPrice;
 
-                String ttt = ms.nF(totalCost, 1) + " " + valute;
-                String hhh = getString(R.string.fp_valute_result_style, ttt);
-                result.append(ms.appendBold(hhh, ttt));
+                String costText = ms.nF(totalCost, 1) + " " + valute;
+                String costLine = getString(R.string.fp_valute_result_style, costText);
+                result.append(ms.appendBold(costLine, costText));
             } else {
                 totalCost = 0d;
             }
@@ -431,20 +431,20 @@ public class FundPlita extends CalcActivity implements TextWatcher {
 
             eplh = res3 / 12f;
             earea = res1 * res2 / 144f;
-            double _ub = (res3 / 12f) * (double) earea;
-            double cub_plate_in_cub_metr = _ub / 27d;
+            double volumeFeet = (res3 / 12f) * (double) earea;
+            double volumeYards = volumeFeet / 27d;
             eplperim = ((res1 * 2f) + (res2 * 2f)) / 12f;
             double sideSurfArea = (res3 / 12f) * (double) eplperim;
             eboardarea = (float) sideSurfArea;
 
-            double plate_weigth = 4057d * cub_plate_in_cub_metr;
+            double plate_weigth = 4057d * volumeYards;
             double kg = 0.45359236f * plate_weigth;
             double gruntPressure = plate_weigth / (144d * earea);
 
             result.setText(getString(R.string.fp_all_result_amer,
                     ms.nF((double) earea,1),
-                    ms.nF(_ub,1),
-                    ms.nF(cub_plate_in_cub_metr,1),
+                    ms.nF(volumeFeet,1),
+                    ms.nF(volumeYards,1),
                     ms.nF((double) eplperim,1),
                     ms.nF(sideSurfArea,1),
                     ms.nF(plate_weigth,1),
@@ -454,9 +454,9 @@ public class FundPlita extends CalcActivity implements TextWatcher {
 
             // As in solve(), totalCost is reset when fin4 is empty.
             if (fin4.length() > 0) {
-                String astege = fin4.getText().toString().replace(",", ".");
-                res4 = Float.parseFloat(astege);
-                totalCost = cub_plate_in_cub_metr * res4;
+                String priceText = fin4.getText().toString().replace(",", ".");
+                res4 = Float.parseFloat(priceText);
+                totalCost = volumeYards * res4;
                 result.append(getString(R.string.fp_valute_result, ms.nF(totalCost, 1), valute));
 
             } else {
