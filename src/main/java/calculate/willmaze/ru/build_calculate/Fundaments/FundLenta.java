@@ -448,9 +448,9 @@ public class FundLenta extends CalcActivity implements TextWatcher {
         setupMeasure();
 
         // One adapter is shared by all four spinners, and its positions map to unit codes 1..3.
-        ArrayAdapter<CharSequence> ammunitionAdapt = ArrayAdapter.createFromResource(this, R.array.mat_lg_type, R.layout.helvspinner);
-        ammunitionAdapt.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        in2sp.setAdapter(ammunitionAdapt);
+        ArrayAdapter<CharSequence> unitAdapter = ArrayAdapter.createFromResource(this, R.array.mat_lg_type, R.layout.helvspinner);
+        unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        in2sp.setAdapter(unitAdapter);
         in2sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
@@ -477,7 +477,7 @@ public class FundLenta extends CalcActivity implements TextWatcher {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        in1sp.setAdapter(ammunitionAdapt);
+        in1sp.setAdapter(unitAdapter);
         in1sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View itemSelected, int selectedItemPosition, long selectedId) {
@@ -505,7 +505,7 @@ public class FundLenta extends CalcActivity implements TextWatcher {
             }
         });
 
-        in3sp.setAdapter(ammunitionAdapt);
+        in3sp.setAdapter(unitAdapter);
         // Depth and thickness default to the second entry (cm), while the lengths stay on the
         // first (m).
         in3sp.setSelection(1);
@@ -535,7 +535,7 @@ public class FundLenta extends CalcActivity implements TextWatcher {
             }
         });
 
-        in4sp.setAdapter(ammunitionAdapt);
+        in4sp.setAdapter(unitAdapter);
         in4sp.setSelection(1);
         in4sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
