@@ -182,13 +182,13 @@ public class FundLentaX2 extends CalcActivity implements TextWatcher {
 			// d. With the debugConfig values (a=8, b=12, c=160 with code 2 giving 1.6, d=50 with
 			// code 2 giving 0.5): iout=96, iin=7*11=77, ipr=3.5, so ob=22.5.
 			double ob = iout - iin + ipr;
-			double vol = ob*c*2400;
+			double weight = ob*c*2400;
 			// ob cancels, so this equals c*0.24; for c=1.6 that is 86400/225000 = 0.384.
-			double massa = vol/(10000*ob);
-			k = (float) massa;
+			double pressure = weight/(10000*ob);
+			k = (float) pressure;
 
 			result.setText(ms.spaceFix(getString(R.string.lent_result, NK.format(ob), NK.format(l*c), NK.format(ob*c),
-					NK.format(l),NK.format(vol),SK.format(k))));
+					NK.format(l),NK.format(weight),SK.format(k))));
 
 
 			//если были данные о цене
