@@ -476,8 +476,8 @@ public class FundLentaX3 extends CalcActivity implements TextWatcher {
         in2sp.setAdapter(adapter);
         in2sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String[] countries = getResources().getStringArray(R.array.mat_lg_type);
-                in2hint = countries[i];
+                String[] units = getResources().getStringArray(R.array.mat_lg_type);
+                in2hint = units[i];
 
                 switch (i){
                     case 0:
@@ -501,8 +501,8 @@ public class FundLentaX3 extends CalcActivity implements TextWatcher {
         in1sp.setAdapter(adapter);
         in1sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String[] countries = getResources().getStringArray(R.array.mat_lg_type);
-                in1hint = countries[i];
+                String[] units = getResources().getStringArray(R.array.mat_lg_type);
+                in1hint = units[i];
                 switch (i){
                     case 0:
                         in1S = 1;
@@ -528,8 +528,8 @@ public class FundLentaX3 extends CalcActivity implements TextWatcher {
         in3sp.setSelection(1);
         in3sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String[] countries = getResources().getStringArray(R.array.mat_lg_type);
-                in3hint = countries[i];
+                String[] units = getResources().getStringArray(R.array.mat_lg_type);
+                in3hint = units[i];
                 switch (i){
                     case 0:
                         in3S = 1;
@@ -554,8 +554,8 @@ public class FundLentaX3 extends CalcActivity implements TextWatcher {
         in4sp.setSelection(1);
         in4sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String[] countries = getResources().getStringArray(R.array.mat_lg_type);
-                in4hint = countries[i];
+                String[] units = getResources().getStringArray(R.array.mat_lg_type);
+                in4hint = units[i];
                 switch (i){
                     case 0:
                         in4S = 1;
@@ -579,8 +579,8 @@ public class FundLentaX3 extends CalcActivity implements TextWatcher {
         in5sp.setAdapter(adapter);
         in5sp.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String[] countries = getResources().getStringArray(R.array.mat_lg_type);
-                in5hint = countries[i];
+                String[] units = getResources().getStringArray(R.array.mat_lg_type);
+                in5hint = units[i];
                 switch (i){
                     case 0:
                         in5S = 1;
