@@ -44,7 +44,7 @@ public class FundLentaX4 extends CalcActivity implements TextWatcher {
     private CardView usSendBtn;
     private ImageView backBtn;
 
-    private float length, width, height, thickness, area, innerArea, sideWallSection, endWallSection, perimeter, iout, percentage, sidearea, bcost, outperim, bweig, weightKg, earth, ftvol, ydvol, price;
+    private float length, width, height, thickness, area, innerArea, sideWallSection, endWallSection, perimeter, iout, pressure, sidearea, bcost, outperim, bweig, weightKg, earth, ftvol, ydvol, price;
 
     private String saveInput;
     private TextView result;
@@ -213,16 +213,16 @@ public class FundLentaX4 extends CalcActivity implements TextWatcher {
             double mas = vol * 2400;
             // Mass per area × 10000. Area cancels out, so this always equals height × 0.24. For
             // height 1.6 it is 0.384.
-            percentage = (float) (mas / (area * 10000));
+            pressure = (float) (mas / (area * 10000));
 
 
-            result.setText(ms.spaceFix(getString(R.string.lent_result, NK.format(area), NK.format(perimeter * height), NK.format(vol), NK.format(perimeter), NK.format(mas), SK.format(percentage))));
+            result.setText(ms.spaceFix(getString(R.string.lent_result, NK.format(area), NK.format(perimeter * height), NK.format(vol), NK.format(perimeter), NK.format(mas), SK.format(pressure))));
 
             if (in5.length() != 0) {
-                double tigota = Float.parseFloat(in5.getText().toString());
+                double unitPrice = Float.parseFloat(in5.getText().toString());
 
                 // in5 is a price per unit of volume. For 5400 this gives 52.416 × 5400 = 283046.4.
-                resultCost = vol * tigota;
+                resultCost = vol * unitPrice;
 
                 result.append(ms.spaceFix(getString(R.string.lent_valute_result, NK.format(resultCost), valute)));
 
