@@ -279,7 +279,7 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
             blockvol = (blockLength / 1000.0f) * (blockHeight / 1000.0f) * ((blockWidth / 1000.0f));
             // Blocks per cubic metre. For 250x120x65: blockvol = 0.25 * 0.12 * 0.065 = 0.00195, so
             // countkub ≈ 512.8.
-            countkub = 1 / (double) blockvol;
+            countkub = 1 / blockvol;
             size = blockLength + "x" + blockHeight + "x" + blockWidth;
 
 
@@ -331,7 +331,7 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
                 weigth = count * weigthone;
                 // Uses wl after conversion(). With count 512.8 and 3.5 per block, weight = 1794.8.
                 // With wl 5 and waths 120, the divisor is 500 * 12 = 6000, giving ≈ 0.299.
-                weigthfound = (double) (weigth / ((wl * 100) * (waths / 10)));
+                weigthfound = weigth / ((wl * 100) * (waths / 10));
                 result.append(ms.spaceFix(getString(R.string.block_random_result2,
                         numberFormatOneDigit.format(weigth),
                         numberFormatThreeDigits.format(weigthfound))));
@@ -426,7 +426,7 @@ public class BlockRandom extends CalcActivity implements TextWatcher {
             // Обьем одного стандартного блока для последубщего расчета
 
             blockvol = ((footLength * footHeight * footWidth) / 1728.0f) / 27.0f;
-            countkub = 1 / (double) blockvol;
+            countkub = 1 / blockvol;
             size = fdl.getText().toString() + "x" + fsh.getText().toString() + "x" + fvs.getText().toString();
 
 
