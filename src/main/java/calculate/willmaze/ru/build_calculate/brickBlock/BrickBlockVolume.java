@@ -39,7 +39,7 @@ public class BrickBlockVolume extends CalcActivity implements TextWatcher {
     private double chek;
     private float length, width, height, volume;
     private float mil;
-    private float count, lengthInches, widthInches, heightInches;
+    private float count, lengthMm, widthMm, heightMm;
     private RadioButton spisok;
     private RadioButton svoi;
     private EditText in2;
@@ -85,12 +85,11 @@ public class BrickBlockVolume extends CalcActivity implements TextWatcher {
         if ( ( in1.length() == 0 ) | ( in2.length() == 0 ) | ( in3.length() == 0 ) ) {
             res.setText("");
         } else {
-            // Despite the field names, all three values are treated as millimetres, the same as
-            // the spinner presets.
+            // All three values are treated as millimetres, the same as the spinner presets.
             try {
-                lengthInches = Float.parseFloat(in1.getText().toString());
-                widthInches = Float.parseFloat(in2.getText().toString());
-                heightInches = Float.parseFloat(in3.getText().toString());
+                lengthMm = Float.parseFloat(in1.getText().toString());
+                widthMm = Float.parseFloat(in2.getText().toString());
+                heightMm = Float.parseFloat(in3.getText().toString());
             } catch (NumberFormatException e) {
                 return;
             }
@@ -100,7 +99,7 @@ public class BrickBlockVolume extends CalcActivity implements TextWatcher {
             // Dividing by 10⁶ and then taking 1000 / volume amounts to 10⁹ / (l·w·h), the count
             // per cubic metre. Example: 250 × 120 × 65 = 1 950 000 mm³ → 1.95 → 1000 / 1.95 ≈
             // 512.8.
-            volume = lengthInches*widthInches*heightInches/mil;
+            volume = lengthMm*widthMm*heightMm/mil;
             if (volume == 0) {
                 return;
             }
