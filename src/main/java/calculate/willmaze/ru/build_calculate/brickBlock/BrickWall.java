@@ -487,21 +487,21 @@ public class BrickWall extends CalcActivity implements TextWatcher {
             wallth = wallSize / 1000;
             //Считаем необходимое количество рядов. Для этого высоту стены делим на высоту блока.
             //После этого округляем результат в большую сторону.
-            double ttt = wallHeight / ((blockHeight + jointThickness) / 1000);
+            double rawCount = wallHeight / ((blockHeight + jointThickness) / 1000);
             // Rows round up, so a partial row counts as a full one: height 2.8 with a 65 brick and
             // 10 joint is 2.8 / 0.075 = 37.3, giving 38 rows. The quotient is taken at the float
             // precision of the height, so 2.7 / 0.075 gives 36 rows, not 37.
-            rcount = (float) Math.ceil((float) ttt);
+            rcount = (float) Math.ceil((float) rawCount);
             //Считаем объём блока. Умножаем длину на ширину на высоту.
             kpClearVol = (float) (blockLength / 1000 * (blockWidth / 1000) * (blockHeight / 1000));
             //Кладка в куб. метр.
             kpInCub = 1 / kpClearVol;
             //Делим площадь стены на площадь блока со швами и умножаем на коэффициент толщины стены.
-            ttt = wlarea / blockArea;
+            rawCount = wlarea / blockArea;
             // Example: 27 / 0.0195 = 1384.6, times factor 2 is 2769.2, rounded up to 2770 bricks.
-            ttt = ttt * thicknessFactor;
+            rawCount = rawCount * thicknessFactor;
             //Округляем его в большую сторону.
-            blockCount = (float) Math.ceil(ttt);
+            blockCount = (float) Math.ceil(rawCount);
             //Площадь опоры стены для расчёта давления на основание.
             wlp2 = wlperim - (4f * wallth);
             // Bearing strip: perimeter less four wall thicknesses, times thickness. For example,
