@@ -167,10 +167,9 @@ public class Beton extends CalcActivity implements TextWatcher {
             //B = (Прочность Бетона/(Коэф.А × Прочность Цемента)) + 0,5
             this.rcpr = (float) (rcpr1 / (cm1 * 0.52) + 0.5);
             //Расход воды на м3 бетона с учётом подвижности смеси, влажности и крупности заполнителей
-            int mobility = mixMobility;
-            double mobility1 = mobility;
+            double mobility1 = mixMobility;
             // Mobility 7 gives 28.
-            double mobilityShifted = mobility + 21;
+            double mobilityShifted = mixMobility + 21;
             double gravelFraction1 = gravelFraction;
             double sandFraction1 = sandFraction;
             // Example: mobility 7, moisture 10 and 10, gravel 17, sand 4 gives 19.5 * 300 / 28 -
