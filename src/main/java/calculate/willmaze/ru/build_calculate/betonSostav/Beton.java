@@ -225,14 +225,14 @@ public class Beton extends AppCompatActivity {
         podvsmes.setAdapter(podvzsmes);
         podvsmes.setSelection(1);
 
-        ArrayAdapter<CharSequence> fraksch= ArrayAdapter.createFromResource(this, R.array.frakcia_pesok, R.layout.helvspinner);
-        fraksch.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        frpesok.setAdapter(fraksch);
+        ArrayAdapter<CharSequence> frakpesok= ArrayAdapter.createFromResource(this, R.array.frakcia_pesok, R.layout.helvspinner);
+        frakpesok.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        frpesok.setAdapter(frakpesok);
         frpesok.setSelection(2);
 
-        ArrayAdapter<CharSequence> frakpesok = ArrayAdapter.createFromResource(this, R.array.frakcia_scheben, R.layout.helvspinner);
-        frakpesok.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        frsch.setAdapter(frakpesok);
+        ArrayAdapter<CharSequence> fraksch = ArrayAdapter.createFromResource(this, R.array.frakcia_scheben, R.layout.helvspinner);
+        fraksch.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        frsch.setAdapter(fraksch);
         frsch.setSelection(3);
 
         // Each listener maps a spinner position to a value. The case order must match the item
