@@ -303,7 +303,7 @@ public class MainSolve {
         RR = RR * 2;
 
         double R4 = R2;
-        double R5 = (double) D;
+        double R5 = D;
         // D is added twice, once for each vertical side.
         perimetr = (float) (RR + R4 + R5 + R5);
 
@@ -452,7 +452,7 @@ public class MainSolve {
         // This is the length of the cut edge. In the example, sqrt(9 + 9) ≈ 4.24 is added to 5 + 4
         // + 2 + 1 = 12.
         vuorlsv = Math.sqrt(vuorlsv);
-        double t = (float) perimetr;
+        double t = perimetr;
         t = t + vuorlsv;
 
         perimetr = (float) t;
