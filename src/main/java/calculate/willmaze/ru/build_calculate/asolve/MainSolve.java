@@ -127,15 +127,13 @@ public class MainSolve {
 
         double X = Double.parseDouble(sizeD);
 
-        int unit = sizeConstruct;
-
         // A unit of 0 only shows a toast. conSz leaves the size unchanged, and the result is still
         // computed.
-        if (unit == 0) Toast.makeText(context, "error", Toast.LENGTH_SHORT).show();
+        if (sizeConstruct == 0) Toast.makeText(context, "error", Toast.LENGTH_SHORT).show();
 
         // sizeD is treated as a diameter, so X/2 is the radius. For 2, the area is π ≈ 3.14 and
         // the perimeter is 2π ≈ 6.28.
-        X = conSz(X, unit);
+        X = conSz(X, sizeConstruct);
         double RS1 = X / 2d;
         result = pi * (Math.pow(RS1, 2));
 
