@@ -445,13 +445,13 @@ public class MainSolve {
         result = (C * D) - R3;
 
         perimetr = C + D + A + B;
-        double vuorlsv = Math.pow(R1, 2);
-        vuorlsv = vuorlsv + Math.pow(R2, 2);
+        double cutEdge = Math.pow(R1, 2);
+        cutEdge = cutEdge + Math.pow(R2, 2);
         // This is the length of the cut edge. In the example, sqrt(9 + 9) ≈ 4.24 is added to 5 + 4
         // + 2 + 1 = 12.
-        vuorlsv = Math.sqrt(vuorlsv);
+        cutEdge = Math.sqrt(cutEdge);
         double t = perimetr;
-        t = t + vuorlsv;
+        t = t + cutEdge;
 
         perimetr = (float) t;
 
