@@ -33,10 +33,9 @@ import timber.log.Timber;
 public class MainSolve {
 
     /**
-     * This equals Math.PI. pi2 is computed once at class load, so later changes to pi do not reach
-     * it.
+     * pi2 is computed once at class load, so later changes to pi do not reach it.
      */
-    public static double pi = 3.141592653589793;
+    public static double pi = Math.PI;
     public static double pi2 = pi * 2;
 
     Typeface workBold;
