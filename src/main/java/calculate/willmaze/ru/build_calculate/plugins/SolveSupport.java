@@ -15,14 +15,14 @@ public final class SolveSupport {
     public static float coneh1(float h, float h1, float r) {
         // h/h1 is divided in float before widening, so an h1 of zero gives infinity or NaN rather
         // than an exception.
-        double formula = Math.pow((double) (h/h1), 2) * (double) pi * (double) r * (double) h / 3;
+        double formula = Math.pow(h/h1, 2) * pi * r * h / 3;
         float result = (float) formula;
         return result;
     }
 
     // объем усеченного конуса большего основания
     public static float coneh2(float h, float h1, float r) {
-        double formula = ((double) (r * pi * (h - h1)) + ((double) (r * pi * h1) / 3));
+        double formula = ((r * pi * (h - h1)) + ((double) (r * pi * h1) / 3));
         float result = (float) formula;
         return result;
     }
@@ -46,7 +46,7 @@ public final class SolveSupport {
         // Radius at level l, linear from r1 at 0 to r2 at h: h=10, r1=1, r2=3, l=5 gives r=2 and
         // volume 35π/3.
         float r = ((r2 - r1) * (l / h)) + r1;
-        double formula = (double) (pi * l) * (Math.pow((double) r,2) + Math.pow((double) r1,2) + (double) (r * r1)) / 3;
+        double formula = (pi * l) * (Math.pow(r,2) + Math.pow(r1,2) + (r * r1)) / 3;
         float otvet = (float) formula;
 
         return otvet;
@@ -58,8 +58,8 @@ public final class SolveSupport {
         double baseArea = llh1 * llh2;
         // Sides grow linearly from llh1, llh2 toward llh3, llh4: lgl=1, l=2, sides 2 and 4 give
         // level area 9, base 4, volume 19/3.
-        double levelArea = ((double) (llh3 - llh1) * ratio + (double) llh1) * (ratio * (double) (llh4 - llh2) + (double) llh2);
-        double formula = (double) lgl * (levelArea + baseArea + Math.sqrt(levelArea * baseArea)) / 3;
+        double levelArea = ((llh3 - llh1) * ratio + llh1) * (ratio * (llh4 - llh2) + llh2);
+        double formula = lgl * (levelArea + baseArea + Math.sqrt(levelArea * baseArea)) / 3;
         float otvet = (float) formula;
 
         return otvet;
@@ -68,8 +68,8 @@ public final class SolveSupport {
     //Формула объема усеченной пирамиды верхнего основания
     public static float pyramh2(float height, float l, float value, float value2, float value3, float value4) {
         double formula =
-                ((double) (value3 * value4 * (height - l)) + ((double) l *
-                        ((double) (value * value2 + value3 * value4) + Math.sqrt((double) (value3 * value4 * value * value2))) / 3));
+                ((value3 * value4 * (height - l)) + (l *
+                        ((value * value2 + value3 * value4) + Math.sqrt(value3 * value4 * value * value2)) / 3));
         float otvet = (float) formula;
         return otvet;
     }
@@ -112,7 +112,7 @@ public final class SolveSupport {
 
     // формула шарового сегмента
     public static float sphh1(float h, float r) {
-        double formula = ((double) Math.pow((double)h, 2) * (double) pi * ((double)r - ((double)h / 3)));
+        double formula = (Math.pow(h, 2) * pi * (r - ((double)h / 3)));
 
         return (float) formula;
     }
@@ -125,7 +125,7 @@ public final class SolveSupport {
     * */
     public static float sphh2(float h, float height, float height1, float diameter, float r) {
         return (float) ((float) (Math.pow(diameter / 2.0, 2) * pi * (h - height))
-                + Math.pow(height, 2) * pi * ((double)r - ((double)height / 3)));
+                + Math.pow(height, 2) * pi * (r - ((double)height / 3)));
     }
 
     /*
@@ -135,7 +135,7 @@ public final class SolveSupport {
         * */
     public static float sphr(float h, float d) {
         // h=1, d=4 gives 0.5 + 2 = 2.5. An h of zero gives infinity.
-        return (float) (((double)h / 2) + ((double)Math.pow(d,2) / (8 * (double)h)));
+        return (float) (((double)h / 2) + (Math.pow(d,2) / (8 * (double)h)));
     }
 
     /*
@@ -146,7 +146,7 @@ public final class SolveSupport {
     * d - диаметр
     * */
     public static float volcilsph(float h, float h2, float r, float d) {
-        return (float) ( Math.pow(d/2, 2) * pi * (double) h2 + (Math.pow(h, 2) * pi * (double) (r - h / 3)));
+        return (float) ( Math.pow(d/2, 2) * pi * h2 + (Math.pow(h, 2) * pi * (r - h / 3)));
     }
 
     /*
@@ -158,7 +158,7 @@ public final class SolveSupport {
     {
         // r equals r2 up to float rounding. l=3, r1=1, r2=2 gives 7π.
         float r = r2 - r1 + r1;
-        double formula = (double) (l * pi) * (Math.pow((double) r,2) + Math.pow((double) r1,2) + (double) (r * r1)) / 3;
+        double formula = (l * pi) * (Math.pow(r,2) + Math.pow(r1,2) + (r * r1)) / 3;
         float otvet = (float) formula;
         return otvet;
     }
