@@ -84,9 +84,7 @@ public final class SolveSupport {
 
     // сколько отрезков длиной lgl - lglGlass нужно на длину lgleng (с округлением вверх)
     public static float rf_str_ov2(float lgl, float lgleng, float lglGlass) {
-        float Sd = lgl;
-        float Od = lglGlass;
-        float lglMod = Sd - Od;
+        float lglMod = lgl - lglGlass;
         // lgl equal to lglGlass divides by zero and yields infinity. With lgl=3, lglGlass=0.5,
         // lgleng=11, the 4.4 rounds up to 5.
         float number = lgleng / lglMod;
