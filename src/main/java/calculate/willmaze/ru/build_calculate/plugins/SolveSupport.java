@@ -30,15 +30,15 @@ public final class SolveSupport {
     // функция для вычисления сколько целых сегментов можно уложить, с учетом что если число получилось целое, то одно надо убавить
     public static int gkl(float segmentCounter, float segment) {
         // если получилось целое число - значит нужно уменьшить на 1
-        float intcheber = segmentCounter / segment;
-        int resCheber = (int) intcheber;
+        float quotient = segmentCounter / segment;
+        int wholeSegments = (int) quotient;
         // A whole quotient drops by one: 10/2 gives 4, 10/3 gives 3, and a segmentCounter of 0
         // gives -1. Float rounding can miss an exact whole and skip the decrement.
-        if((intcheber - resCheber) == 0) {
-            resCheber = (int)(intcheber - 1);
+        if((quotient - wholeSegments) == 0) {
+            wholeSegments = (int)(quotient - 1);
         }
 
-        return resCheber;
+        return wholeSegments;
     }
 
     // Формула объема конуса
