@@ -324,9 +324,9 @@ public class NewAmericanConverter {
             str = str.trim();
             spacesize = str.split(" ", -1).length;
             spacesize = spacesize - 1;
-            boolean b = String.valueOf(str.charAt(0)).equals("'");
-            boolean c = String.valueOf(str.charAt(0)).equals("\"");
-            if (b || c) {
+            boolean startsWithFeetMark = String.valueOf(str.charAt(0)).equals("'");
+            boolean startsWithInchMark = String.valueOf(str.charAt(0)).equals("\"");
+            if (startsWithFeetMark || startsWithInchMark) {
                 if (lighter) {
                     editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_light_red, 0);
                 }
