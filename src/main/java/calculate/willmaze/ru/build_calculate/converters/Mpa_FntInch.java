@@ -117,7 +117,7 @@ public class Mpa_FntInch extends CalcActivity implements TextWatcher {
         // psi to MPa, e.g. 1000 / 145.03773 ≈ 6.894757.
         float c;
         try {
-            c = (float) (Float.parseFloat(String.valueOf(in2.getText())) / coeff);
+            c = Float.parseFloat(String.valueOf(in2.getText())) / coeff;
         } catch (NumberFormatException e) {
             return;
         }
@@ -132,7 +132,7 @@ public class Mpa_FntInch extends CalcActivity implements TextWatcher {
         // MPa to psi, e.g. 1 * 145.03773 = 145.03773.
         float a;
         try {
-            a = (float) (Float.parseFloat(String.valueOf(in1.getText())) * coeff);
+            a = Float.parseFloat(String.valueOf(in1.getText())) * coeff;
         } catch (NumberFormatException e) {
             return;
         }

@@ -118,7 +118,7 @@ public class Mpa_Kgcm extends CalcActivity implements TextWatcher {
         // kgf/cm² to MPa, e.g. 100 / 10.197162 ≈ 9.80665.
         float c;
         try {
-            c = (float) (Float.parseFloat(String.valueOf(in2.getText())) / topConst);
+            c = Float.parseFloat(String.valueOf(in2.getText())) / topConst;
         } catch (NumberFormatException e) {
             return;
         }
@@ -133,7 +133,7 @@ public class Mpa_Kgcm extends CalcActivity implements TextWatcher {
         // MPa to kgf/cm², e.g. 1 * 10.197162 = 10.197162.
         float a;
         try {
-            a = (float) (Float.parseFloat(String.valueOf(in1.getText())) * topConst);
+            a = Float.parseFloat(String.valueOf(in1.getText())) * topConst;
         } catch (NumberFormatException e) {
             return;
         }
