@@ -58,14 +58,14 @@ public class Santim_duim  extends AppCompatActivity implements TextWatcher{
         if (in1.length() == 0) {
             return;
         }/**из сантиметров в дюймы*/
-        double my;
+        double cm;
         try {
-            my = Float.parseFloat(in1.getText().toString());
+            cm = Float.parseFloat(in1.getText().toString());
         } catch (NumberFormatException e) {
             return;
         }
-        double yd = my/2.54;
-        it1.setText(ms.nF(Float.valueOf((float) yd), 3));
+        double inches = cm/2.54;
+        it1.setText(ms.nF(Float.valueOf((float) inches), 3));
 
     }
     private void solveBottom(){
@@ -73,14 +73,14 @@ public class Santim_duim  extends AppCompatActivity implements TextWatcher{
         if (in2.length() == 0) {
             return;
         }/**дюймы в сантиметры*/
-        double yd;
+        double inches;
         try {
-            yd = Float.parseFloat(in2.getText().toString());
+            inches = Float.parseFloat(in2.getText().toString());
         } catch (NumberFormatException e) {
             return;
         }
-        double my = yd*2.54;
-        it2.setText(ms.nF(Float.valueOf((float) my), 3));
+        double cm = inches*2.54;
+        it2.setText(ms.nF(Float.valueOf((float) cm), 3));
     }
     private void clearTopFields(){
         in1.setText("");
