@@ -46,7 +46,7 @@ public class CompassDrawUtil {
         private final int redColor;
         private final int textTestColor;
 
-        private final Path textPaint = new Path();
+        private final Path northPath = new Path();
         public final SensorsValues sensorsValues = new SensorsValues();
         private final Context ctx;
         private float floatValue;
@@ -235,7 +235,7 @@ public class CompassDrawUtil {
             }
             bg.setColor(Color.WHITE);
             canvas.drawPath(secondPath, bg);
-            textPaint.reset();
+            northPath.reset();
 
             float angle = (float) Math.toRadians(270);
 
@@ -245,12 +245,12 @@ public class CompassDrawUtil {
             float y1 = point.y + sin_i * radius_1;
             float x2 = point.x + cos_i * radius_2;
             float y2 = point.y + sin_i * radius_2;
-            textPaint.moveTo(x1, y1);
-            textPaint.lineTo(x2, y2);
+            northPath.moveTo(x1, y1);
+            northPath.lineTo(x2, y2);
             bg.setColor(northTextsColor);
             // This stroke width stays on bg and is what drawNorthVector draws with.
             bg.setStrokeWidth(scale(36));
-            canvas.drawPath(textPaint, bg);
+            canvas.drawPath(northPath, bg);
         }
 
 
@@ -266,13 +266,13 @@ public class CompassDrawUtil {
             float vertex3_x = point.x;
             float vertex3_y = vertex1_y - scale(30) * 3;
 
-            textPaint.reset();
-            textPaint.moveTo(vertex1_x, vertex2_y);
-            textPaint.lineTo(vertex3_x, vertex3_y);
+            northPath.reset();
+            northPath.moveTo(vertex1_x, vertex2_y);
+            northPath.lineTo(vertex3_x, vertex3_y);
             bg.setColor(textTestColor);
             bg.setShadowLayer(scale(4),0,0, Color.RED);
 
-            canvas.drawPath(textPaint, bg);
+            canvas.drawPath(northPath, bg);
 
         }
 
