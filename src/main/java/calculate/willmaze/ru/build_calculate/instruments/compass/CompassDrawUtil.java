@@ -113,7 +113,7 @@ public class CompassDrawUtil {
             // The cast truncates toward zero, so 359.9 shows as 359 and -0.5 as 0.
             int angle = (int) sensorsValues.getAzimuth();
 
-            String directionTitle = sidesTitles((float) angle);
+            String directionTitle = sidesTitles(angle);
             String resultString = ctx.getString(R.string.compass_result_string, String.valueOf(angle), directionTitle);
 
             Rect bounds = new Rect();
