@@ -1,6 +1,7 @@
 package calculate.willmaze.ru.build_calculate.instruments.ruler;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -11,6 +12,8 @@ import android.view.Display;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -77,11 +80,11 @@ public class RulerMain extends Activity {
         this.title_mode.startAnimation(ani_fadeout);
         this.title_measure.startAnimation(ani_fadeout);
         this.title_block.startAnimation(ani_fadeout);
-        this.title_calibrations.setVisibility(4);
-        this.title_refresh.setVisibility(4);
-        this.title_mode.setVisibility(4);
-        this.title_measure.setVisibility(4);
-        this.title_block.setVisibility(4);
+        this.title_calibrations.setVisibility(View.INVISIBLE);
+        this.title_refresh.setVisibility(View.INVISIBLE);
+        this.title_mode.setVisibility(View.INVISIBLE);
+        this.title_measure.setVisibility(View.INVISIBLE);
+        this.title_block.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -120,7 +123,7 @@ public class RulerMain extends Activity {
     }
 
     private void runRulerUI() {
-        this.mainLayout = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.ruler_main, null);
+        this.mainLayout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ruler_main, null);
         setContentView(this.mainLayout);
         this.title_calibrations = (TextView) findViewById(R.id.title_calibrations);
         this.title_refresh = (TextView) findViewById(R.id.title_refresh);
@@ -191,9 +194,9 @@ public class RulerMain extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // RESULT_OK (-1) from the CAL_SWITCH request only. The null check covers a result arriving
+        // RESULT_OK from the CAL_SWITCH request only. The null check covers a result arriving
         // before the ruler view exists.
-        if (resultCode == -1 && requestCode == CAL_SWITCH && this.rulerSpace != null) {
+        if (resultCode == RESULT_OK && requestCode == CAL_SWITCH && this.rulerSpace != null) {
             this.rulerSpace.renewData();
         }
     }
@@ -208,9 +211,9 @@ public class RulerMain extends Activity {
         super.onCreate(theSavedInstanceState);
         // FEATURE_NO_TITLE must be requested before runRulerUI calls setContentView, or the
         // platform throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         // FLAG_FULLSCREEN hides the status bar so the ruler can use the whole display height.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         runRulerUI();
     }
 
@@ -221,8 +224,8 @@ public class RulerMain extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Every other key gets the default handling.
-        if (keyCode != 4) {
+        // Every key other than Back gets the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         // Back first leaves mode selection and consumes the key, without asking to quit.
