@@ -168,11 +168,11 @@ public class RulerMain extends Activity {
         if (this.count == 0) {
             // First launch: estimate PPI from the screen diagonal in pixels over 3.5 inches
             Display display = getWindowManager().getDefaultDisplay();
-            float width = (float) display.getWidth();
-            float height = (float) display.getHeight();
+            float width = display.getWidth();
+            float height = display.getHeight();
             // Example: 1080 x 1920 px gives a diagonal of about 2202.9 px, and 2202.9 / 3.5 is
             // about 629.4 PPI.
-            this.pref_editor.putFloat(PPI_PREF, (float) (Math.sqrt(Math.pow((double) width, 2.0d) + Math.pow((double) height, 2.0d)) / 3.5d));
+            this.pref_editor.putFloat(PPI_PREF, (float) (Math.sqrt(Math.pow(width, 2.0d) + Math.pow(height, 2.0d)) / 3.5d));
             this.pref_editor.commit();
         }
         this.count++;
