@@ -126,7 +126,7 @@ public class CameraSurfaceView extends SurfaceView implements
         int screenArea = screenWidth * screenHeight;
         float screenDiff = screenWidth / (screenHeight * 1.0f);
         float maxArea = 0.0f;
-        float size = 0.0f;
+        float maxWidth = 0.0f;
         float maxHeight = 0.0f;
         // Remembers the width and height of the largest-area size; equal areas keep the first one
         // seen.
@@ -136,7 +136,7 @@ public class CameraSurfaceView extends SurfaceView implements
             float currArea = x * y;
             if (currArea > maxArea) {
                 maxArea = currArea;
-                size = x;
+                maxWidth = x;
                 maxHeight = y;
             }
         }
@@ -162,7 +162,7 @@ public class CameraSurfaceView extends SurfaceView implements
             bigSizes.add((float) area);
 
             // picture size with the same proportions as the largest picture size
-            if (x * maxHeight == y * size && area >= screenArea
+            if (x * maxHeight == y * maxWidth && area >= screenArea
                     && area <= (int) (maxArea * 0.40))
                 screenProportionIndexList.add(i);
 
@@ -208,12 +208,11 @@ public class CameraSurfaceView extends SurfaceView implements
     public Camera.Size getBestPreviewSize() {
 
         // Same scoring as getBestPictureSize but with no upper area bound. Among sizes matching
-        // the screen aspect, this keeps the smallest area that still covers the screen, despite
-        // the variable name.
+        // the screen aspect, this keeps the smallest area that still covers the screen.
         List<Camera.Size> previewSizes = drawFragment.previewSizeList();
         int screenArea = screenWidth * screenHeight;
         float screenDiff = screenWidth / (screenHeight * 1.0f);
-        int maxIndex = 0;
+        int bestIndex = 0;
         List<Float> narrowSizes = new ArrayList<>(5);
         List<Float> bigSizes = new ArrayList<>(5);
         List<Integer> screenProportionIndexList = new ArrayList<>(5);
@@ -234,11 +233,11 @@ public class CameraSurfaceView extends SurfaceView implements
         }
 
         if (screenProportionIndexList.size() > 0) {
-            maxIndex = screenProportionIndexList.get(0);
+            bestIndex = screenProportionIndexList.get(0);
             for (int i = 1; i < screenProportionIndexList.size(); i++) {
                 if (bigSizes.get(screenProportionIndexList.get(i)) < bigSizes
-                        .get(maxIndex))
-                    maxIndex = screenProportionIndexList.get(i);
+                        .get(bestIndex))
+                    bestIndex = screenProportionIndexList.get(i);
             }
         } else {
             // Starts at 1 because index 0 is the default; index 0 is kept when no later size
@@ -246,13 +245,13 @@ public class CameraSurfaceView extends SurfaceView implements
             for (int i = 1; i < previewSizes.size(); i++) {
                 if (bigSizes.get(i) > 0.8f * screenArea) {
 
-                    if (narrowSizes.get(i) < narrowSizes.get(maxIndex)) {
-                        maxIndex = i;
+                    if (narrowSizes.get(i) < narrowSizes.get(bestIndex)) {
+                        bestIndex = i;
                     }
                 }
             }
         }
-        return previewSizes.get(maxIndex);
+        return previewSizes.get(bestIndex);
     }
 
     /**
