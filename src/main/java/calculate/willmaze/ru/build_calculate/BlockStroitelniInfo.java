@@ -2,6 +2,7 @@ package calculate.willmaze.ru.build_calculate;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import androidx.appcompat.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -33,17 +34,17 @@ public class BlockStroitelniInfo extends AppCompatActivity {
         spinVid = findViewById(R.id.spinVid);
         // Fields are read-only: no soft keyboard input
         it1 = findViewById(R.id.it1);
-        it1.setRawInputType(0);
+        it1.setRawInputType(InputType.TYPE_NULL);
         it2 = findViewById(R.id.it2);
-        it2.setRawInputType(0);
+        it2.setRawInputType(InputType.TYPE_NULL);
         it3 = findViewById(R.id.it3);
-        it3.setRawInputType(0);
+        it3.setRawInputType(InputType.TYPE_NULL);
         it4 = findViewById(R.id.it4);
-        it4.setRawInputType(0);
+        it4.setRawInputType(InputType.TYPE_NULL);
         it5 = findViewById(R.id.it5);
-        it5.setRawInputType(0);
+        it5.setRawInputType(InputType.TYPE_NULL);
         it6 = findViewById(R.id.it6);
-        it6.setRawInputType(0);
+        it6.setRawInputType(InputType.TYPE_NULL);
         // The order of R.array.side_blocks_info must match the switch cases below. Position 0
         // clears the fields, and positions 1 to 6 each fill all six. An entry added after position
         // 6 matches no case and leaves the previous entry's text in place.
