@@ -1,6 +1,8 @@
 package calculate.willmaze.ru.build_calculate.di
 
 import android.app.Application
+import calculate.willmaze.ru.build_calculate.Data.Tables.Blocks.BlocksListModel
+import calculate.willmaze.ru.build_calculate.Data.Tables.Blocks.BlocksListPresenter
 import calculate.willmaze.ru.build_calculate.Dialogs.DialogRename
 import calculate.willmaze.ru.build_calculate.Menu.MainModel
 import calculate.willmaze.ru.build_calculate.Menu.MainPresenter
@@ -75,4 +77,8 @@ interface AppComponent {
     fun inject(noteListModel: NoteListModel)
 
     fun inject(noteListPresenter: NoteListPresenter)
+
+    fun inject(blocksListModel: BlocksListModel)
+
+    fun inject(blocksListPresenter: BlocksListPresenter)
 }

@@ -6,6 +6,10 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
+import calculate.willmaze.ru.build_calculate.Data.Tables.Blocks.BlocksListContract;
+import calculate.willmaze.ru.build_calculate.Data.Tables.Blocks.BlocksListModel;
+import calculate.willmaze.ru.build_calculate.Data.Tables.Blocks.BlocksListPresenter;
+import calculate.willmaze.ru.build_calculate.Data.Tables.Blocks.BlocksListPresenter_MembersInjector;
 import calculate.willmaze.ru.build_calculate.Dialogs.DialogRename;
 import calculate.willmaze.ru.build_calculate.Dialogs.DialogRename_MembersInjector;
 import calculate.willmaze.ru.build_calculate.Fundaments.FundPlita;
@@ -137,6 +141,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<AppExecutors> appExecutorsProvider;
 
+  private Provider<BlocksListContract.model> provideBlocksListModelProvider;
+
   // A reference to this component that anonymous providers and nested factories capture, so every
   // subcomponent reads the same scoped providers instead of making its own.
   private final DaggerAppComponent appComponent = this;
@@ -237,6 +243,8 @@ public final class DaggerAppComponent implements AppComponent {
             mvpModuleParam, provideContextProvider));
     // Scoped, so every screen that takes AppExecutors gets the same object.
     this.appExecutorsProvider = DoubleCheck.provider(AppExecutors_Factory.create());
+    this.provideBlocksListModelProvider = DoubleCheck.provider(
+        MvpModule_ProvideBlocksListModelFactory.create(mvpModuleParam, provideContextProvider));
   }
 
   @Override
@@ -285,6 +293,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public void inject(SaveListModel saveListModel) {
+  }
+
+  @Override
+  public void inject(BlocksListModel blocksListModel) {
+  }
+
+  @Override
+  public void inject(BlocksListPresenter blocksListPresenter) {
+    injectBlocksListPresenter(blocksListPresenter);
   }
 
   @Override
@@ -339,6 +356,11 @@ public final class DaggerAppComponent implements AppComponent {
   // Every SaveListPresenter injected here gets the one scoped save-list model.
   private SaveListPresenter injectSaveListPresenter(SaveListPresenter instance) {
     SaveListPresenter_MembersInjector.injectModel(instance, provideSaveListModelProvider.get());
+    return instance;
+  }
+
+  private BlocksListPresenter injectBlocksListPresenter(BlocksListPresenter instance) {
+    BlocksListPresenter_MembersInjector.injectModel(instance, provideBlocksListModelProvider.get());
     return instance;
   }
 

@@ -3,6 +3,9 @@ package calculate.willmaze.ru.build_calculate.di;
 import android.app.Application;
 import android.content.Context;
 
+import calculate.willmaze.ru.build_calculate.Data.Tables.Blocks.BlocksListContract;
+import calculate.willmaze.ru.build_calculate.Data.Tables.Blocks.BlocksListModel;
+import calculate.willmaze.ru.build_calculate.Data.Tables.Blocks.BlocksListPresenter;
 import calculate.willmaze.ru.build_calculate.Menu.Home.MainFragment;
 import calculate.willmaze.ru.build_calculate.Menu.MainContract;
 import calculate.willmaze.ru.build_calculate.Menu.MainModel;
@@ -116,6 +119,18 @@ public class MvpModule {
 	@Singleton
 	SaveListContract.saveListContractPresenter provideSaveListContractPresenter(Context context) {
 		return new SaveListPresenter(context);
+	}
+/*Blocks*/
+	@Provides
+	@Singleton
+	BlocksListContract.model provideBlocksListModel(Context context) {
+		return new BlocksListModel(context);
+	}
+
+	@Provides
+	@Singleton
+	BlocksListContract.blocksListContractPresenter provideBlocksListContractPresenter(Context context) {
+		return new BlocksListPresenter(context);
 	}
 
 }
