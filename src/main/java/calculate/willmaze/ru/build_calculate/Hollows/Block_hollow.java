@@ -150,10 +150,23 @@ public class Block_hollow extends Activity {
 			m.put("s", data.getFloatExtra("s", 0));
 			m.put("n", data.getStringExtra("n"));
 			// Only request 0 (a new surface) appends a row. Request 2 (an edit) replaces a row
-			// further down.
+			// just below, before the table and the total are refreshed.
 			if (requestCode == 0) {
 				m.put("position", "+");
 				surfacelist.add(m);
+
+			}
+
+			// obnovleniye semans
+
+			if (requestCode == 2){
+				// The replacement happens only when the edited row was a "+" row. The new map gets
+				// "+" again so Square keeps counting it.
+				if (((Map) surfacelist.get(selectedPosition)).get("position")
+						.equals("+")) {
+					m.put("position", "+");
+					surfacelist.set(selectedPosition, m);
+				}
 
 			}
 
@@ -168,19 +181,6 @@ public class Block_hollow extends Activity {
 			solvearea = Square(surfacelist);
 			areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area,
                     numberFormat.format(solvearea))));
-
-			// obnovleniye semans
-
-			if (requestCode == 2){
-				// The replacement happens only when the edited row was a "+" row. The new map gets
-				// "+" again so Square keeps counting it.
-				if (((Map) surfacelist.get(selectedPosition)).get("position")
-						.equals("+")) {
-					m.put("position", "+");
-					surfacelist.set(selectedPosition, m);
-				}
-
-			}
 
 		}
 		// This runs for every result, including a cancel. Cancelling the first form with an empty
