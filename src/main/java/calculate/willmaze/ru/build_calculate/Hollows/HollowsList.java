@@ -139,6 +139,10 @@ public class HollowsList extends AppCompatActivity {
                 currentSurface.put("position", "+");
                 surfacelist.add(currentSurface);
             }
+            if (requestCode == 2 && surfacelist.get(selectedIndex).get("position").equals("+")) {  // Редактирование элемента
+                currentSurface.put("position", "+"); // Сохраняем позицию
+                surfacelist.set(selectedIndex, currentSurface);
+            }
             adapter.notifyDataSetChanged();
             oops.setVisibility(View.INVISIBLE);
             solvearea = Square(surfacelist);
@@ -146,10 +150,6 @@ public class HollowsList extends AppCompatActivity {
             areasinfo.setVisibility(View.VISIBLE);
             areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area,
                     areaFormat.format(solvearea))));
-            if (requestCode == 2 && surfacelist.get(selectedIndex).get("position").equals("+")) {  // Редактирование элемента
-                currentSurface.put("position", "+"); // Сохраняем позицию
-                surfacelist.set(selectedIndex, currentSurface);
-            }
         }
         // Closes the screen when the list is still empty, for example when the first add was
         // cancelled.
