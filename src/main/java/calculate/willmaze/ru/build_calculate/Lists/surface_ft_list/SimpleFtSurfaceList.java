@@ -185,11 +185,18 @@ public class SimpleFtSurfaceList extends AppCompatActivity implements AdapterVie
 			Log.d("SIMPLE_SURFACE", "areaStr = " + areaStr);
 			surfaceEntry.put("s", areaStr);
 			surfaceEntry.put("n", intent.getStringExtra("n"));
-			// Request 0 appends a new entry; request 2 is handled below by replacing the selected
-			// one.
+			// Request 0 appends a new entry; request 2 replaces the selected one just below,
+			// before the list, the total and the summary are refreshed.
 			if (requestCode == 0) {
 				surfaceEntry.put("position", "+");
 				surfacelist.add(surfaceEntry);
+			}
+			if (requestCode == 2) {
+				// Only entries marked "+" are replaced, and they keep that mark.
+				if ((((Map) surfacelist.get(selectedIndex)).get("position").equals("+"))) {
+					surfaceEntry.put("position", "+");
+					surfacelist.set(selectedIndex, surfaceEntry);
+				}
 			}
 			surfaceAdapter.notifyDataSetChanged();
 
@@ -199,16 +206,6 @@ public class SimpleFtSurfaceList extends AppCompatActivity implements AdapterVie
 
 			areasinfo.setVisibility(View.VISIBLE);
 			areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, SK.format(solvearea))));
-
-			if (requestCode == 2) {
-				// The replacement happens after the total and summary above, and onResume
-				// recomputes both afterwards. Only entries marked "+" are replaced, and they keep
-				// that mark.
-				if ((((Map) surfacelist.get(selectedIndex)).get("position").equals("+"))) {
-					surfaceEntry.put("position", "+");
-					surfacelist.set(selectedIndex, surfaceEntry);
-				}
-			}
 		}
 
 		// An empty list also closes this screen, e.g. when the first entry form is cancelled.
