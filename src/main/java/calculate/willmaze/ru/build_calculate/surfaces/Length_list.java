@@ -109,18 +109,11 @@ public class Length_list extends AppCompatActivity {
             currentItem.put("l", data.getStringExtra("l"));
             currentItem.put("n", data.getStringExtra("n"));
             // Only request 0 (add) sets the "+" position and appends the row. Request 2 (edit) is
-            // handled further down.
+            // handled just below, before the list and the total are refreshed.
             if (requestCode == 0)  {
                 currentItem.put("position", "+");
                 lengthlist.add(currentItem);
             }
-            adapter.notifyDataSetChanged();
-            oops.setVisibility(View.INVISIBLE);
-            areasinfo.setVisibility(View.GONE);
-            solvelengths = Square(lengthlist);
-            Surfaces(lengthlist);
-            // The shown total is the sum divided by 1000, so 3500 is shown as 3.5.
-            areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, numberFormat.format(solvelengths / 1000f))));
             if (requestCode == 2)  {
                 // The new map has no "position" key, so "+" is copied over before it replaces the
                 // row at selectedIndex.
@@ -129,6 +122,13 @@ public class Length_list extends AppCompatActivity {
                     lengthlist.set(selectedIndex, currentItem);
                 }
             }
+            adapter.notifyDataSetChanged();
+            oops.setVisibility(View.INVISIBLE);
+            areasinfo.setVisibility(View.GONE);
+            solvelengths = Square(lengthlist);
+            Surfaces(lengthlist);
+            // The shown total is the sum divided by 1000, so 3500 is shown as 3.5.
+            areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, numberFormat.format(solvelengths / 1000f))));
 
         }
         // This also runs when the result is cancelled, so an empty list closes the screen in
