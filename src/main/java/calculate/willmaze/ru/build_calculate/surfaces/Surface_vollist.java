@@ -159,13 +159,6 @@ public class Surface_vollist extends AppCompatActivity {
                 hollowItem.put("position", "+");
                 surfacevollist.add(hollowItem);
             }
-            adapter.notifyDataSetChanged();
-            oops.setVisibility(View.INVISIBLE);
-            addSurfaceBtn.setVisibility(View.GONE);
-            solvearea = Square(surfacevollist);
-            solvevolume = Volume(surfacevollist);
-            Surfaces(surfacevollist);
-            areasinfo.setText(Html.fromHtml(this.getString(R.string.hollow_solve_area, SK.format(solvearea))));
 
             //если переименовываем заметку
             if (requestCode == 2) {
@@ -174,6 +167,13 @@ public class Surface_vollist extends AppCompatActivity {
                     surfacevollist.set(selectedIndex, hollowItem);
                 }
             }
+            adapter.notifyDataSetChanged();
+            oops.setVisibility(View.INVISIBLE);
+            addSurfaceBtn.setVisibility(View.GONE);
+            solvearea = Square(surfacevollist);
+            solvevolume = Volume(surfacevollist);
+            Surfaces(surfacevollist);
+            areasinfo.setText(Html.fromHtml(this.getString(R.string.hollow_solve_area, SK.format(solvearea))));
         }
         // Also runs when the result is not RESULT_OK. Cancelling while the list is empty closes
         // this screen.
