@@ -129,11 +129,17 @@ public class SimpleSurfaceList extends AppCompatActivity implements AdapterView.
             Log.d("SIMPLE_SURFACE", "areaStr = "+areaStr);
             surfaceData.put("s", areaStr);
             surfaceData.put("n", intent.getStringExtra("n"));
-            // Only request code 0 appends; the edit result for code 2 is handled below.
+            // Only request code 0 appends; the edit result for code 2 is handled just below,
+            // before the list and the total are refreshed.
             if (requestCode == 0) {
                 surfaceData.put("position", "+");
                 //Добавляем в хранилище:
                 surfacelist.add(surfaceData);
+            }
+            // Редактирование: заменяем выбранную поверхность
+            if (requestCode == 2 && ((Map) surfacelist.get(selectedIndex)).get("position").equals("+")) {
+                surfaceData.put("position", "+");
+                surfacelist.set(selectedIndex, surfaceData);
             }
             surfaceAdapter.notifyDataSetChanged();
             oops.setVisibility(View.INVISIBLE);
@@ -141,11 +147,6 @@ public class SimpleSurfaceList extends AppCompatActivity implements AdapterView.
             Surfaces(surfacelist);
             areasinfo.setVisibility(View.VISIBLE);
             areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, areaFormat.format(solvearea))));
-            // Редактирование: заменяем выбранную поверхность
-            if (requestCode == 2 && ((Map) surfacelist.get(selectedIndex)).get("position").equals("+")) {
-                surfaceData.put("position", "+");
-                surfacelist.set(selectedIndex, surfaceData);
-            }
         }
         // An empty list after any result, including a cancelled first input, closes the screen.
         if (surfaceAdapter.getCount() == 0) {
