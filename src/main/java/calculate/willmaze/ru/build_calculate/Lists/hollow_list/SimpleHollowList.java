@@ -130,19 +130,19 @@ public class SimpleHollowList extends AppCompatActivity implements AdapterView.O
                 surfaceItem.put("position", "+");
                 surfacelist.add(surfaceItem);
             }
-            adapter.notifyDataSetChanged();
-            oops.setVisibility(View.INVISIBLE);
-            // Computed after the append so the new entry is included.
-            solvearea = Square(surfacelist);
-            Surfaces(surfacelist);
-            areasinfo.setVisibility(View.VISIBLE);
-            areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, SK.format(solvearea))));
             if (requestCode == 2) {
                 if (((Map) surfacelist.get(clickedPosition)).get("position").equals("+")) {
                     surfaceItem.put("position", "+");
                     surfacelist.set(clickedPosition, surfaceItem);
                 }
             }
+            adapter.notifyDataSetChanged();
+            oops.setVisibility(View.INVISIBLE);
+            // Computed after the append or the replacement so the new entry is included.
+            solvearea = Square(surfacelist);
+            Surfaces(surfacelist);
+            areasinfo.setVisibility(View.VISIBLE);
+            areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, SK.format(solvearea))));
         }
         // Also reached when the create screen opened from onCreate is cancelled with nothing
         // listed, which closes this screen.
