@@ -121,14 +121,6 @@ public class SimpleFtHollowList extends AppCompatActivity implements AdapterView
                 surfaceItem.put("position", "+");
                 surfaceftlist.add(surfaceItem);
             }
-            adapter.notifyDataSetChanged();
-            oops.setVisibility(View.INVISIBLE);
-            add.setVisibility(View.GONE);
-            areas.setVisibility(View.VISIBLE);
-            // Computed after the append so the new entry is included.
-            solveftarea = Square(surfaceftlist);
-            Surfaces(surfaceftlist);
-            areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_areaft, SK.format(solveftarea))));
             if (requestCode == 2) {
                 position = clickedPosition;
                 if (((Map) surfaceftlist.get(position)).get("position").equals("+")) {
@@ -136,6 +128,14 @@ public class SimpleFtHollowList extends AppCompatActivity implements AdapterView
                     surfaceftlist.set(position, surfaceItem);
                 }
             }
+            adapter.notifyDataSetChanged();
+            oops.setVisibility(View.INVISIBLE);
+            add.setVisibility(View.GONE);
+            areas.setVisibility(View.VISIBLE);
+            // Computed after the append or the replacement so the new entry is included.
+            solveftarea = Square(surfaceftlist);
+            Surfaces(surfaceftlist);
+            areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_areaft, SK.format(solveftarea))));
         }
         // Reached on every result, including a cancel. An empty list closes the screen.
         if (adapter.getCount() == 0) {
