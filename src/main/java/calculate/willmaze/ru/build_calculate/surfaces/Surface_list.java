@@ -145,13 +145,6 @@ public class Surface_list extends AppCompatActivity {
 				surfaceItem.put("position","+");
 	            surfacelist.add(surfaceItem);
 			}
-			adapter.notifyDataSetChanged();
-			// делаем невидимой иконку и надпись о том что список пуст
-			oops.setVisibility(View.INVISIBLE);
-			solvearea=Square(surfacelist);
-			Surfaces(surfacelist);
-			areasinfo.setVisibility(View.VISIBLE);
-			areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, SK.format(solvearea))));
 			
 			// An edit replaces the entry at selectedIndex only when that entry is marked "+", and
 			// the replacement keeps the mark.
@@ -159,6 +152,13 @@ public class Surface_list extends AppCompatActivity {
 				surfaceItem.put("position","+");
                 surfacelist.set(selectedIndex, surfaceItem);
 			}
+			adapter.notifyDataSetChanged();
+			// делаем невидимой иконку и надпись о том что список пуст
+			oops.setVisibility(View.INVISIBLE);
+			solvearea=Square(surfacelist);
+			Surfaces(surfacelist);
+			areasinfo.setVisibility(View.VISIBLE);
+			areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, SK.format(solvearea))));
 		}
 		
 		// если список стал пуст, покинуть это окно (открывается само при заходе, а если их в итоге оказалось пусто, то юзер все отменил)
