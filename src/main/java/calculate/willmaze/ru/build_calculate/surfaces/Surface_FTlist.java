@@ -119,6 +119,13 @@ public class Surface_FTlist extends AppCompatActivity {
 				surfaceItem.put("position","+");
 			    surfaceftlist.add(surfaceItem);
 			}
+			
+			// An edit replaces the entry at selectedIndex only when that entry is marked "+", and
+			// the replacement keeps the mark.
+			if (requestCode==2 && ((Map) surfaceftlist.get(selectedIndex)).get("position").equals("+")) {
+				surfaceItem.put("position","+");
+                surfaceftlist.set(selectedIndex, surfaceItem);
+			}
 			adapter.notifyDataSetChanged();
 			// делаем невидимой иконку и надпись о том что список пуст
 			oops.setVisibility(View.INVISIBLE);
@@ -129,13 +136,6 @@ public class Surface_FTlist extends AppCompatActivity {
 			// The string resource carries markup. SK shows at most 3 decimals, so 1.23456 is shown
 			// as 1.235.
 			areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_areaft,SK.format(solveftarea))));
-			
-			// An edit replaces the entry at selectedIndex only when that entry is marked "+", and
-			// the replacement keeps the mark.
-			if (requestCode==2 && ((Map) surfaceftlist.get(selectedIndex)).get("position").equals("+")) {
-				surfaceItem.put("position","+");
-                surfaceftlist.set(selectedIndex, surfaceItem);
-			}
 		}
 		// если список пуст, закрыть окно
 		if (adapter.getCount()==0){
