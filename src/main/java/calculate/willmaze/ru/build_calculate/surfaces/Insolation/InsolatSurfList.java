@@ -120,12 +120,6 @@ public class InsolatSurfList extends AppCompatActivity {
             if (requestCode == 0){
                 newSurface.put("position", "+");
                 surfacelist.add(newSurface);}
-            surfaceAdapter.notifyDataSetChanged();
-            oops.setVisibility(View.INVISIBLE);
-            solvearea = Square(surfacelist);
-            Surfaces(surfacelist);
-            areasinfo.setVisibility(View.VISIBLE);
-            areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, numberFormat.format(solvearea))));
             // Request code 2 replaces the entry at editPosition, but only while that entry is
             // marked "+".
             if (requestCode == 2) {
@@ -133,6 +127,12 @@ public class InsolatSurfList extends AppCompatActivity {
                     newSurface.put("position", "+");
                     surfacelist.set(editPosition, newSurface); }
             }
+            surfaceAdapter.notifyDataSetChanged();
+            oops.setVisibility(View.INVISIBLE);
+            solvearea = Square(surfacelist);
+            Surfaces(surfacelist);
+            areasinfo.setVisibility(View.VISIBLE);
+            areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, numberFormat.format(solvearea))));
         }
         // An empty list at this point, such as after cancelling the first add, closes the screen.
         if (surfaceAdapter.getCount() == 0) {
