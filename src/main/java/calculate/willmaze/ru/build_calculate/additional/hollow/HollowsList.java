@@ -207,6 +207,13 @@ public class HollowsList extends AppCompatActivity implements AdapterView.OnItem
                 hollowItemsArray.add(hollowItemMap);
             }
 
+            //изменение существующего отверстия
+            if (requestCode == 2) {
+                if (((Map) hollowItemsArray.get(selectedIndex)).get("position").equals("+")) {
+                    hollowItemMap.put("position", "+");
+                    hollowItemsArray.set(selectedIndex, hollowItemMap);
+                }
+            }
             hollowAdapter.notifyDataSetChanged();
 
             oops.animate().alpha(0.0f).setDuration(300).start();
@@ -216,13 +223,6 @@ public class HollowsList extends AppCompatActivity implements AdapterView.OnItem
             areasinfo.setVisibility(View.VISIBLE);
             areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, numberFormat.format(solvearea))));
 
-            //изменение существующего отверстия
-            if (requestCode == 2) {
-                if (((Map) hollowItemsArray.get(selectedIndex)).get("position").equals("+")) {
-                    hollowItemMap.put("position", "+");
-                    hollowItemsArray.set(selectedIndex, hollowItemMap);
-                }
-            }
             IgluApp.addEvent("calc_func", "add_surface", "hollow_list");
         }
 
