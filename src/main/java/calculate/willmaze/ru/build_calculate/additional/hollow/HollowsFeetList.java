@@ -164,16 +164,16 @@ public class HollowsFeetList extends AppCompatActivity implements AdapterView.On
                 hollowFeetItemsArray.add(hollowFeetItemMap);
 
             }
+            if (requestCode == 2 && ((Map) hollowFeetItemsArray.get(selectedIndex)).get("position").equals("+")) {
+                hollowFeetItemMap.put("position", "+");
+                hollowFeetItemsArray.set(selectedIndex, hollowFeetItemMap);
+            }
             hollowFeetAdapter.notifyDataSetChanged();
             oops.animate().alpha(0.0F).setDuration(300).start();
             solveFeetArea = Square(hollowFeetItemsArray);
             Surfaces(hollowFeetItemsArray);
             areasinfo.setVisibility(View.VISIBLE);
             areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_areaft, numberFormat.format(solveFeetArea))));
-            if (requestCode == 2 && ((Map) hollowFeetItemsArray.get(selectedIndex)).get("position").equals("+")) {
-                hollowFeetItemMap.put("position", "+");
-                hollowFeetItemsArray.set(selectedIndex, hollowFeetItemMap);
-            }
             IgluApp.addEvent("calc_func", "add_surface", "hollow_feet_list");
         }
         // Runs for any result code, so cancelling the first create on an empty list closes the
