@@ -193,11 +193,17 @@ public class SurfaceList extends AppCompatActivity implements AdapterView.OnItem
                 surfaceItemsArray.add(currentItem);
             }
 
+            if (requestCode == 2){
+                if (((Map)surfaceItemsArray.get(selectedIndex)).get("position").equals("+")){
+                    currentItem.put("position", "+");
+                    surfaceItemsArray.set(selectedIndex, currentItem);
+                }
+            }
             adapter.notifyDataSetChanged();
             oops.animate().alpha(0f).setDuration(300).start();
 
-            // The total and text are computed before an edit replaces its entry. onResume, called
-            // after this method, recomputes them from the updated list.
+            // The total and text are computed after an edit replaced its entry. onResume, called
+            // after this method, recomputes them from the same list.
             solvearea = Square(surfaceItemsArray);
 
             Surfaces(surfaceItemsArray);
@@ -205,12 +211,6 @@ public class SurfaceList extends AppCompatActivity implements AdapterView.OnItem
             areasinfo.setVisibility(View.VISIBLE);
             areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, SK.format(solvearea))));
 
-            if (requestCode == 2){
-                if (((Map)surfaceItemsArray.get(selectedIndex)).get("position").equals("+")){
-                    currentItem.put("position", "+");
-                    surfaceItemsArray.set(selectedIndex, currentItem);
-                }
-            }
             IgluApp.addEvent("calc_func", "add_surface", "surfaceArray");
         }
         // Also runs for a cancelled result. Leaving the automatic first create screen with no
