@@ -166,12 +166,18 @@ public class SurfaceFeetList extends AppCompatActivity implements AdapterView.On
             row.put("n", data.getStringExtra("n"));
 
             // Only request code 0 appends a row marked "+". An edit result (code 2) is placed
-            // further down.
+            // just below, before the list and the total are refreshed.
             if (requestCode == 0) {
                 row.put("position", "+");
                 surfacelist.add(row);
             }
 
+            if (requestCode == 2) {
+                if (((Map) surfacelist.get(clickedPosition)).get("position").equals("+")) {
+                    row.put("position", "+");
+                    surfacelist.set(clickedPosition, row);
+                }
+            }
             adapter.notifyDataSetChanged();
 
             oops.setVisibility(View.INVISIBLE);
@@ -183,12 +189,6 @@ public class SurfaceFeetList extends AppCompatActivity implements AdapterView.On
             areasinfo.setVisibility(View.VISIBLE);
             areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, numberFormat.format(solvearea))));
 
-            if (requestCode == 2) {
-                if (((Map) surfacelist.get(clickedPosition)).get("position").equals("+")) {
-                    row.put("position", "+");
-                    surfacelist.set(clickedPosition, row);
-                }
-            }
             IgluApp.addEvent("calc_func", "add_surface", "hollow_list");
         }
         // With no rows left, any return from the form, including a cancel, closes this list.
