@@ -154,12 +154,6 @@ public class SurfaceListOld extends AppCompatActivity implements AdapterView.OnI
                 pendingItem.put("position", "+");
                 surfacelist.add(pendingItem);
             }
-            listAdapter.notifyDataSetChanged();
-            oops.setVisibility(View.INVISIBLE);
-            solvearea = Square(surfacelist);
-            Surfaces(surfacelist);
-            areasinfo.setVisibility(View.VISIBLE);
-            areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, numberFormat.format(solvearea))));
             // An edit replaces the entry at selectedIndex only when that entry is marked "+". The
             // new item then takes the same mark.
             if (requestCode == 2) {
@@ -168,6 +162,12 @@ public class SurfaceListOld extends AppCompatActivity implements AdapterView.OnI
                     surfacelist.set(selectedIndex, pendingItem);
                 }
             }
+            listAdapter.notifyDataSetChanged();
+            oops.setVisibility(View.INVISIBLE);
+            solvearea = Square(surfacelist);
+            Surfaces(surfacelist);
+            areasinfo.setVisibility(View.VISIBLE);
+            areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, numberFormat.format(solvearea))));
             IgluApp.addEvent("calc_func", "add_surface", "hollow_list");
         }
 
