@@ -127,10 +127,18 @@ public class LengthList extends AppCompatActivity implements AdapterView.OnItemC
             row.put("n", data.getStringExtra("n"));
 
             // Only request code 0 appends a row and marks it "+". An edit result (code 2) is
-            // placed further down.
+            // placed just below, before the list and the total are refreshed.
             if (requestCode == 0) {
                 row.put("position", "+");
                 lengthlist.add(row);
+            }
+
+            if (requestCode == 2) {
+                if (((Map) lengthlist.get(clickedPosition)).get("position").equals("+")) {
+                    row.put("position", "+");
+                    lengthlist.set(clickedPosition, row);
+                    adapter.notifyDataSetChanged();
+                }
             }
 
             adapter.notifyDataSetChanged();
@@ -143,14 +151,6 @@ public class LengthList extends AppCompatActivity implements AdapterView.OnItemC
             Surfaces(lengthlist);
 
             areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, numberFormat.format(solvelengths / 1000))));
-
-            if (requestCode == 2) {
-                if (((Map) lengthlist.get(clickedPosition)).get("position").equals("+")) {
-                    row.put("position", "+");
-                    lengthlist.set(clickedPosition, row);
-                    adapter.notifyDataSetChanged();
-                }
-            }
 
         }
         // With no rows left, returning from the form closes this list too, for example when the
