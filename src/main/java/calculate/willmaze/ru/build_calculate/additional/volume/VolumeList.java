@@ -229,13 +229,6 @@ public class VolumeList extends AppCompatActivity implements AdapterView.OnItemC
                 volumeItemMap.put("position", "+");
                 volumeItemsArray.add(volumeItemMap);
             }
-            volumeListAdapter.notifyDataSetChanged();
-            oops.animate().alpha(0).setDuration(300).start();
-            // onResume runs after this callback and recomputes everything from the list again.
-            solvearea = Square(volumeItemsArray);
-            solvevolume = Volume(volumeItemsArray);
-            Surfaces(volumeItemsArray);
-            areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, numberFormat.format(solvearea))));
             // An edit replaces the entry at selectedPosition only when that entry is marked "+";
             // the new map gets the same mark.
             if (requestCode == 2) {
@@ -244,6 +237,13 @@ public class VolumeList extends AppCompatActivity implements AdapterView.OnItemC
                     volumeItemsArray.set(selectedPosition, volumeItemMap);
                 }
             }
+            volumeListAdapter.notifyDataSetChanged();
+            oops.animate().alpha(0).setDuration(300).start();
+            // onResume runs after this callback and recomputes everything from the list again.
+            solvearea = Square(volumeItemsArray);
+            solvevolume = Volume(volumeItemsArray);
+            Surfaces(volumeItemsArray);
+            areasinfo.setText(Html.fromHtml(getString(R.string.hollow_solve_area, numberFormat.format(solvearea))));
         }
         // An empty list after a result closes this screen instead of showing it empty.
         if (volumeListAdapter.getCount() == 0) {
