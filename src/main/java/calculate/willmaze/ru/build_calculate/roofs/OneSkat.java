@@ -248,6 +248,8 @@ public class OneSkat extends CalcActivity implements TextWatcher {
      * has to match these cases.
      */
     private void loadImages(int i) {
+        // A load posted after the screen was left is skipped: Glide refuses a destroyed activity.
+        if (isDestroyed()) return;
         switch (i) {
             case 0:
                 Glide.with(OneSkat.this)

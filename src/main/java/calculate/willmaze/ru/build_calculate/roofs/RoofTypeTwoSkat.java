@@ -370,6 +370,8 @@ public class RoofTypeTwoSkat extends CalcActivity implements TextWatcher {
     }
 
     private void loadImages(int frame) {
+        // A load posted after the screen was left is skipped: Glide refuses a destroyed activity.
+        if (isDestroyed()) return;
         switch (frame) {
             case 0:
                 Glide

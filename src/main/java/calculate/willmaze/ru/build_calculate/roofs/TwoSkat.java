@@ -229,6 +229,8 @@ public class TwoSkat extends CalcActivity implements TextWatcher {
   private void loadImages(int i) {
     Log.d("TWO_SKAT", "imageLoad for i = " + i);
     // The index must match the order of imageLink: main, sves, strop, obr.
+    // A load posted after the screen was left is skipped: Glide refuses a destroyed activity.
+    if (isDestroyed()) return;
     switch (i) {
       case 0:
         Glide.with(this).load(imageLink[i]).fitCenter()

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * One test per roof screen, opened from MainActivity by its id as a row of the roof list does:
@@ -310,6 +313,20 @@ public class RoofsTest {
         type(roof, R.id.strOver, "");
         type(roof, R.id.stra, "3000");
         assertFalse(text(roof, R.id.result).contains("Boards needed"));
+    }
+
+    /**
+     * The gable roof left before its pictures come: the loads its image thread posted find the
+     * screen destroyed and are skipped, where Glide refuses a destroyed activity and the app
+     * would stop.
+     */
+    @Test
+    public void gableRoofLeftAtOnceLoadsNoPictures() throws InterruptedException {
+        Intent intent = AppStart.route(AppStart.main(), "roof_two");
+        ActivityController<RoofTypeTwoSkat> roof = Robolectric.buildActivity(RoofTypeTwoSkat.class, intent).create();
+        ReflectionHelpers.<Thread>getField(roof.get(), "imageLoadThread").join();
+        roof.destroy();
+        ShadowLooper.idleMainLooper();
     }
 
     /**
