@@ -18,7 +18,7 @@ import calculate.willmaze.ru.build_calculate.calculator.Calculator;
 import calculate.willmaze.ru.build_calculate.plugins.Helpfull;
 
 /**
- * Two independent converters: in1 divided by 359999 into it1, in2 multiplied by 359999 into it2.
+ * Two independent converters: in1 divided by 3600000 into it1, in2 multiplied by 3600000 into it2.
  */
 public class Kvt_joule extends AppCompatActivity implements TextWatcher{
     MainSolve mainSolve;
@@ -73,9 +73,9 @@ public class Kvt_joule extends AppCompatActivity implements TextWatcher{
         try {
             in = Float.parseFloat(in1.getText().toString());
         } catch (NumberFormatException e) { return; }
-        // Float division with an int literal, no double step; 359999 is exact as a float, so an
-        // input of 1 shows 1/359999.
-        float out = in/359999; //делим на 359 999
+        // Float division with an int literal, no double step; 3600000 is exact as a float, so an
+        // input of 1 shows 1/3600000.
+        float out = in/3600000; //делим на 3 600 000
 
         it1.setText(mainSolve.nF(out, 3));     /// чистим значение после ноля от 3 цифр
     }
@@ -89,9 +89,9 @@ public class Kvt_joule extends AppCompatActivity implements TextWatcher{
         try {
             in = Float.parseFloat(in2.getText().toString());
         } catch (NumberFormatException e) { return; }
-        // Input 1 gives 359999; a float holds about seven significant digits, so large products
+        // Input 1 gives 3600000; a float holds about seven significant digits, so large products
         // lose their low digits.
-        float out = in*359999;  //умножаем на 359 999
+        float out = in*3600000;  //умножаем на 3 600 000
 
         it2.setText(mainSolve.nF(out, 3));     /// чистим значение после ноля от 3 цифр
 
