@@ -137,11 +137,11 @@ public class Pl_Ukos extends AppCompatActivity {
                 area = ((fin3 + fin2) / 2) * fin1;
 
                 // The perimeter adds both parallel sides plus twice the slanted side sqrt(h² +
-                // (c-b)²). Each slanted side takes the full difference of the parallel sides as
-                // its horizontal run. With in1=4, in2=2, in3=5: area = 3.5*4 = 14 and perimeter =
-                // 7 + 2*5 = 17.
+                // ((c-b)/2)²). Each slanted side takes half the difference of the parallel sides as
+                // its horizontal run. With in1=4, in2=2, in3=8: area = 5*4 = 20 and perimeter =
+                // 10 + 2*5 = 20.
                 double dPerim = (fin3 + fin2);
-                dPerim = dPerim + 2*sqrt((pow(fin1, 2) + pow((fin3 - fin2), 2)));
+                dPerim = dPerim + 2*sqrt((pow(fin1, 2) + pow((fin3 - fin2) / 2, 2)));
                 perim = (float) dPerim;
                 result.setText(getString(R.string.pl_itog_ft, SK.format(area), SK.format(perim)));
             }
@@ -165,7 +165,7 @@ public class Pl_Ukos extends AppCompatActivity {
                 area = ((in3 + in2) / 2) * in1;
 
                 double dPerim = (in3 + in2);
-                dPerim = dPerim + 2*sqrt((pow(in1, 2) + pow((in3 - in2), 2)));
+                dPerim = dPerim + 2*sqrt((pow(in1, 2) + pow((in3 - in2) / 2, 2)));
                 perim = (float) dPerim;
 
                 // Widening to double keeps the float's binary error, which roundUp removes; 0.1f
