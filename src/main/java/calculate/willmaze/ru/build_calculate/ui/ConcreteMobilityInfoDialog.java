@@ -14,8 +14,8 @@ import calculate.willmaze.ru.build_calculate.asolve.MainSolve;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Bottom sheet showing the concrete mobility text. setListener must come before the view is
- * created, or MainSolve gets a null context.
+ * Bottom sheet showing the concrete mobility text. MainSolve takes the fragment's own context, so a
+ * sheet the system re-creates without setListener still shows it.
  */
 public class ConcreteMobilityInfoDialog extends BottomSheetDialogFragment {
     private TextView title;
@@ -48,14 +48,14 @@ public class ConcreteMobilityInfoDialog extends BottomSheetDialogFragment {
 
 
         mainSolve = new MainSolve();
-        mainSolve.context(context);
+        mainSolve.context(getContext());
         info.setText(mainSolve.boldMobilityInfo());
 
         return view;
     }
 
     /**
-     * Keeps the passed context, not the fragment's own, for MainSolve.
+     * Keeps the listener and the passed context; MainSolve takes the fragment's own context.
      */
     public void setListener(dialogState listener, Context context){
         this.callBack = listener;
