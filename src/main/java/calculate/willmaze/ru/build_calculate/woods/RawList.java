@@ -67,7 +67,7 @@ public class RawList extends CalcActivity {
     private ImageView ivCalcBtn, ivClearBtn, backBtn;
     CardView usSolveBtn, usSendBtn;
     ConstraintLayout usInfoCont;
-    private LinearLayout addToListBtn;
+    private CardView addToListBtn;
     private LinearLayout save_bottom_sheet;
     private Map noteMap;
     private ClipboardManager clipboardManager;

@@ -2,6 +2,7 @@ package calculate.willmaze.ru.build_calculate.lumbers;
 
 import static calculate.willmaze.ru.build_calculate.roofs.RoofsTest.click;
 import static calculate.willmaze.ru.build_calculate.roofs.RoofsTest.has;
+import static calculate.willmaze.ru.build_calculate.roofs.RoofsTest.open;
 import static calculate.willmaze.ru.build_calculate.roofs.RoofsTest.openFromMain;
 import static calculate.willmaze.ru.build_calculate.roofs.RoofsTest.openPaid;
 import static calculate.willmaze.ru.build_calculate.roofs.RoofsTest.text;
@@ -9,9 +10,11 @@ import static calculate.willmaze.ru.build_calculate.roofs.RoofsTest.type;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.widget.ListView;
 
 import calculate.willmaze.ru.build_calculate.R;
+import calculate.willmaze.ru.build_calculate.woods.RawList;
 
 import android.os.Looper;
 
@@ -78,7 +81,20 @@ public class LumbersTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, list.saveBottomSheet.getState());
     }
 
-    static void addRow(LumberList list, String l, String w, String t, String n, String price) {
+    /**
+     * The older list, woods.RawList, on the same layout: 10 pieces of 3000 × 100 × 50 mm
+     * (0.15 m³) at 5000 a m³ cost 750. The price field keeps the focus, as after typing on a device.
+     */
+    @Test
+    public void olderLumberListAddsARow() {
+        RawList list = open(RawList.class);
+        shadowOf(list).setCurrentFocus(list.findViewById(R.id.in5));
+        addRow(list, "3000", "100", "50", "10", "5000");
+        assertEquals(1, ((ListView) list.findViewById(R.id.list)).getAdapter().getCount());
+        has(text(list, R.id.result), "Total volume: 0.15m³", "Total cost: 750 руб");
+    }
+
+    static void addRow(Activity list, String l, String w, String t, String n, String price) {
         type(list, R.id.in1, l);
         type(list, R.id.in2, w);
         type(list, R.id.in3, t);
