@@ -251,7 +251,7 @@ public class RawList extends CalcActivity {
             // Volume and cost are stored as rounded strings, and the totals below re-parse those
             // strings. The totals are therefore sums of the rounded row values, not of the raw
             // floats.
-            addNote(String.valueOf(ms.nF(fullvol, 3)), String.valueOf(ms.nF(fullcost, 1)));
+            addNote(String.valueOf(ms.roundUp(String.valueOf(fullvol), 3)), String.valueOf(ms.roundUp(String.valueOf(fullcost), 1)));
             listAdapter.notifyDataSetChanged();
             solvevolume = RawVolume(rawlist);
             solvecost = RawCost(rawlist);

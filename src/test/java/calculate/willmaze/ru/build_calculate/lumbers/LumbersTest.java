@@ -94,6 +94,18 @@ public class LumbersTest {
         has(text(list, R.id.result), "Total volume: 0.15m³", "Total cost: 750 руб");
     }
 
+    /**
+     * A row of 1000 or more (30 pieces of 6000 × 400 × 40 mm, 2.88 m³, at 4600: 13248) is kept as
+     * a plain number the totals can read back.
+     */
+    @Test
+    public void olderLumberListTotalsACostOverAThousand() {
+        RawList list = open(RawList.class);
+        shadowOf(list).setCurrentFocus(list.findViewById(R.id.in5));
+        addRow(list, "6000", "400", "40", "30", "4600");
+        has(text(list, R.id.result), "Total volume: 2.88m³", "Total cost: 13,248 руб");
+    }
+
     static void addRow(Activity list, String l, String w, String t, String n, String price) {
         type(list, R.id.in1, l);
         type(list, R.id.in2, w);
