@@ -313,6 +313,15 @@ oneLg = (float) (onemass / mass);
     }
 
 }
+        // A shown result fills the object that saveResult stores; with none it stays cleared.
+        if (result.getText().toString().length() != 0) {
+            rO.setObjTitle(getString(R.string.title_metall_balka) + " " + getString(R.string.title_metall_shveler_808));
+            rO.setObjImage("metalbalkaclear");
+            rO.setObjInput(saveInput);
+            rO.setObjResult(result.getText().toString());
+            if (in10.length() != 0) rO.setObjCost(ms.nF(allcost, 2));
+            rO.setValute(valute);
+        }
 
     }
 

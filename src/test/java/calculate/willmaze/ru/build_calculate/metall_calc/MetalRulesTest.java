@@ -215,4 +215,23 @@ public class MetalRulesTest {
         assertEquals("Gate|" + shown + "|5,676", saved.getString(0) + "|" + saved.getString(1) + "|" + saved.getString(2));
         saved.close();
     }
+
+    /**
+     * The older IS 808 beam screen's save card stores the size, input and result with the name:
+     * 10 * 1 (0.269 kg/m), 6 m, 2 pieces, 50000 a tonne.
+     */
+    @Test
+    public void is808BeamSavesInputAndResult() {
+        Activity activity = Robolectric.buildActivity(Balka_IS808.class).setup().get();
+        String shown = MetalScreensTest.byLength(activity, "6", "2", "50000");
+        ((EditText) activity.findViewById(R.id.input_name)).setText("Gate");
+        activity.findViewById(R.id.butsave).performClick();
+        Cursor saved = new DBResSaveHelper(activity).getReadableDatabase()
+                .rawQuery("SELECT name, title, note, res, money FROM result", null);
+        assertTrue(saved.moveToNext());
+        assertEquals("Gate|I-beam IS 808|Size: 10 * 1\nLength of one piece: 6 m\nNumber of pieces: 2\nPrice, руб 50000 per tonne|"
+                + shown + "|161.4", saved.getString(0) + "|" + saved.getString(1) + "|" + saved.getString(2)
+                + "|" + saved.getString(3) + "|" + saved.getString(4));
+        saved.close();
+    }
 }
