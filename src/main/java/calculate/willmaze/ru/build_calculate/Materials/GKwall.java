@@ -126,9 +126,9 @@ public class GKwall extends AppCompatActivity implements TextWatcher {
     float gkcount;      // кол-во ГКЛ листов
     float gkExtraSheets; // Дополнительные листы ГКЛ (свыше листа)
     float gkRemainingHeight; // Остаток ГКЛ в высоту который нужно добрать под ПС профиль
-    float psobr; // Общее кол-во остатков ПС профилей по периметру, м
-    float psperm; // Общая длина периметра комнаты под профиль
-    float profileCount; // Кол-во ПС профилей по периметру комнаты, м
+    float psobr; // Общее кол-во остатков ПС профилей, м
+    float psperm; // Общая длина периметра комнаты и стоек с шагом profileStep под профиль
+    float profileCount; // Кол-во ПС профилей по периметру комнаты и на стойки, м
     float gkSpan;
     float spareFloatJ; float spareFloatK; int spareIntL;
     int spareIntM; int spareIntN; int spareIntO; int spareIntP;
@@ -167,9 +167,10 @@ public class GKwall extends AppCompatActivity implements TextWatcher {
         Log.d(LOG_TAG, String.valueOf(warea));
 
         gkcount = (float) Math.ceil(gkSheetsRaw = wallLength/1200); // Кол-во ГКЛ листов в зависимости от длины
-        // Perimeter measured in 3000 mm profile lengths. For example, 4000 + 2 × 2700 = 9400,
-        // giving 3.133 profiles, so 4 are bought and 0.867 is left over.
-        psperm = (wallLength+(wallHeight*2)) / 3000; // Общая длина ПС профиля
+        // Perimeter and the studs between its ends at the chosen step, measured in 3000 mm
+        // profile lengths. For example, 4000 + 2 × 2700 and, at 400 mm, 9 studs of 2700 = 33700,
+        // giving 11.233 profiles, so 12 are bought and 0.767 is left over.
+        psperm = (wallLength+(wallHeight*2)+(SolveSupport.gkl(wallLength, profileStep*10)*wallHeight)) / 3000; // Общая длина ПС профиля
         profileCount = (float) Math.ceil(psperm); // Покупная длина ПС профиля
         psobr = profileCount - psperm; // Общие остатки ПС профиля для нарезки
 
@@ -190,6 +191,7 @@ public class GKwall extends AppCompatActivity implements TextWatcher {
             gkExtraSheets = (float) Math.floor(gkRemainingHeight*gkcount/gkh); //округление в меньшую сторону, т.к. кусок меньше 500мм выкинем.
             gkcount = gkcount-gkExtraSheets;
         }
+        gkcount = gkcount*layerCount; // Листы на все слои
         // Floats print in Java's default form, so whole counts appear as "4.0".
         result.setText(warea+" m2"+" ; GKL-"+gkcount+" ; PS-"+profileCount);
     }

@@ -295,4 +295,20 @@ public class MaterialsScreensTest {
                 + "Wall area: 15 m²\nTotal thickness: 100 mm\nVolume of insulation: 1.5 m³\n"
                 + "Slabs needed: 41.7\nCost: 4,166.7 руб\n", result(screen));
     }
+
+    /**
+     * Plasterboard wall 4000 × 2700 mm, 10.8 m²: ceil(4000 / 1200) = 4 sheets and one more above
+     * 2500 mm, 5 a layer. Studs at 400 mm: 9 between the ends, 4000 + 2 × 2700 + 9 × 2700 = 33700 mm
+     * of profile, 12 of 3000 mm; at 600 mm 6 studs, 25600 mm, 9 profiles. Two layers take 10 sheets.
+     */
+    @Test
+    public void plasterboardWallByStudSpacingAndLayers() {
+        Activity screen = open(GKwall.class);
+        type(screen, R.id.l, "4000");
+        type(screen, R.id.h, "2700");
+        assertEquals("10.8 m2 ; GKL-5.0 ; PS-12.0", result(screen));
+        click(screen, R.id._60);
+        click(screen, R.id.two);
+        assertEquals("10.8 m2 ; GKL-10.0 ; PS-9.0", result(screen));
+    }
 }
