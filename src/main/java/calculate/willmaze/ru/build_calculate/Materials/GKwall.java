@@ -155,8 +155,12 @@ public class GKwall extends AppCompatActivity implements TextWatcher {
         result.setText("");
         boolean t = (len.length() == 0)| (heig.length() == 0);
         if (t){return;}
-        wallLength = Float.parseFloat(len.getText().toString()); // Длина стены в мм
-        wallHeight = Float.parseFloat(heig.getText().toString()); // Высота стены в мм
+        try {
+            wallLength = Float.parseFloat(len.getText().toString()); // Длина стены в мм
+            wallHeight = Float.parseFloat(heig.getText().toString()); // Высота стены в мм
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         Log.d(LOG_TAG, String.valueOf(wallLength));
         Log.d(LOG_TAG, String.valueOf(wallHeight));

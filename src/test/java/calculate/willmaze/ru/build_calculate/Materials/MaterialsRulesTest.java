@@ -174,6 +174,14 @@ public class MaterialsRulesTest {
     }
 
     @Test
+    public void wallSizeWithADecimalCommaShowsNoResult() {
+        Activity wall = open(GKwall.class);
+        type(wall, R.id.l, "4000");
+        type(wall, R.id.h, "2700,5");
+        assertEquals("", result(wall));
+    }
+
+    @Test
     public void clearedSkirtingPriceLeavesOnlyTheExtras() {
         Activity plinth = open(Plinth.class);
         type(plinth, R.id.in1, "2.5");
