@@ -24,7 +24,6 @@ public class ConcreteMobilityInfoDialog extends BottomSheetDialogFragment {
     private ImageView closeBtn;
 
     private dialogState callBack;
-    private Context context;
 
     public interface dialogState {
         void closeBottomSheet();
@@ -55,11 +54,10 @@ public class ConcreteMobilityInfoDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * Keeps the listener and the passed context; MainSolve takes the fragment's own context.
+     * Keeps the listener; the passed context is not kept, as MainSolve takes the fragment's own.
      */
     public void setListener(dialogState listener, Context context){
         this.callBack = listener;
-        this.context = context;
     }
 
 }
