@@ -137,7 +137,6 @@ public class LengthList extends AppCompatActivity implements AdapterView.OnItemC
                 if (((Map) lengthlist.get(clickedPosition)).get("position").equals("+")) {
                     row.put("position", "+");
                     lengthlist.set(clickedPosition, row);
-                    adapter.notifyDataSetChanged();
                 }
             }
 
